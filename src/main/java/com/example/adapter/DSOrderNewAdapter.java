@@ -1,0 +1,120 @@
+package com.example.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.example.activity.DetailsActivity;
+import com.example.activity.Order_buyActivity;
+import com.example.model.Product_info;
+import com.example.view.NoScrollListView;
+import com.example.zh.yggc.shop.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Builds one row per supplier. Each row holds a nested NoScrollListView of that supplier's items.
+ */
+public class DSOrderNewAdapter extends BaseAdapter{
+	
+	private List<Product_info> foodtypes;
+	private Context context;
+	private Handler mHandler;
+	private ImageLoader imageLoader;
+	
+	public DSOrderNewAdapter(List<Product_info> foodtypes, Context context,Handler mHandler) {
+		super();
+		this.foodtypes = foodtypes;
+		this.context = context;
+		this.mHandler=mHandler;
+		
+	}
+	
+	
+	public int getCount() {
+		return foodtypes.size();
+	}
+	
+	@Override
+	public Object getItem(int arg0) {
+		return foodtypes.get(arg0);
+	}
+	
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+	
+	@SuppressLint("NewApi")
+	public View getView(final int position, View arg1, ViewGroup arg2) {
+		View view1 = LayoutInflater.from(context).inflate(R.layout.ds_order_sure, null);
+		final ViewHolder v = new ViewHolder();
+		v.emall_name = (TextView) view1.findViewById(R.id.emall_name);
+		v.listview = (NoScrollListView) view1.findViewById(R.id.review);
+		v.radioButton = (CheckBox) view1.findViewById(R.id.emall_check);
+		v.emall_name.setText(foodtypes.get(position).getSupplier_name());
+		
+		// Only this supplier offers the pay-before-delivery (wire transfer) option
+		if(foodtypes.get(position).getSupplier_id().equals("11111")){
+			v.radioButton.setVisibility(View.VISIBLE);
+			// The click writes the checkbox state into Order_buyActivity.payment, so the context
+			// must be that activity. The dialog appears only when the box becomes checked.
+			v.radioButton.setOnClickListener(new View.OnClickListener() {
+				
+				@Override
+				public void onClick(View view) {
+					((Order_buyActivity)context).payment=v.radioButton.isChecked();
+					if(v.radioButton.isChecked()){
+						new AlertDialog.Builder(context).setMessage("先款后货(电汇)支付方式：不能货到付款刷卡的可使用此方式，下单后订单暂不发货，按照订单金额通过电汇等方式给京东转账，支付后联系京东客服（4006062255）提供支付凭证照片，订单即可发货，收货时现场无需刷卡付款；户名：北京京东世纪信息技术有限公司;开户行：招商银行北京青年路支行;账号：1109 0759 7010 206;未付款未联系京东客服的订单保留7天，超时京东系统自动取消订单;")
+						.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+							
+							@Override
+							public void onClick(DialogInterface arg0, int arg1) {
+								
+							}
+						}).create().show();
+					}
+					
+				}
+			});
+		}else{
+			v.radioButton.setVisibility(View.GONE);
+		}
+		
+		
+		// The supplier id is kept on the name view as its tag.
+		v.emall_name.setTag(foodtypes.get(position).getSupplier_id());
+		// The nested list is built from getSupplier_items(), but its click handler reads
+		// getProducts() at the same index. Both lists must have the same order and length.
+		OrderNewAdapter adapter=new OrderNewAdapter(foodtypes.get(position).getSupplier_items(), context);
+		v.listview.setAdapter(adapter);
+		
+		v.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				Intent in = new Intent(context, DetailsActivity.class);
+				in.putExtra("id", foodtypes.get(position).getProducts().get(arg2).getProduct_id());
+				context.startActivity(in);
+			}
+		});
+		return view1;
+	}
+	
+	private class ViewHolder{
+		private CheckBox radioButton;
+		private TextView emall_name;
+		public NoScrollListView listview;
+	}
+}

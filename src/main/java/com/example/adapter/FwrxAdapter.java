@@ -1,0 +1,67 @@
+package com.example.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.example.zh.yggc.shop.R;
+
+import java.util.List;
+
+/**
+ * Picks one of two row layouts by type. A type of 1 uses fwrx_gys_items and any other value uses
+ * fwrx_ds_items.
+ */
+public class FwrxAdapter extends BaseAdapter{
+	
+	private List<Object> foodtypes;
+	private Context context;
+	private int type;
+	
+	public FwrxAdapter(List<Object> foodtypes, Context context,int type) {
+		super();
+		this.foodtypes = foodtypes;
+		this.context = context;
+		this.type=type;
+	}
+	
+	public int getCount() {
+		return foodtypes.size();
+	}
+	
+	@Override
+	public Object getItem(int arg0) {
+		return foodtypes.get(arg0);
+	}
+	
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+	
+	/**
+	 * Rows are inflated without binding any item data, so only the size of foodtypes affects what
+	 * is shown.
+	 */
+	public View getView(int position, View arg1, ViewGroup arg2) {
+		View view = null;
+		ViewHolder holder = null;
+		if(type==1){
+			 view = LayoutInflater.from(context).inflate(R.layout.fwrx_gys_items, null);
+			 holder=new ViewHolder();
+		}else{
+			 view = LayoutInflater.from(context).inflate(R.layout.fwrx_ds_items, null);
+			 holder=new ViewHolder();
+		}
+		
+		return view;
+	}
+	
+	private class ViewHolder{
+		private TextView tv_title;
+		private TextView time;
+	}
+}

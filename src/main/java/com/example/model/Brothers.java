@@ -1,0 +1,35 @@
+package com.example.model;
+
+public class Brothers {
+	private int id;
+	private String emall_name;
+	private String price;
+
+	public String getEmall_name() {
+		return emall_name;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	/**
+	 * Accessors are spelled Pirce while the field is price; both work on that one field.
+	 */
+	public String getPirce() {
+		return price;
+	}
+
+	public void setEmall_name(String emall_name) {
+		this.emall_name = emall_name;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setPirce(String pirce) {
+		this.price = pirce;
+	}
+
+}
