@@ -1,0 +1,81 @@
+package com.example;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.abase.AbaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import standin.StandIn;
+
+/** Runs each test against a fresh stand-in backend, reached through the proxy settings. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInCase {
+	protected StandIn server;
+
+	@Before
+	public void startStandIn() throws Exception {
+		server = new StandIn().start(0).useAsProxy();
+		AbaseApp.person = null;
+		AbaseApp.user_type = null;
+	}
+
+	@After
+	public void stopStandIn() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive on it). */
+	protected void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			assertTrue("timed out waiting", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Waits until a toast with this text has been shown. */
+	protected void waitForToast(String text) {
+		waitFor(() -> text.equals(lastToast()));
+	}
+
+	protected static String lastToast() {
+		if (ShadowToast.getLatestToast() == null) {
+			return null;
+		}
+		View v = ShadowToast.getLatestToast().getView();
+		return v instanceof TextView ? ((TextView) v).getText().toString() : ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Logs a seeded user in on the stand-in and keeps the token as the app does. */
+	protected String logIn(String login) {
+		String token = UUID.randomUUID().toString();
+		server.tokens.put(token, StandIn.num(server.find("users", "login_name", login), "id"));
+		AbaseApp.SaveToken(token, 1);
+		return token;
+	}
+
+	protected static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+}
