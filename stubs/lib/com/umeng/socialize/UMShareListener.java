@@ -1,0 +1,15 @@
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Stand-in for the share SDK's UMShareListener (com.umeng.socialize), written from its callers:
+ * hears how a share ended.
+ */
+public interface UMShareListener {
+	void onResult(SHARE_MEDIA platform);
+
+	void onError(SHARE_MEDIA platform, Throwable t);
+
+	void onCancel(SHARE_MEDIA platform);
+}
