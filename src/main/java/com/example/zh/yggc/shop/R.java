@@ -4742,6 +4742,8 @@ public final class R {
 
 		public static final int pm_plan_name = 0x7f090330;
 
+		public static final int preview_view = 0x7f090600;
+
 		public static final int price = 0x7f090331;
 
 		public static final int price_desc = 0x7f090332;
@@ -5048,6 +5050,8 @@ public final class R {
 		public static final int activity_address = 0x7f030005;
 
 		public static final int activity_base = 0x7f030053;
+
+		public static final int activity_capture = 0x7f030600;
 
 		public static final int activity_cgxx = 0x7f030006;
 
