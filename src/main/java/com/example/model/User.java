@@ -1,5 +1,10 @@
 package com.example.model;
 
+/**
+ * One bean for several replies (register errors, complaint targets, supplier directory, articles,
+ * shelf counts) and for the bid project request body; every field is an object type, so the keys
+ * a reply or body leaves unset stay out of the JSON.
+ */
 public class User {
 	// 注册时服务器返回的各字段错误信息
 	private String email;
@@ -8,6 +13,17 @@ public class User {
 	private String password_confirmation;
 	private String real_name;
 	private String tel;
+	private String id;
+	private String name;
+	private String code;
+	private String title;
+	private String created_at;
+	private String content;
+	private String num;
+	private Boolean status;
+	// 竞价项目提交
+	private String access_token;
+	private NewOrder ra_project;
 
 	public String getEmail() {
 		return email;
@@ -31,5 +47,48 @@ public class User {
 
 	public String getTel() {
 		return tel;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	/**
+	 * The accessor says create_at while the field, the JSON key, is created_at.
+	 */
+	public String getCreate_at() {
+		return created_at;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getNum() {
+		return num;
+	}
+
+	public Boolean getStatus() {
+		return status;
+	}
+
+	public void setAccess_token(String access_token) {
+		this.access_token = access_token;
+	}
+
+	public void setRa_project(NewOrder ra_project) {
+		this.ra_project = ra_project;
 	}
 }

@@ -1,0 +1,9 @@
+package com.example.model;
+
+public class ImageLb {
+	private HomeImageListMode data;
+
+	public HomeImageListMode getData() {
+		return data;
+	}
+}
