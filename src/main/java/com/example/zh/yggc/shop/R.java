@@ -4766,6 +4766,8 @@ public final class R {
 
 		public static final int review = 0x7f09033c;
 
+		public static final int review_content = 0x7f0903ca;
+
 		public static final int rl_shopping1 = 0x7f09033d;
 
 		public static final int rl_title = 0x7f0903c8;
@@ -4866,6 +4868,8 @@ public final class R {
 
 		public static final int tv_dfk = 0x7f09036c;
 
+		public static final int tv_emall_url = 0x7f0903cb;
+
 		public static final int tv_fp = 0x7f09036d;
 
 		public static final int tv_fp_info = 0x7f09036e;
@@ -4875,6 +4879,8 @@ public final class R {
 		public static final int tv_gl = 0x7f090370;
 
 		public static final int tv_gz = 0x7f090371;
+
+		public static final int tv_introduction = 0x7f0903cc;
 
 		public static final int tv_kefu = 0x7f090372;
 
@@ -4894,6 +4900,8 @@ public final class R {
 
 		public static final int tv_order_state = 0x7f09037a;
 
+		public static final int tv_param = 0x7f0903cd;
+
 		public static final int tv_pj = 0x7f09037b;
 
 		public static final int tv_pl = 0x7f09037c;
@@ -4905,6 +4913,10 @@ public final class R {
 		public static final int tv_price = 0x7f09037f;
 
 		public static final int tv_price_home = 0x7f090380;
+
+		public static final int tv_product_area = 0x7f0903ce;
+
+		public static final int tv_sale_unit = 0x7f0903cf;
 
 		public static final int tv_sh = 0x7f090381;
 
@@ -4930,7 +4942,11 @@ public final class R {
 
 		public static final int tv_type = 0x7f09038c;
 
+		public static final int tv_upc = 0x7f0903d0;
+
 		public static final int tv_value = 0x7f09038d;
+
+		public static final int tv_weight = 0x7f0903d1;
 
 		public static final int tv_wish_name = 0x7f09038e;
 
@@ -5107,15 +5123,21 @@ public final class R {
 
 		public static final int fragment_cgxx = 0x7f030022;
 
+		public static final int fragment_goods_info = 0x7f030200;
+
 		public static final int fragment_home = 0x7f030023;
 
 		public static final int fragment_home_2 = 0x7f030024;
+
+		public static final int fragment_interts = 0x7f030201;
 
 		public static final int fragment_marct = 0x7f030025;
 
 		public static final int fragment_me = 0x7f030026;
 
 		public static final int fragment_pro_type = 0x7f030027;
+
+		public static final int fragment_standard_parameter = 0x7f030202;
 
 		public static final int fragment_type = 0x7f030028;
 
@@ -5139,13 +5161,19 @@ public final class R {
 
 		public static final int item_addresslist = 0x7f030032;
 
+		public static final int item_hor_type = 0x7f030203;
+
 		public static final int item_interts = 0x7f030033;
 
 		public static final int item_list_layout = 0x7f030034;
 
+		public static final int item_order_wl = 0x7f030204;
+
 		public static final int item_orderlist = 0x7f030035;
 
 		public static final int item_orderlist2 = 0x7f030036;
+
+		public static final int item_type_grid = 0x7f030205;
 
 		public static final int item_wishlist = 0x7f030037;
 

@@ -1,0 +1,41 @@
+package com.example.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.example.adapter.InterTsAdapter;
+import com.example.model.InterTsMode;
+import com.example.zh.yggc.shop.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One tab of the complaints: the list it is given, through InterTsAdapter.
+ */
+@SuppressLint("ValidFragment")
+public class InterTsFragment extends Fragment {
+	private List<InterTsMode> list = new ArrayList<InterTsMode>();
+
+	public InterTsFragment() {
+	}
+
+	public InterTsFragment(List<InterTsMode> list) {
+		this.list = list;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_interts, container, false);
+		ListView listView = (ListView) view.findViewById(R.id.list);
+		// 上下文为宿主InterTsActivity: 适配器借它显示进度, 删除后重新获取列表
+		listView.setAdapter(new InterTsAdapter(list, getActivity()));
+		return view;
+	}
+}
