@@ -79,6 +79,8 @@ public final class R {
 
 	public static final class color {
 
+		public static final int actionsheet_blue = 0x7f070400;
+
 		public static final int b2_hint_color = 0x7f07000d;
 
 		public static final int backgroundColor1 = 0x7f070001;
@@ -4340,6 +4342,10 @@ public final class R {
 
 		public static final int btn_cz = 0x7f090273;
 
+		public static final int btn_filter_ok = 0x7f090400;
+
+		public static final int btn_filter_reset = 0x7f090401;
+
 		public static final int btn_invitation = 0x7f090274;
 
 		public static final int btn_login_back = 0x7f090275;
@@ -4409,6 +4415,16 @@ public final class R {
 		public static final int dialog_cancel_delete = 0x7f090294;
 
 		public static final int dialog_delete_goods = 0x7f090295;
+
+		public static final int dialog_edit_message = 0x7f090402;
+
+		public static final int dialog_message = 0x7f090403;
+
+		public static final int dialog_negative = 0x7f090404;
+
+		public static final int dialog_positive = 0x7f090405;
+
+		public static final int dialog_title = 0x7f090406;
 
 		public static final int dialog_tv_add = 0x7f090296;
 
@@ -4632,6 +4648,8 @@ public final class R {
 
 		public static final int ll_wish = 0x7f0902f9;
 
+		public static final int lLayout_content = 0x7f090407;
+
 		public static final int login = 0x7f0902fa;
 
 		public static final int look = 0x7f0902fb;
@@ -4653,6 +4671,16 @@ public final class R {
 		public static final int market_price = 0x7f090304;
 
 		public static final int more = 0x7f090305;
+
+		public static final int more_cgxx = 0x7f090408;
+
+		public static final int more_feedback = 0x7f090409;
+
+		public static final int more_invitation = 0x7f09040a;
+
+		public static final int more_jzcg = 0x7f09040b;
+
+		public static final int more_wish = 0x7f09040c;
 
 		public static final int mRadioGroup = 0x7f090301;
 
@@ -4765,6 +4793,10 @@ public final class R {
 		public static final int realtabcontent = 0x7f09033b;
 
 		public static final int review = 0x7f09033c;
+
+		public static final int rg_brands = 0x7f09040d;
+
+		public static final int rg_emalls = 0x7f09040e;
 
 		public static final int rl_shopping1 = 0x7f09033d;
 
@@ -4952,6 +4984,8 @@ public final class R {
 
 		public static final int tv_zj = 0x7f090397;
 
+		public static final int txt_cancel = 0x7f09040f;
+
 		public static final int type = 0x7f090398;
 
 		public static final int type_ll = 0x7f090399;
@@ -5035,6 +5069,8 @@ public final class R {
 
 	public static final class layout {
 
+		public static final int actionsheet_item = 0x7f030400;
+
 		public static final int activity_add_address = 0x7f030000;
 
 		public static final int activity_add_fk = 0x7f030001;
@@ -5101,6 +5137,8 @@ public final class R {
 
 		public static final int common_toast = 0x7f03001f;
 
+		public static final int custom_dialog = 0x7f030401;
+
 		public static final int dialog = 0x7f030020;
 
 		public static final int ds_order_sure = 0x7f030021;
@@ -5161,6 +5199,8 @@ public final class R {
 
 		public static final int lv_item_typefood = 0x7f03003d;
 
+		public static final int more_window = 0x7f030402;
+
 		public static final int order_new_shop_item = 0x7f03003e;
 
 		public static final int order_sure = 0x7f03003f;
@@ -5170,6 +5210,8 @@ public final class R {
 		public static final int order_sure_header = 0x7f030041;
 
 		public static final int polity_work_activity = 0x7f030042;
+
+		public static final int popup_filter = 0x7f030403;
 
 		public static final int purchase_quantity_dialog = 0x7f030043;
 
@@ -5199,6 +5241,8 @@ public final class R {
 
 		public static final int update_progress = 0x7f030050;
 
+		public static final int view_actionsheet = 0x7f030404;
+
 		public static final int wheel_city_picker = 0x7f030051;
 
 		public static final int xygg_items = 0x7f030052;
@@ -5222,7 +5266,15 @@ public final class R {
 
 	public static final class style {
 
+		public static final int actionsheet_dialog_animation = 0x7f060400;
+
+		public static final int actionsheet_dialog_style = 0x7f060401;
+
+		public static final int custom_dialog_style = 0x7f060402;
+
 		public static final int dialog_style = 0x7f060000;
+
+		public static final int more_window_item = 0x7f060403;
 	}
 
 }
