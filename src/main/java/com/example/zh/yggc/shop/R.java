@@ -3869,6 +3869,8 @@ public final class R {
 
 		public static final int login_username_icon=0x7f0200b3;
 
+		public static final int main_more = 0x7f020800;
+
 		public static final int main_tab_item_bg=0x7f0200b4;
 
 		public static final int main_tab_item_home=0x7f0200b5;
@@ -3976,6 +3978,8 @@ public final class R {
 		public static final int shijian=0x7f0200e8;
 
 		public static final int shopping6=0x7f0200e9;
+
+		public static final int shopping_numadd = 0x7f020801;
 
 		public static final int shpping4=0x7f0200ea;
 
