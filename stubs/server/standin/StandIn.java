@@ -73,6 +73,7 @@ public class StandIn {
 				new TypeToken<LinkedHashMap<String, List<Map<String, Object>>>>() {
 				}.getType());
 		UserApi.register(this);
+		HomeApi.register(this);
 	}
 
 	public static void main(String[] args) throws IOException {
