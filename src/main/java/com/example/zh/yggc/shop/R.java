@@ -4245,8 +4245,6 @@ public final class R {
 
 		public static final int xq_chooise=0x7f02016c;
 
-		public static final int xq_jiantou = 0x7f020c00;
-
 		public static final int xq_no_chooise=0x7f02016d;
 
 		public static final int xuxian=0x7f02016e;
