@@ -295,7 +295,7 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 		}
 	};
 	protected void getMyinfo() {
-		HttpUtils.executeGet(getActivity(),"user/my_info", null, new HttpRequestListener() {
+		HttpUtils.executeGet(getActivity(),"user/my_info?access_token="+AbaseApp.getToken(), null, new HttpRequestListener() {
 			
 			@Override
 			public void onSuccess(String result) {
