@@ -74,6 +74,13 @@ public class StandIn {
 				}.getType());
 		UserApi.register(this);
 		HomeApi.register(this);
+		BrowseApi.register(this);
+		InfoApi.register(this);
+		AccountApi.register(this);
+		ShopApi.register(this);
+		OrderApi.register(this);
+		ProcureApi.register(this);
+		SupplierApi.register(this);
 	}
 
 	public static void main(String[] args) throws IOException {
