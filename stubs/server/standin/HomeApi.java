@@ -1,6 +1,6 @@
 /*
  * The stand-in backend's home calls (see StandIn): slider, notices, category tree, the cart by
- * supplier; and the small lookups on the seed that the other calls share (products, areas, cart rows).
+ * supplier, articles; and the small lookups on the seed that the other calls share (products, areas, cart rows).
  *
  * Seed rows they read: categories {id, name, parent_id (0 for a root), type "" | special | polity_work};
  * products (see seed.json); areas {id, name, parent_id, level 1..3}; carts {id, user_id, product_id, num,
@@ -64,6 +64,12 @@ public class HomeApi {
 			return ok(out);
 		});
 		// 未登录时购物车为空
+		// 文章列表 (每页10条) 和一篇文章
+		s.get("articles", r -> ok(StandIn.page(s.where("articles", "category_id", r.p("category_id")), r.intP("page", 1), 10)));
+		s.get("articles/{id}", r -> {
+			Map<String, Object> a = s.find("articles", "id", r.var("id"));
+			return a == null ? StandIn.fail("没有这篇文章") : ok(a);
+		});
 		s.get("cart/new_cart", r -> ok(r.p("access_token").isEmpty() ? new ArrayList<>() : cartGroups(s, r.uid())));
 	}
 
