@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
+import com.example.activity.MainActivity;
 import com.example.activity.MipcaActivityCapture;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -15,9 +17,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The scan screen, fed a camera frame (NV21: luminance first) of a QR code made here. */
+/** The scan screen, opened by the title bar's scan button and fed a camera frame (NV21: luminance first) of a QR code made here. */
 public class ScanTest extends StandInCase {
 
 	private MipcaActivityCapture scan(String text) throws Exception {
@@ -28,7 +31,11 @@ public class ScanTest extends StandInCase {
 				frame[y * 240 + x] = (byte) (code.get(x, y) ? 0 : 255);
 			}
 		}
-		MipcaActivityCapture a = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.img_sm.performClick();
+		MipcaActivityCapture a = Robolectric.buildActivity(MipcaActivityCapture.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
 		a.decode(frame, 240, 240);
 		return a;
 	}
