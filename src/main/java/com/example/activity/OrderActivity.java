@@ -47,7 +47,7 @@ public class OrderActivity extends BaseActivity {
 
 	public XListView order_list;
 	private TextView tv_more;
-	private int page = 1;
+	public int page = 1;
 	private List<OrdersDemo> odersDemos;
 	private OrderAdapter adapter;
 	private GysOrderAdapter gysadapter;
@@ -173,6 +173,7 @@ public class OrderActivity extends BaseActivity {
 							imm.hideSoftInputFromWindow(order_edit
 									.getApplicationWindowToken(), 0);
 						}
+						page = 1;
 						getOrdersByo(order_edit.getText().toString());
 					}
 					// Returning false leaves the action to the editor's default handling as well.
@@ -456,6 +457,7 @@ public class OrderActivity extends BaseActivity {
 		// The list that is showing is reloaded whatever requestCode and resultCode are, so any
 		// screen started for a result leads to a fresh fetch.
 		if (isOrder) {
+			page = 1;
 			getOrdersByo("");
 		} else {
 			getWish();

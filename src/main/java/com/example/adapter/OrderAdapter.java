@@ -275,7 +275,7 @@ public class OrderAdapter extends BaseAdapter {
 				holder.order_cancle.setVisibility(View.GONE);
 			} else {
 				holder.order_cancle.setVisibility(View.VISIBLE);
-				holder.order_cancle.setVisibility(View.GONE);
+				holder.order_cancle.setText("订单评价");
 			}
 			holder.order_state.setText("已完成");
 			holder.btn_pj.setText("订单详情");
@@ -367,6 +367,7 @@ public class OrderAdapter extends BaseAdapter {
 												context.startActivity(in);
 											}else{
 												ToastUtil.show(context, jsonObject.getString("msg"));
+												((OrderActivity) context).page = 1;
 												((OrderActivity)context).getOrdersByo("");
 											}
 										
@@ -429,6 +430,7 @@ public class OrderAdapter extends BaseAdapter {
 												context.startActivity(in);
 											}else{
 												ToastUtil.show(context, jsonObject.getString("msg"));
+												((OrderActivity) context).page = 1;
 												((OrderActivity)context).getOrdersByo("");
 											}
 										
@@ -497,6 +499,7 @@ public class OrderAdapter extends BaseAdapter {
 														ToastUtil.show(
 																context,
 																jsonObject.getString("msg"));
+														((OrderActivity) context).page = 1;
 														((OrderActivity) context)
 																.getOrdersByo("");
 													} else {
@@ -585,6 +588,7 @@ public class OrderAdapter extends BaseAdapter {
 												context.startActivity(in);
 											}else{
 												ToastUtil.show(context, jsonObject.getString("msg"));
+												((OrderActivity) context).page = 1;
 												((OrderActivity)context).getOrdersByo("");
 											}
 										
@@ -701,6 +705,7 @@ public class OrderAdapter extends BaseAdapter {
 																	.show(context,
 																			jsonObject
 																					.getString("msg"));
+															((OrderActivity) context).page = 1;
 															((OrderActivity) context)
 																	.getOrdersByo("");
 														} else {
