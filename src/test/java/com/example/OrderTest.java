@@ -1,0 +1,202 @@
+package com.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.example.activity.CommentActivity;
+import com.example.activity.MainActivity;
+import com.example.activity.OrderActivity;
+import com.example.activity.OrderDetailsActivity;
+import com.example.activity.Order_wl_Activity;
+import com.example.zh.yggc.shop.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** The buyer's orders from the me tab: lists, search, paging, row actions, details, tracking, review. */
+public class OrderTest extends StandInCase {
+
+	/** Logs the buyer in and opens an order list from the me tab's entry. */
+	private OrderActivity fromMeTab(int entry) {
+		logIn("buyer");
+		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+		m.findViewById(R.id.my).performClick();
+		waitFor(() -> m.findViewById(entry) != null);
+		m.findViewById(entry).performClick();
+		OrderActivity a = open(m, OrderActivity.class);
+		waitFor(() -> a.order_list.getAdapter() != null);
+		return a;
+	}
+
+	private <T extends Activity> T open(Activity from, Class<T> cls) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, next).setup().get();
+	}
+
+	private static int rows(OrderActivity a) {
+		return a.order_list.getAdapter().getCount() - 2;
+	}
+
+	private static View row(OrderActivity a, int i) {
+		return a.order_list.getAdapter().getView(i + 1, null, a.order_list);
+	}
+
+	private static String rowText(OrderActivity a, int i, int id) {
+		return text(row(a, i).findViewById(id));
+	}
+
+	private void search(OrderActivity a, String text) {
+		EditText box = a.findViewById(R.id.order_edit);
+		box.setText(text);
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	/** Types into the dialog that the click opened and presses 确定. */
+	private void answer(String reason) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.dialog_edit_message)).setText(reason);
+		d.findViewById(R.id.dialog_positive).performClick();
+	}
+
+	@Test
+	public void aStateFromTheMeTabAndASearchListTheirOrders() {
+		OrderActivity a = fromMeTab(R.id.img_dfk);
+		assertEquals("待支付订单", text(a.barname));
+		waitFor(() -> rows(a) == 2);
+		assertEquals("订单号：20240612001", rowText(a, 0, R.id.tv_order_id));
+		assertEquals("正在处理", rowText(a, 1, R.id.tv_order_state));
+		assertEquals("实付款：￥7797.00", rowText(a, 1, R.id.order_price));
+
+		search(a, "打印机");
+		waitFor(() -> rows(a) == 1);
+		assertEquals("订单号：20240610001", rowText(a, 0, R.id.tv_order_id));
+		search(a, "冰箱");
+		waitFor(() -> a.findViewById(R.id.tv_more).getVisibility() == View.VISIBLE);
+		assertEquals("暂无类似订单", text(a.findViewById(R.id.tv_more)));
+	}
+
+	@Test
+	public void aSearchAfterLoadMoreStartsFromTheFirstPage() {
+		OrderActivity a = fromMeTab(R.id.ll_order);
+		assertEquals("全部订单", text(a.barname));
+		waitFor(() -> rows(a) == 5);
+		ViewGroup footer = (ViewGroup) a.order_list.getAdapter().getView(6, null, a.order_list);
+		footer.getChildAt(0).performClick();
+		waitFor(() -> rows(a) == 10);
+		search(a, "20240612001");
+		waitFor(() -> rows(a) == 1);
+		assertEquals("订单号：20240612001", rowText(a, 0, R.id.tv_order_id));
+	}
+
+	@Test
+	public void detailsOfAParentOpenItsSubOrder() {
+		OrderActivity a = fromMeTab(R.id.ll_order);
+		search(a, "20240520001");
+		waitFor(() -> rows(a) == 1);
+		row(a, 0).findViewById(R.id.order_pj).performClick();
+		OrderDetailsActivity d = open(a, OrderDetailsActivity.class);
+		waitFor(() -> text(d.findViewById(R.id.order_num)).equals("20240520001"));
+		assertEquals("已拆单", text(d.findViewById(R.id.order_state)));
+		assertEquals("实付款:¥16578.00", text(d.findViewById(R.id.tv_xfk)));
+		assertEquals("张三", text(d.findViewById(R.id.addres_name)));
+		assertEquals("下单时间：2024-05-20\t15:30:00", text(d.findViewById(R.id.tv_create_time)));
+		assertEquals(2, ((ListView) d.findViewById(R.id.list_view)).getAdapter().getCount());
+		assertEquals("子订单编号:", text(d.findViewById(R.id.tv_name_link)));
+		LinearLayout links = d.findViewById(R.id.linkinfo_ll);
+		assertEquals(2, links.getChildCount());
+
+		links.getChildAt(0).performClick();
+		OrderDetailsActivity sub = open(d, OrderDetailsActivity.class);
+		waitFor(() -> text(sub.findViewById(R.id.order_num)).equals("20240520002"));
+		assertEquals("已完成", text(sub.findViewById(R.id.order_state)));
+		assertEquals("父订单编号:", text(sub.findViewById(R.id.tv_name_link)));
+		assertEquals("20240520001", text(((LinearLayout) sub.findViewById(R.id.linkinfo_ll)).getChildAt(0)));
+	}
+
+	@Test
+	public void trackingShowsTheStepsOrTheMessage() {
+		OrderActivity a = fromMeTab(R.id.img_sh);
+		waitFor(() -> rows(a) == 3);
+		View paid = row(a, 0);
+		assertEquals("查看物流", text(paid.findViewById(R.id.order_cancle)));
+		paid.findViewById(R.id.order_cancle).performClick();
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Order_wl_Activity wl = open(a, Order_wl_Activity.class);
+		assertEquals("订单号：20240608001", text(wl.findViewById(R.id.order_wl_num)));
+		ListView steps = wl.findViewById(R.id.order_wl_list);
+		assertEquals(3, steps.getAdapter().getCount());
+		assertEquals("您的订单已出库", text(steps.getAdapter().getView(0, null, steps).findViewById(R.id.tv_content)));
+
+		OrderActivity waiting = fromMeTab(R.id.img_dfk);
+		waitFor(() -> rows(waiting) == 2);
+		row(waiting, 0).findViewById(R.id.order_look).performClick();
+		waitForToast("暂无物流信息");
+	}
+
+	@Test
+	public void confirmingAndRejectingChangeTheStateTheListShows() {
+		OrderActivity a = fromMeTab(R.id.ll_order);
+		waitFor(() -> rows(a) == 5);
+		View paid = row(a, 2);
+		assertEquals("确认收货", text(paid.findViewById(R.id.order_look)));
+		paid.findViewById(R.id.order_look).performClick();
+		waitFor(() -> rowText(a, 2, R.id.tv_order_state).equals("已完成"));
+
+		row(a, 3).findViewById(R.id.order_cancle1).performClick();
+		answer("型号不对");
+		waitFor(() -> rowText(a, 3, R.id.tv_order_state).equals("已拒收"));
+		row(a, 3).findViewById(R.id.order_cancle).performClick();
+		assertEquals("拒收原因", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)));
+		assertEquals("型号不对", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
+	}
+
+	@Test
+	public void aCancelledOrderShowsItsReason() {
+		OrderActivity a = fromMeTab(R.id.ll_order);
+		waitFor(() -> rows(a) == 5);
+		assertEquals("取消订单", rowText(a, 0, R.id.order_cancle));
+		row(a, 0).findViewById(R.id.order_cancle).performClick();
+		answer("不需要了");
+		waitFor(() -> rowText(a, 0, R.id.tv_order_state).equals("已经取消"));
+		row(a, 0).findViewById(R.id.order_cancle).performClick();
+		assertEquals("取消原因", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)));
+		assertEquals("不需要了", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
+	}
+
+	@Test
+	public void aFinishedOrdersReviewReachesTheProductsReviews() {
+		OrderActivity a = fromMeTab(R.id.ll_order);
+		waitFor(() -> rows(a) == 5);
+		View finished = row(a, 4);
+		assertEquals("电子发票", text(finished.findViewById(R.id.order_look)));
+		assertEquals("订单评价", text(finished.findViewById(R.id.order_cancle)));
+		finished.findViewById(R.id.order_cancle).performClick();
+		CommentActivity c = open(a, CommentActivity.class);
+		((RatingBar) c.findViewById(R.id.ratingBar)).setRating(4);
+		((EditText) c.findViewById(R.id.edit_content)).setText("笔很好写");
+		c.findViewById(R.id.tv_pj).performClick();
+		waitFor(c::isFinishing);
+		assertEquals("评价成功", lastToast());
+		@SuppressWarnings("unchecked")
+		Map<String, Object> review = ((List<Map<String, Object>>) server.find("products", "id", 9).get("reviews")).get(0);
+		assertEquals("笔很好写", review.get("content"));
+		assertEquals(4L, review.get("total_rating"));
+		assertEquals("张**", review.get("username"));
+	}
+}
