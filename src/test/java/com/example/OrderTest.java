@@ -105,7 +105,7 @@ public class OrderTest extends StandInCase {
 	}
 
 	@Test
-	public void detailsOfAParentOpenItsSubOrder() {
+	public void detailsOfAParentOpenItsItemsAndItsSubOrder() {
 		OrderActivity a = fromMeTab(R.id.ll_order);
 		search(a, "20240520001");
 		waitFor(() -> rows(a) == 1);
@@ -116,7 +116,10 @@ public class OrderTest extends StandInCase {
 		assertEquals("实付款:¥16578.00", text(d.findViewById(R.id.tv_xfk)));
 		assertEquals("张三", text(d.findViewById(R.id.addres_name)));
 		assertEquals("下单时间：2024-05-20\t15:30:00", text(d.findViewById(R.id.tv_create_time)));
-		assertEquals(2, ((ListView) d.findViewById(R.id.list_view)).getAdapter().getCount());
+		ListView items = d.findViewById(R.id.list_view);
+		assertEquals(2, items.getAdapter().getCount());
+		items.getAdapter().getView(1, null, items).performClick();
+		assertEquals(11, shadowOf(d).getNextStartedActivity().getIntExtra("id", 0));
 		assertEquals("子订单编号:", text(d.findViewById(R.id.tv_name_link)));
 		LinearLayout links = d.findViewById(R.id.linkinfo_ll);
 		assertEquals(2, links.getChildCount());
@@ -180,11 +183,14 @@ public class OrderTest extends StandInCase {
 	}
 
 	@Test
-	public void aFinishedOrdersReviewReachesTheProductsReviews() {
+	public void aFinishedOrderOpensItsInvoiceAndItsReviewReachesTheProduct() {
 		OrderActivity a = fromMeTab(R.id.ll_order);
 		waitFor(() -> rows(a) == 5);
 		View finished = row(a, 4);
-		assertEquals("电子发票", text(finished.findViewById(R.id.order_look)));
+		finished.findViewById(R.id.order_look).performClick();
+		Intent invoice = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, invoice.getAction());
+		assertEquals("http://mall.shop.example/invoices/20240605001.pdf", invoice.getDataString());
 		assertEquals("订单评价", text(finished.findViewById(R.id.order_cancle)));
 		finished.findViewById(R.id.order_cancle).performClick();
 		CommentActivity c = open(a, CommentActivity.class);
