@@ -91,6 +91,7 @@ public class AddAddressActivity extends BaseActivity{
 						
 						@Override
 						public void onSuccess(String result) {
+							dismissProgressBar();
 							try {
 								JSONObject json=new JSONObject(result);
 								if(json.getBoolean("status")){
@@ -118,6 +119,7 @@ public class AddAddressActivity extends BaseActivity{
 						
 						@Override
 						public void onFailure(int errCode, String reason) {
+							dismissProgressBar();
 							ToastUtil.show(AddAddressActivity.this, reason);
 						}
 					});

@@ -46,10 +46,10 @@ public class AddressActivity extends BaseActivity {
 
 		isWhat = getIntent().getIntExtra("isWhat", 0);
 		order_buy = getIntent().getIntExtra("order_buy", 0);
-		// The header edit, img_xx and btn_add controls start hidden on this screen.
+		// The header edit and img_xx controls are hidden on this screen; btn_add shows "新增".
 		edit.setVisibility(View.GONE);
 		img_xx.setVisibility(View.GONE);
-		btn_add.setVisibility(View.GONE);
+		btn_add.setVisibility(View.VISIBLE);
 		if (isWhat == 0) {
 			barname.setText("发票信息管理");
 			btn_add.setText("新增");
@@ -132,10 +132,10 @@ public class AddressActivity extends BaseActivity {
 														AdapterView<?> parent,
 														View view, int position,
 														long id) {
-													// Taps return a result only when opened from an
+													// Taps return a result when opened from an
 													// order (order_buy not 0). From the "my" page a tap
-													// does nothing. Result code 201 carries the chosen
-													// invoice under "invoice".
+													// opens the invoice to edit. Result code 201 carries
+													// the chosen invoice under "invoice".
 													if (order_buy != 0) {
 														Intent in = new Intent();
 														// The cast needs Invoices to be Serializable, or it
@@ -147,6 +147,10 @@ public class AddressActivity extends BaseActivity {
 																		.get(position));
 														setResult(201, in);
 														finish();
+													} else {
+														Intent in = new Intent(AddressActivity.this, AddInvoiceActivity.class);
+														in.putExtra("update", (Serializable) list_in.get(position));
+														startActivityForResult(in, 200);
 													}
 												}
 											});
@@ -217,7 +221,8 @@ public class AddressActivity extends BaseActivity {
 														long id) {
 													// Result code 202 carries the chosen address under
 													// "address"; the caller tells invoice and address
-													// apart by 201 and 202.
+													// apart by 201 and 202. From the "my" page a tap
+													// opens the address to edit.
 													if (order_buy != 0) {
 														Intent in = new Intent();
 														in.putExtra("address",
@@ -228,6 +233,11 @@ public class AddressActivity extends BaseActivity {
 																+ "\t\t");
 														setResult(202, in);
 														finish();
+													} else {
+														Intent in = new Intent(AddressActivity.this, AddAddressActivity.class);
+														in.putExtra("address", "update");
+														in.putExtra("update", (Serializable) list.get(position));
+														startActivityForResult(in, 200);
 													}
 												}
 											});
