@@ -5,7 +5,8 @@
  *
  * The app reaches it through the JVM's proxy settings (useAsProxy), so the app's URLs stay as they
  * are: every http:// request comes here in absolute form and is routed by its path, whatever the
- * host. Replies are HTTP 200 with {status, data, error_message}.
+ * host. Replies are HTTP 200 with {status, data, error_message}. The https hosts come through its
+ * https side (Tls) to the same calls.
  *
  * Alone: java -cp target/test-classes:<gson> standin.StandIn [port]
  */
@@ -65,6 +66,7 @@ public class StandIn {
 	public final Map<String, Long> tokens = new LinkedHashMap<>();
 	private final List<Route> routes = new ArrayList<>();
 	private HttpServer server;
+	private Tls tls;
 	private long nextId = 100000;
 
 	public StandIn() {
@@ -94,6 +96,7 @@ public class StandIn {
 		server.createContext("/", this::serve);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
+		tls = new Tls(this::serve);
 		return this;
 	}
 
@@ -103,13 +106,18 @@ public class StandIn {
 
 	public void stop() {
 		server.stop(0);
+		tls.stop();
 	}
 
-	/** Points this JVM's http:// traffic at the stand-in. */
-	public StandIn useAsProxy() {
+	/** Points this JVM's http:// and https:// traffic at the stand-in, trusting its certificate. */
+	public StandIn useAsProxy() throws IOException {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port()));
 		System.setProperty("http.nonProxyHosts", "");
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(tls.port()));
+		System.setProperty("javax.net.ssl.trustStore", Tls.keyStore());
+		System.setProperty("javax.net.ssl.trustStorePassword", Tls.PASS);
 		return this;
 	}
 

@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			hash.put("name", nameStr);
 			hash.put("content", content);
 			hash.put("email", telStr);
-			hash.put("aaccess_token", AbaseApp.getToken());
+			hash.put("access_token", AbaseApp.getToken());
 			
 			HttpUtils.executePost("feedbacks", hash, new HttpRequestListener() {
 

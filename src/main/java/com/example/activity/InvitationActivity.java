@@ -184,7 +184,7 @@ public class InvitationActivity extends BaseActivity
 	@Override
 	public void onLoad() {
 		page++;
-		loadData(url);
+		loadData(getSearchUrl("", page, ""));
 	}
 
 	@Override

@@ -1,0 +1,218 @@
+package com.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import com.example.activity.CgxxActivity;
+import com.example.activity.FeedbackActivity;
+import com.example.activity.GGXQActivity;
+import com.example.activity.InfoActivity;
+import com.example.activity.InvitationActivity;
+import com.example.activity.JzcgActivity;
+import com.example.activity.MainActivity;
+import com.example.activity.MarketActivity;
+import com.example.activity.MessageActivity;
+import com.example.fragment.GoodsInfo;
+import com.example.model.Product_xq;
+import com.example.zh.yggc.shop.R;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.security.Permission;
+import java.util.Map;
+
+import standin.StandIn;
+
+/** Share, the update, the info list, messages and procurement info, feedback and the shop page. */
+public class InfoTest extends StandInCase {
+
+	/** The app's start with no newer version on offer. */
+	private MainActivity start() {
+		server.table("updates").get(0).put("version", "1.0.0");
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Follows the screen that from has just started. */
+	private <T extends Activity> T follow(Activity from, Class<T> screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().get();
+	}
+
+	private <T extends Activity> T fromMore(MainActivity a, int row, Class<T> screen) {
+		a.findViewById(R.id.more).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
+		return follow(a, screen);
+	}
+
+	private static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	private static void tapFooter(ListView list) {
+		View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
+		(footer instanceof ViewGroup ? ((ViewGroup) footer).getChildAt(0) : footer).performClick();
+	}
+
+	@Test
+	public void theSharePickAndTheCancelReachTheListener() {
+		MainActivity a = start();
+		a.findViewById(R.id.btn_shared).performClick();
+		AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
+		share.getListView().performItemClick(null, 1, 1);
+		share.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("WEIXIN_CIRCLE 分享成功啦", lastToast());
+
+		a.findViewById(R.id.btn_shared).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("WEIXIN 分享取消了", lastToast());
+	}
+
+	@Test
+	public void theUpdateOfferDownloadsTheFileAndAsksToInstallIt() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// 下载完后应用调用 System.exit(0): 测试里拦下它
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+			assertThrows(SecurityException.class, () -> waitFor(() -> false));
+			ProgressBar progress = ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.progress_updata);
+			assertTrue(progress.getProgress() > 0);
+			Intent install = shadowOf(a).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, install.getAction());
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			File apk = new File(install.getData().getPath());
+			assertEquals("shop-1.1.0.apk", apk.getName());
+			assertEquals(8000 * "安装包 ".getBytes().length, apk.length());
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
+
+	@Test
+	public void noUpdateOfferWhenTheVersionIsCurrent() {
+		MainActivity a = start();
+		View notice = a.findViewById(R.id.tv_message);
+		waitFor(() -> notice.getId() == 1);
+		// 版本检查紧跟在通知之后
+		long end = System.currentTimeMillis() + 2000;
+		waitFor(() -> System.currentTimeMillis() > end);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void theInfoListPagesForwardAndARowOpensTheInfoPage() {
+		InvitationActivity info = fromMore(start(), R.id.more_invitation, InvitationActivity.class);
+		ListView list = info.findViewById(R.id.search_result_listView);
+		waitFor(() -> rows(list) == 20);
+		tapFooter(list);
+		waitFor(() -> rows(list) == 25);
+		Map<?, ?> last = (Map<?, ?>) list.getItemAtPosition(list.getHeaderViewsCount() + 24);
+		assertEquals(server.table("infos").get(24).get("title"), last.get("title"));
+
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		follow(info, InfoActivity.class);
+	}
+
+	/** Each tab shows its page, which lists the titles of its articles. */
+	private void assertTabsListTitles(Activity screen, int... tabs) {
+		ViewPager pager = screen.findViewById(R.id.viewpager_productinfo);
+		for (int i = 0; i < tabs.length; i++) {
+			screen.findViewById(tabs[i]).performClick();
+			assertEquals(i, pager.getCurrentItem());
+			View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+			ListView list = page.findViewById(R.id.xListView);
+			waitFor(() -> rows(list) == 10);
+			assertEquals("办公设备采购公告", list.getItemAtPosition(list.getHeaderViewsCount()));
+		}
+	}
+
+	@Test
+	public void messageAndProcurementTabsListTheirTitles() {
+		logIn("buyer");
+		MainActivity a = start();
+		a.findViewById(R.id.my).performClick();
+		waitFor(() -> a.findViewById(R.id.ll_wish) != null);
+		a.findViewById(R.id.ll_wish).performClick();
+		MessageActivity messages = follow(a, MessageActivity.class);
+		assertTabsListTitles(messages, R.id.zytz, R.id.cf_gg);
+		ListView list = messages.findViewById(R.id.xListView);
+		tapFooter(list);
+		waitFor(() -> rows(list) == 12);
+		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
+		assertEquals(GGXQActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+
+		assertTabsListTitles(fromMore(a, R.id.more_cgxx, CgxxActivity.class), R.id.zytz, R.id.cffg, R.id.ts_gg, R.id.cf_gg);
+		assertTabsListTitles(fromMore(a, R.id.more_jzcg, JzcgActivity.class), R.id.cggg, R.id.zbgs, R.id.dy);
+	}
+
+	@Test
+	public void feedbackIsRefusedWhenEmptyOrBadAndSentOtherwise() {
+		logIn("buyer");
+		FeedbackActivity f = fromMore(start(), R.id.more_feedback, FeedbackActivity.class);
+		View send = f.findViewById(R.id.activity_feedback_btn);
+		send.performClick();
+		assertEquals("名字不可为空", lastToast());
+		((EditText) f.findViewById(R.id.edit_name)).setText("张三");
+		((EditText) f.findViewById(R.id.edit_content)).setText("希望多上架一些办公耗材");
+		((EditText) f.findViewById(R.id.edit_tel)).setText("zhangsan@shop");
+		send.performClick();
+		assertEquals("邮箱格式不正确", lastToast());
+		((EditText) f.findViewById(R.id.edit_tel)).setText("zhangsan@shop.example");
+		send.performClick();
+		waitForToast("感谢您的反馈，我们会尽快处理");
+		Map<String, Object> sent = server.table("feedbacks").get(0);
+		assertEquals("希望多上架一些办公耗材", sent.get("content"));
+		assertEquals(1, StandIn.num(sent, "user_id"));
+	}
+
+	@Test
+	public void theShopPageLoadsTheMobileAddressOfAJdItem() {
+		FragmentActivity details = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		Product_xq product = new Gson().fromJson("{\"data\":{\"emall_url\":\"" + server.find("products", "id", 1).get("emall_url") + "\"}}",
+				Product_xq.class);
+		details.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoodsInfo(product)).commitNow();
+		details.findViewById(R.id.tv_emall_url).performClick();
+		MarketActivity shop = follow(details, MarketActivity.class);
+		WebView web = shop.findViewById(R.id.noTouchwebView);
+		assertEquals("http://item.m.jd.com/product/100001.html", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://item.m.jd.com/cart.html");
+		assertTrue(shop.isFinishing());
+	}
+}
