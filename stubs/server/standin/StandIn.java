@@ -88,7 +88,9 @@ public class StandIn {
 	public static void main(String[] args) throws IOException {
 		StandIn s = new StandIn().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("stand-in listening on 127.0.0.1:" + s.port()
-				+ " (use it as the app's http proxy: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port() + ")");
+				+ " (use it as the app's http proxy: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port()
+				+ ", https: -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + s.tls.port() + " -Djavax.net.ssl.trustStore="
+				+ Tls.keyStore() + " -Djavax.net.ssl.trustStorePassword=" + Tls.PASS + ")");
 	}
 
 	public StandIn start(int port) throws IOException {
