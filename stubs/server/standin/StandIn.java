@@ -5,7 +5,8 @@
  *
  * The app reaches it through the JVM's proxy settings (useAsProxy), so the app's URLs stay as they
  * are: every http:// request comes here in absolute form and is routed by its path, whatever the
- * host. Replies are HTTP 200 with {status, data, error_message}.
+ * host. Replies are HTTP 200 with {status, data, error_message}. The https hosts come through its
+ * https side (Tls) to the same calls.
  *
  * Alone: java -cp target/test-classes:<gson> standin.StandIn [port]
  */
@@ -65,6 +66,7 @@ public class StandIn {
 	public final Map<String, Long> tokens = new LinkedHashMap<>();
 	private final List<Route> routes = new ArrayList<>();
 	private HttpServer server;
+	private Tls tls;
 	private long nextId = 100000;
 
 	public StandIn() {
@@ -86,7 +88,9 @@ public class StandIn {
 	public static void main(String[] args) throws IOException {
 		StandIn s = new StandIn().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("stand-in listening on 127.0.0.1:" + s.port()
-				+ " (use it as the app's http proxy: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port() + ")");
+				+ " (use it as the app's http proxy: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port()
+				+ ", https: -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + s.tls.port() + " -Djavax.net.ssl.trustStore="
+				+ Tls.keyStore() + " -Djavax.net.ssl.trustStorePassword=" + Tls.PASS + ")");
 	}
 
 	public StandIn start(int port) throws IOException {
@@ -94,6 +98,7 @@ public class StandIn {
 		server.createContext("/", this::serve);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
+		tls = new Tls(this::serve);
 		return this;
 	}
 
@@ -103,13 +108,18 @@ public class StandIn {
 
 	public void stop() {
 		server.stop(0);
+		tls.stop();
 	}
 
-	/** Points this JVM's http:// traffic at the stand-in. */
-	public StandIn useAsProxy() {
+	/** Points this JVM's http:// and https:// traffic at the stand-in, trusting its certificate. */
+	public StandIn useAsProxy() throws IOException {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port()));
 		System.setProperty("http.nonProxyHosts", "");
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(tls.port()));
+		System.setProperty("javax.net.ssl.trustStore", Tls.keyStore());
+		System.setProperty("javax.net.ssl.trustStorePassword", Tls.PASS);
 		return this;
 	}
 

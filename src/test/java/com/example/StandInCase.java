@@ -28,6 +28,8 @@ public abstract class StandInCase {
 	@Before
 	public void startStandIn() throws Exception {
 		server = new StandIn().start(0).useAsProxy();
+		// 测试默认没有新版本 (启动时不弹更新框); 更新的测试自己提供新版本
+		server.table("updates").get(0).put("version", "1.0.0");
 		AbaseApp.person = null;
 		AbaseApp.user_type = null;
 	}
