@@ -409,6 +409,7 @@ public class Order_buyActivity extends BaseActivity{
 			case 201:
 				Invoices invoice_2 = (Invoices) data.getSerializableExtra("invoice");
 				invoice = invoice_2;
+				invoiceId = invoice.getId();
 				Log.i("TAG",invoice.getInvoice_type()+"");
 					tv_fp_info.setText(invoice.getTitle());
 					// Invoice type 1 is labelled as an ordinary invoice. Every other value is

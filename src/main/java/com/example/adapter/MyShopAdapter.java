@@ -658,9 +658,8 @@ public void checkAll(Boolean flag){
 				number++;
 				groupList.get(position).getItems().get(childposition).setNum(number+"");
 			}
-			// Passes the text read before the change. The model already holds the new count, which
-			// is what saveNum sends.
-			saveNum(numText, position, childposition, tvNumber);
+			// Passes the new count, which the model already holds and saveNum sends.
+			saveNum(number+"", position, childposition, tvNumber);
 		}
 		
 		public ButtonClickListener(EditText tvNumber,int position,int childposition) {

@@ -422,7 +422,7 @@ public class ShoppingFragment extends BaseFragment {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								showProgressBar();
-								String value = "cart/rm?product_id="+ shopIds;
+								String value = "cart/rm?product_id="+ shopIds+"&access_token="+AbaseApp.getToken();
 								HttpUtils
 										.executeGet(getActivity(), value,null,
 												new HttpRequestListener() {

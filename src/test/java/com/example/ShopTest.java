@@ -1,0 +1,131 @@
+package com.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.example.activity.AddressActivity;
+import com.example.activity.DetailsActivity;
+import com.example.activity.MainActivity;
+import com.example.activity.Order_buyActivity;
+import com.example.model.Invoices;
+import com.example.model.MyAddress;
+import com.example.swiperefreshloadlistview.ListMartActivity;
+import com.example.zh.yggc.shop.R;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.StandIn;
+
+/** Product details, follows, adding to the cart, the cart and checkout against the stand-in. */
+public class ShopTest extends StandInCase {
+
+	private DetailsActivity details(int id) {
+		DetailsActivity a = Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("id", id)).setup().get();
+		waitFor(() -> a.findViewById(R.id.tv_stock) != null && !text(a.findViewById(R.id.tv_stock)).isEmpty());
+		return a;
+	}
+
+	/** Follows the screen that the activity started last. */
+	private <T extends Activity> T next(Activity from, Class<T> cls) {
+		Intent in = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), in.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, in).setup().get();
+	}
+
+	/** Answers the picker (AddressActivity) that the screen opened with a seed row as the pick. */
+	private void pick(Activity from, int result, String key, Class<?> type, String table, int id) {
+		Intent in = shadowOf(from).getNextStartedActivityForResult().intent;
+		assertEquals(AddressActivity.class.getName(), in.getComponent().getClassName());
+		Gson gson = new Gson();
+		Object row = gson.fromJson(gson.toJson(server.find(table, "id", id)), type);
+		shadowOf(from).receiveResult(in, result, new Intent().putExtra(key, (java.io.Serializable) row));
+	}
+
+	private void addToCart(long productId, long num, boolean ready) {
+		server.table("carts").add(StandIn.map("id", server.newId(), "user_id", 1L, "product_id", productId, "num", num, "ready", ready));
+	}
+
+	private List<Map<String, Object>> cart() {
+		return server.where("carts", "user_id", 1);
+	}
+
+	@Test
+	public void detailsShowTheProductAndTheStockOfThePickedArea() {
+		logIn("buyer");
+		DetailsActivity a = details(19);
+		assertEquals("晶彩 55英寸液晶电视", text(a.findViewById(R.id.tv_name)));
+		assertEquals("3299.00", text(a.findViewById(R.id.price)));
+		assertEquals("北京市海淀区", text(a.findViewById(R.id.city_name)));
+		assertEquals("200", text(a.findViewById(R.id.tv_stock)));
+		assertEquals("支持货到付款", text(a.findViewById(R.id.cash)));
+
+		a.findViewById(R.id.order_into).performClick();
+		pick(a, 202, "address", MyAddress.class, "addresses", 1);
+		waitFor(() -> text(a.findViewById(R.id.tv_stock)).equals("暂时无货"));
+		assertEquals("河北省石家庄市长安区", text(a.findViewById(R.id.city_name)));
+		a.findViewById(R.id.add_shoppingCar).performClick();
+		assertEquals("该地区暂时无货，不能购买", lastToast());
+		assertTrue(cart().isEmpty());
+
+		a.findViewById(R.id.order_into).performClick();
+		pick(a, 202, "address", MyAddress.class, "addresses", 2);
+		waitFor(() -> text(a.findViewById(R.id.tv_stock)).equals("200"));
+		DetailsActivity again = details(19);
+		assertEquals("江苏省南京市玄武区", text(again.findViewById(R.id.city_name)));
+		assertEquals("200", text(again.findViewById(R.id.tv_stock)));
+	}
+
+	@Test
+	public void followUnfollowAndTheFollowedListsDeleteAndAddToCart() {
+		logIn("buyer");
+		DetailsActivity d = details(1);
+		CheckBox box = (CheckBox) d.findViewById(R.id.check_guanzhu);
+		box.performClick();
+		waitForToast("关注成功");
+		assertTrue(box.isChecked());
+		box.performClick();
+		waitForToast("已取消关注");
+		assertTrue(!box.isChecked() && server.where("marks", "user_id", 1).isEmpty());
+		box.performClick();
+		waitFor(() -> server.where("marks", "user_id", 1).size() == 1);
+		details(12).findViewById(R.id.check_guanzhu).performClick();
+		waitFor(() -> server.where("marks", "user_id", 1).size() == 2);
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.my).performClick();
+		waitFor(() -> text(main.findViewById(R.id.user_name)).equals("张三"));
+		main.findViewById(R.id.my_mark).performClick();
+		ListMartActivity list = next(main, ListMartActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.xListView);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
+		View first = rows.getAdapter().getView(1, null, rows);
+		assertEquals("商品编号：1", text(first.findViewById(R.id.shoping_id)));
+		first.findViewById(R.id.delete_gz).performClick();
+		waitFor(() -> rows.getAdapter().getCount() == 3);
+		assertEquals(1, server.where("marks", "user_id", 1).size());
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.add_shop).performClick();
+		waitFor(() -> list.isFinishing());
+		assertEquals("12", StandIn.str(cart().get(0), "product_id"));
+		Intent in = shadowOf(list).getNextStartedActivity();
+		assertEquals(1, in.getIntExtra("id", 0));
+		MainActivity cartTab = Robolectric.buildActivity(MainActivity.class, in).setup().get();
+		waitFor(() -> text(cartTab.findViewById(R.id.checkOut)).equals("结算(1)"));
+	}
+}
