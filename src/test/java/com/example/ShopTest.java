@@ -128,4 +128,102 @@ public class ShopTest extends StandInCase {
 		MainActivity cartTab = Robolectric.buildActivity(MainActivity.class, in).setup().get();
 		waitFor(() -> text(cartTab.findViewById(R.id.checkOut)).equals("结算(1)"));
 	}
+
+	@Test
+	public void addingToTheCartTwiceShowsTwoOnTheBadge() {
+		logIn("buyer");
+		DetailsActivity d = details(12);
+		View car = d.findViewById(R.id.GO_shoppingCar);
+		View badge = ((ViewGroup) car.getParent()).getChildAt(1);
+		d.findViewById(R.id.add_shoppingCar).performClick();
+		waitFor(() -> text(badge).equals("1"));
+		d.findViewById(R.id.add_shoppingCar).performClick();
+		waitFor(() -> text(badge).equals("2"));
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("2", StandIn.str(cart().get(0), "num"));
+		car.performClick();
+		assertEquals(1, shadowOf(d).getNextStartedActivity().getIntExtra("id", 0));
+	}
+
+	private MainActivity cartTab() {
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		a.findViewById(R.id.shoppingCar).performClick();
+		waitFor(() -> a.findViewById(R.id.checkOut) != null && text(a.findViewById(R.id.checkOut)).startsWith("结算("));
+		return a;
+	}
+
+	/** The cart row of the list's n-th item (0 the first group, 1 its first item ...). */
+	private View row(MainActivity a, int n) {
+		ListView list = (ListView) a.findViewById(R.id.main_listView);
+		shadowOf(list).populateItems();
+		return list.getChildAt(n + list.getHeaderViewsCount());
+	}
+
+	@Test
+	public void inTheCartQuantitySelectionAndDeleteKeepRowCartAndTotalInAgreement() {
+		logIn("buyer");
+		addToCart(12, 1, true);
+		addToCart(21, 2, true);
+		MainActivity a = cartTab();
+		View total = a.findViewById(R.id.shopTotalPrice), checkOut = a.findViewById(R.id.checkOut);
+		assertEquals("合计：￥244.80", text(total));
+		row(a, 1).findViewById(R.id.numAdd).performClick();
+		waitFor(() -> text(total).equals("合计：￥369.80"));
+		assertEquals("2", text(row(a, 1).findViewById(R.id.shop_number_clicd)));
+		assertEquals("2", StandIn.str(cart().get(0), "num"));
+		row(a, 1).findViewById(R.id.numSub).performClick();
+		waitFor(() -> text(total).equals("合计：￥244.80"));
+		assertEquals("1", text(row(a, 1).findViewById(R.id.shop_number_clicd)));
+		assertEquals("1", StandIn.str(cart().get(0), "num"));
+
+		row(a, 3).findViewById(R.id.shop_check).performClick();
+		waitFor(() -> text(total).equals("合计：￥125.00") && "false".equals(StandIn.str(cart().get(1), "ready")));
+		assertEquals("结算(1)", text(checkOut));
+
+		a.findViewById(R.id.realtabcontent).findViewById(R.id.bianji).performClick();
+		checkOut.performClick();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> cart().size() == 1 && row(a, 2) == null);
+		assertEquals("洁家 抽纸 3层120抽 24包", text(row(a, 1).findViewById(R.id.shop_name)));
+		assertEquals("21", StandIn.str(cart().get(0), "product_id"));
+	}
+
+	@Test
+	public void checkoutSendsThePickedInvoiceAndOrdersTheSelectedItems() {
+		logIn("buyer");
+		addToCart(12, 3, true);
+		addToCart(21, 1, false);
+		MainActivity a = cartTab();
+		a.findViewById(R.id.checkOut).performClick();
+		Order_buyActivity buy = next(a, Order_buyActivity.class);
+		waitFor(() -> text(buy.findViewById(R.id.tv_zj)).equals("实付款 ：￥375.00"));
+		assertEquals("张三", text(buy.findViewById(R.id.addres_name)));
+
+		buy.findViewById(R.id.fp_info).performClick();
+		pick(buy, 201, "invoice", Invoices.class, "invoices", 2);
+		assertEquals("个人", text(buy.findViewById(R.id.tv_fp_info)));
+		ListView items = (ListView) buy.findViewById(R.id.review);
+		shadowOf(items).populateItems();
+		View supplier = items.getChildAt(1);
+		ListView products = (ListView) supplier.findViewById(R.id.review);
+		shadowOf(products).populateItems();
+		products.performItemClick(products.getChildAt(0), 0, 0);
+		assertEquals(12, shadowOf(buy).getNextStartedActivity().getIntExtra("id", 0));
+		supplier.findViewById(R.id.emall_check).performClick();
+
+		buy.findViewById(R.id.buy_shopping).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitForToast("下单成功,即将为您跳转到订单页面");
+		Map<String, Object> order = server.table("orders").get(0);
+		assertEquals("2", StandIn.str(order, "invoice_id"));
+		assertEquals("个人", order.get("invoice_title"));
+		assertEquals("wait_pay", order.get("workflow_state"));
+		assertEquals("2", order.get("payment"));
+		List<?> lines = (List<?>) order.get("items");
+		assertEquals(1, lines.size());
+		assertEquals("3", StandIn.str((Map<String, Object>) lines.get(0), "num"));
+		assertEquals("21", StandIn.str(cart().get(0), "product_id"));
+		assertEquals(1, cart().size());
+	}
 }
