@@ -1,7 +1,6 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,13 +166,15 @@ public class ShopTest extends StandInCase {
 		MainActivity a = cartTab();
 		View total = a.findViewById(R.id.shopTotalPrice), checkOut = a.findViewById(R.id.checkOut);
 		assertEquals("合计：￥244.80", text(total));
+		View count = row(a, 1).findViewById(R.id.shop_number_clicd);
 		row(a, 1).findViewById(R.id.numAdd).performClick();
 		waitFor(() -> text(total).equals("合计：￥369.80"));
-		assertEquals("2", text(row(a, 1).findViewById(R.id.shop_number_clicd)));
+		assertEquals("2", text(count));
 		assertEquals("2", StandIn.str(cart().get(0), "num"));
+		count = row(a, 1).findViewById(R.id.shop_number_clicd);
 		row(a, 1).findViewById(R.id.numSub).performClick();
 		waitFor(() -> text(total).equals("合计：￥244.80"));
-		assertEquals("1", text(row(a, 1).findViewById(R.id.shop_number_clicd)));
+		assertEquals("1", text(count));
 		assertEquals("1", StandIn.str(cart().get(0), "num"));
 
 		row(a, 3).findViewById(R.id.shop_check).performClick();
