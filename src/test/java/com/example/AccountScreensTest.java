@@ -98,6 +98,7 @@ public class AccountScreensTest extends StandInCase {
 		logIn("buyer");
 		server.table("marks").add(StandIn.map("id", 1, "user_id", 1, "product_id", 3));
 		server.table("purchase_demands").add(StandIn.map("id", 1, "user_id", 1));
+		server.table("orders").removeIf(o -> StandIn.num(o, "user_id") == 1);
 		for (String state : new String[] { "paid", "paid", "finished", "wait_pay" }) {
 			server.table("orders").add(StandIn.map("user_id", 1, "workflow_state", state));
 		}

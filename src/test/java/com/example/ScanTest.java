@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.example.activity.MainActivity;
@@ -17,7 +16,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The scan screen, opened by the title bar's scan button and fed a camera frame (NV21: luminance first) of a QR code made here. */
@@ -31,7 +29,6 @@ public class ScanTest extends StandInCase {
 				frame[y * 240 + x] = (byte) (code.get(x, y) ? 0 : 255);
 			}
 		}
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.img_sm.performClick();
 		MipcaActivityCapture a = Robolectric.buildActivity(MipcaActivityCapture.class,

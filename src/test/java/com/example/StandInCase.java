@@ -3,6 +3,7 @@ package com.example;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
@@ -30,6 +32,9 @@ public abstract class StandInCase {
 		server = new StandIn().start(0).useAsProxy();
 		// 测试默认没有新版本 (启动时不弹更新框); 更新的测试自己提供新版本
 		server.table("updates").get(0).put("version", "1.0.0");
+		// 用户已允许应用的权限 (否则启动页会先请求权限)
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				Manifest.permission.CAMERA);
 		AbaseApp.person = null;
 		AbaseApp.user_type = null;
 	}
