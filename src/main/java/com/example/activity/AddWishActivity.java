@@ -90,6 +90,7 @@ public class AddWishActivity extends BaseActivity {
 			activity_add_address_city.setText(wish.getName());
 
 			activity_add_address_city_xq.setText(wish.getTel());
+			activity_add_address_phoneNumber.setText(wish.getNum());
 
 		}
 

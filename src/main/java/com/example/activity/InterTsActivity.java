@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class InterTsActivity extends BaseActivity implements View.OnClickListener {
-	private FragmentPagerAdapter pagerAdapter;
+	private FragmentStatePagerAdapter pagerAdapter;
 	private List<Fragment> fragmentList;
 	private DecoratorViewPager viewPager;
 	private View wait_message_view;
@@ -116,7 +116,7 @@ public class InterTsActivity extends BaseActivity implements View.OnClickListene
 							fragmentList.add(new InterTsFragment(list_wait));
 							fragmentList.add(new InterTsFragment(list));
 
-							pagerAdapter = new FragmentPagerAdapter(
+							pagerAdapter = new FragmentStatePagerAdapter(
 									getSupportFragmentManager()) {
 								@Override
 								public int getCount() {
@@ -173,6 +173,13 @@ public class InterTsActivity extends BaseActivity implements View.OnClickListene
 					public void onFailure(int errCode, String reason) {
 					}
 				});
+	}
+
+	// 从新增、修改页回来时重新获取
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		getAll();
 	}
 
 	private void resetTabTextColor() {// 重置Tab颜色

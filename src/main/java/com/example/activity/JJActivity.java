@@ -160,7 +160,6 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 			public void onClick(View v) {
 				Intent in = new Intent(JJActivity.this, AddJJActivity.class);
 				startActivityForResult(in, 200);
-				finish();
 			}
 		});
 		order_list.setPullLoadEnable(true);// 上拉加载更多

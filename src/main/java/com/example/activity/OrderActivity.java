@@ -128,7 +128,7 @@ public class OrderActivity extends BaseActivity {
 				if (!isOrder) {
 					Intent in = new Intent(OrderActivity.this,
 							AddWishActivity.class);
-					startActivity(in);
+					startActivityForResult(in, 200);
 				}
 			}
 		});
@@ -416,7 +416,7 @@ public class OrderActivity extends BaseActivity {
 												// list.
 												in.putExtra("isUpdate", false);
 												in.putExtra("wish",
-														list_wish.get(position));
+														list_wish.get(position - order_list.getHeaderViewsCount()));
 												in.setClass(OrderActivity.this,
 														AddWishActivity.class);
 												startActivityForResult(in, 200);

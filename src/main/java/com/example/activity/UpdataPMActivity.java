@@ -73,7 +73,7 @@ public class UpdataPMActivity extends BaseActivity implements View.OnClickListen
 		order_list.setXListViewListener(new XListView.IXListViewListener() {
 			@Override
 			public void onRefresh() {
-				// Refresh only ends the animation; data is fetched once, from initData.
+				// Refresh only ends the animation; data is fetched in initData and on return.
 				order_list.stopRefresh();
 			}
 			@Override
@@ -99,6 +99,13 @@ public class UpdataPMActivity extends BaseActivity implements View.OnClickListen
 		getAll();
 	}
 	
+	// 从新增品目页回来时重新获取
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		getAll();
+	}
+
 	/**
 	 * 获取品目列表
 	 */

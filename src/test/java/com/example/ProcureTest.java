@@ -1,0 +1,319 @@
+package com.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.example.activity.AddJJActivity;
+import com.example.activity.AddPMActivity;
+import com.example.activity.AddWishActivity;
+import com.example.activity.AddZXFKActivity;
+import com.example.activity.FwrxActivity;
+import com.example.activity.InterTsActivity;
+import com.example.activity.JJActivity;
+import com.example.activity.MainActivity;
+import com.example.activity.OrderActivity;
+import com.example.activity.UpdataPMActivity;
+import com.example.zh.yggc.shop.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The buyer's wish list, complaints, bid projects and their item lines, from the app's own entries. */
+public class ProcureTest extends StandInCase {
+
+	/** Starts the app logged in as the buyer and opens the screen behind a me-tab row. */
+	private Intent fromMeTab(int row) {
+		logIn("buyer");
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		a.findViewById(R.id.my).performClick();
+		waitFor(() -> text(a.findViewById(R.id.user_name)).equals("张三"));
+		a.findViewById(row).performClick();
+		return next();
+	}
+
+	private static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Row i of a list as its adapter draws it (list positions, headers included). */
+	private static View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	/** The number of data rows (headers and footers left out). */
+	private static int rows(ListView list) {
+		return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Hands a finished screen's result back as Android does: only to a screen that asked for one. */
+	private static void returnTo(Activity caller, ShadowActivity.IntentForResult started, Activity done) {
+		assertTrue(done.isFinishing());
+		if (started.requestCode >= 0) {
+			shadowOf(caller).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		}
+	}
+
+	/** Taps a label in the action sheet on screen. */
+	private static void sheet(String label) {
+		ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content);
+		for (int i = 0; i < items.getChildCount(); i++) {
+			if (text(items.getChildAt(i)).equals(label)) {
+				items.getChildAt(i).performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no " + label);
+	}
+
+	private void answer(String message, int button) {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		d.getButton(button).performClick();
+		ShadowAlertDialog.reset();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void aWishIsAddedRefusedWithoutAQuantityEditedAndDeleted() {
+		logIn("buyer");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.more).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_wish).performClick();
+		OrderActivity list = open(OrderActivity.class, next());
+		waitFor(() -> list.list_wish != null && list.list_wish.size() == 2);
+
+		list.btn_add.performClick();
+		ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+		AddWishActivity form = open(AddWishActivity.class, add.intent);
+		type(form, R.id.activity_add_address_name, "文件柜");
+		type(form, R.id.activity_add_address_url, "http://mall.store.example/item/3009");
+		type(form, R.id.activity_add_address_city, "张三");
+		type(form, R.id.activity_add_address_city_xq, "13800000001");
+		form.findViewById(R.id.activity_add_address_btn).performClick();
+		assertEquals("请填写商品数量", lastToast());
+		type(form, R.id.activity_add_address_phoneNumber, "3");
+		form.findViewById(R.id.activity_add_address_btn).performClick();
+		waitFor(form::isFinishing);
+		assertEquals("心愿单已添加", lastToast());
+		returnTo(list, add, form);
+		waitFor(() -> list.list_wish.size() == 3);
+		assertEquals("文件柜", text(row(list.order_list, 3).findViewById(R.id.wish_name)));
+
+		// 第一行 (表头之后) 是第一条心愿
+		list.order_list.performItemClick(row(list.order_list, 1), 1, 1);
+		ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
+		form = open(AddWishActivity.class, edit.intent);
+		assertEquals("碎纸机", text(form.findViewById(R.id.activity_add_address_name)));
+		assertEquals("2", text(form.findViewById(R.id.activity_add_address_phoneNumber)));
+		type(form, R.id.activity_add_address_phoneNumber, "5");
+		form.findViewById(R.id.activity_add_address_btn).performClick();
+		waitForToast("心愿单已修改");
+		returnTo(list, edit, form);
+		waitFor(() -> text(row(list.order_list, 1).findViewById(R.id.wish_number)).equals("数量：5"));
+
+		row(list.order_list, 1).findViewById(R.id.img_wish_delete).performClick();
+		waitFor(() -> list.list_wish.size() == 2);
+		assertEquals("删除成功", lastToast());
+		assertEquals("会议白板", text(row(list.order_list, 1).findViewById(R.id.wish_name)));
+		assertEquals(3, server.table("purchase_demands").size());
+	}
+
+	@Test
+	public void aComplaintIsAddedEditedAndDeletedWithTheTabCounts() {
+		ActivityController<InterTsActivity> c = Robolectric.buildActivity(InterTsActivity.class, fromMeTab(R.id.ll_user_mark)).setup();
+		InterTsActivity a = c.get();
+		TextView pending = a.findViewById(R.id.get_message), handled = a.findViewById(R.id.wait_message);
+		waitFor(() -> text(pending).equals("待处理（1）"));
+		assertEquals("已处理（1）", text(handled));
+
+		a.findViewById(R.id.add).performClick();
+		c.pause().stop();
+		AddZXFKActivity form = open(AddZXFKActivity.class, next());
+		Spinner target = form.findViewById(R.id.edit_dx);
+		waitFor(() -> target.getAdapter() != null && target.getAdapter().getCount() == 4);
+		target.setSelection(3);
+		target.getOnItemSelectedListener().onItemSelected(target, null, 3, 3);
+		type(form, R.id.edit_dj, "送货延误");
+		form.findViewById(R.id.save).performClick();
+		waitFor(form::isFinishing);
+		assertEquals("投诉已提交", lastToast());
+		c.restart().start().resume();
+		waitFor(() -> text(pending).equals("待处理（2）"));
+
+		ListView rows = pendingList(a);
+		assertEquals("百汇日用品有限公司\n送货延误", text(row(rows, 1).findViewById(R.id.tv_name)));
+		row(rows, 1).findViewById(R.id.btn_update).performClick();
+		c.pause().stop();
+		form = open(AddZXFKActivity.class, next());
+		EditText content = form.findViewById(R.id.edit_dj);
+		waitFor(() -> text(content).equals("送货延误"));
+		assertEquals(3, ((Spinner) form.findViewById(R.id.edit_dx)).getSelectedItemPosition());
+		content.setText("送货延误三天");
+		form.findViewById(R.id.save).performClick();
+		waitForToast("投诉已修改");
+		c.restart().start().resume();
+		waitFor(() -> text(row(pendingList(a), 1).findViewById(R.id.tv_name)).endsWith("送货延误三天"));
+
+		row(pendingList(a), 0).findViewById(R.id.img_wish_delete).performClick();
+		answer("确认删除么？", DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> text(pending).equals("待处理（1）"));
+		assertEquals("删除成功", lastToast());
+		waitFor(() -> pendingList(a) != null && pendingList(a).getAdapter().getCount() == 1);
+		assertEquals("百汇日用品有限公司\n送货延误三天", text(row(pendingList(a), 0).findViewById(R.id.tv_name)));
+	}
+
+	/** The list of the pending tab's fragment now on screen. */
+	private static ListView pendingList(InterTsActivity a) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View page = a.getSupportFragmentManager().getFragments().get(0).getView();
+		return page == null ? null : (ListView) page.findViewById(R.id.list);
+	}
+
+	@Test
+	public void aBidProjectIsCreatedWithAnItemPublishedDealtVoidedAndDeletedAndTheListFilters() {
+		JJActivity jj = open(JJActivity.class, fromMeTab(R.id.ll_user_jj));
+		waitFor(() -> jj.list.size() == 4);
+
+		jj.btn_add.performClick();
+		assertFalse(jj.isFinishing());
+		ShadowActivity.IntentForResult add = shadowOf(jj).getNextStartedActivityForResult();
+		AddJJActivity form = open(AddJJActivity.class, add.intent);
+		waitFor(() -> text(form.findViewById(R.id.edit_name)).equals("张三"));
+		assertEquals("河北省-石家庄市-长安区", text(form.findViewById(R.id.edit_address)));
+		form.findViewById(R.id.activity_plan_btn).performClick();
+		answer("竞价项目已创建，是否继续添加？", DialogInterface.BUTTON_POSITIVE);
+		returnTo(jj, add, form);
+
+		AddPMActivity item = open(AddPMActivity.class, next());
+		item.findViewById(R.id.tv_value).performClick();
+		waitFor(() -> text(item.findViewById(R.id.tv_value)).equals("电脑整机"));
+		type(item, R.id.activity_name, "台式电脑");
+		type(item, R.id.activity_number, "3");
+		type(item, R.id.activity_dj, "4000");
+		item.findViewById(R.id.activity_add_address_btn).performClick();
+		answer("品目已添加，是否继续添加？", DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(item.isFinishing());
+
+		waitFor(() -> jj.list.size() == 5);
+		assertEquals("状态:未发布", text(row(jj.order_list, 0).findViewById(R.id.plan_type)));
+		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
+		sheet("发布");
+		waitFor(() -> jj.list.size() == 5 && "待确认".equals(jj.list.get(0).getStatus()));
+		assertEquals("项目名称:台式电脑", text(row(jj.order_list, 0).findViewById(R.id.plan_num)));
+		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
+		sheet("成交");
+		waitFor(() -> jj.list.size() == 5 && "已成交".equals(jj.list.get(0).getStatus()));
+		assertEquals("成交金额(元):11640.00", text(row(jj.order_list, 0).findViewById(R.id.save_price)));
+
+		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
+		sheet("交易作废");
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+		waitForToast("请填写原因");
+		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
+		sheet("交易作废");
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_message)).setText("供应商无法供货");
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+		waitFor(() -> jj.list.size() == 5 && "交易作废".equals(jj.list.get(0).getStatus()));
+		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
+		sheet("删除");
+		answer("确认删除么？", DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> jj.list.size() == 4);
+		assertEquals("删除成功", lastToast());
+		assertEquals(4, server.where("ra_projects", "user_id", 1).size());
+
+		jj.findViewById(R.id.tv_type).performClick();
+		ListView statuses = ShadowDialog.getLatestDialog().findViewById(R.id.lv_remain_item);
+		for (int i = 0; i < statuses.getAdapter().getCount(); i++) {
+			if (statuses.getAdapter().getItem(i).equals("已成交")) {
+				statuses.performItemClick(null, i, i);
+			}
+		}
+		jj.findViewById(R.id.btn_cx).performClick();
+		waitFor(() -> jj.list.size() == 1);
+		assertEquals("项目名称:激光打印机", text(row(jj.order_list, 0).findViewById(R.id.plan_num)));
+	}
+
+	@Test
+	public void anItemLineIsDeletedAndAnAddedOneShowsOnReturn() {
+		logIn("buyer");
+		JJActivity jj = Robolectric.buildActivity(JJActivity.class).setup().get();
+		waitFor(() -> jj.list.size() == 4);
+		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
+		sheet("修改项目产品详情");
+		ActivityController<UpdataPMActivity> c = Robolectric.buildActivity(UpdataPMActivity.class, next()).setup();
+		ListView items = c.get().order_list;
+		waitFor(() -> rows(items) == 2);
+		assertEquals("产品名称:订书机", text(row(items, 2).findViewById(R.id.pm_plan_name)));
+
+		row(items, 1).findViewById(R.id.btn_cz).performClick();
+		answer("确认删除么？", DialogInterface.BUTTON_POSITIVE);
+		waitForToast("品目已删除");
+		assertEquals(1, rows(items));
+		assertEquals("产品名称:订书机", text(row(items, 1).findViewById(R.id.pm_plan_name)));
+		assertEquals(1, ((java.util.List<?>) server.find("ra_projects", "id", 4).get("items")).size());
+
+		c.get().btn_add.performClick();
+		c.pause().stop();
+		AddPMActivity add = open(AddPMActivity.class, next());
+		add.findViewById(R.id.tv_value).performClick();
+		waitFor(() -> text(add.findViewById(R.id.tv_value)).equals("电脑整机"));
+		type(add, R.id.activity_name, "碎纸机");
+		type(add, R.id.activity_number, "1");
+		type(add, R.id.activity_dj, "600");
+		add.findViewById(R.id.activity_add_address_btn).performClick();
+		answer("品目已添加，是否继续添加？", DialogInterface.BUTTON_NEGATIVE);
+		c.restart().start().resume();
+		waitFor(() -> rows(items) == 2);
+	}
+
+	@Test
+	public void theProjectDetailsAndQuotePagesShowTheProject() {
+		logIn("buyer");
+		JJActivity jj = Robolectric.buildActivity(JJActivity.class).setup().get();
+		waitFor(() -> jj.list.size() == 4);
+		row(jj.order_list, 3).findViewById(R.id.status_jj).performClick();
+		sheet("查看项目详情");
+		FwrxActivity page = open(FwrxActivity.class, next());
+		WebView web = page.findViewById(R.id.web_view);
+		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		assertEquals("竞价详情", text(page.barname));
+		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+		assertTrue(html, html.contains("<h3>激光打印机</h3>") && html.contains("RA202405011") && html.contains("已成交"));
+
+		row(jj.order_list, 3).findViewById(R.id.status_jj).performClick();
+		sheet("查看项目报价详情");
+		WebView quotes = open(FwrxActivity.class, next()).findViewById(R.id.web_view);
+		waitFor(() -> shadowOf(quotes).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(quotes).getLastLoadDataWithBaseURL().data.contains("<td>诚信办公科技有限公司</td><td>5600.00</td>"));
+	}
+}
