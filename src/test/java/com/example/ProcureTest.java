@@ -105,7 +105,7 @@ public class ProcureTest extends StandInCase {
 
 	@Test
 	public void aWishIsAddedRefusedWithoutAQuantityEditedAndDeleted() {
-		logIn("buyer");
+		logIn("officer");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.more).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_wish).performClick();
@@ -117,8 +117,8 @@ public class ProcureTest extends StandInCase {
 		AddWishActivity form = open(AddWishActivity.class, add.intent);
 		type(form, R.id.activity_add_address_name, "文件柜");
 		type(form, R.id.activity_add_address_url, "http://mall.store.example/item/3009");
-		type(form, R.id.activity_add_address_city, "张三");
-		type(form, R.id.activity_add_address_city_xq, "13800000001");
+		type(form, R.id.activity_add_address_city, "李四");
+		type(form, R.id.activity_add_address_city_xq, "13800000002");
 		form.findViewById(R.id.activity_add_address_btn).performClick();
 		assertEquals("请填写商品数量", lastToast());
 		type(form, R.id.activity_add_address_phoneNumber, "3");
@@ -162,6 +162,7 @@ public class ProcureTest extends StandInCase {
 		Spinner target = form.findViewById(R.id.edit_dx);
 		waitFor(() -> target.getAdapter() != null && target.getAdapter().getCount() == 4);
 		target.setSelection(3);
+		// 选中的通知要等布局, 这里直接给
 		target.getOnItemSelectedListener().onItemSelected(target, null, 3, 3);
 		type(form, R.id.edit_dj, "送货延误");
 		form.findViewById(R.id.save).performClick();
