@@ -265,10 +265,20 @@ public class ProcureTest extends StandInCase {
 	}
 
 	@Test
-	public void anItemLineIsDeletedAndAnAddedOneShowsOnReturn() {
+	public void aDraftsDetailsAreEditedAndItsItemLinesDeletedAndAdded() {
 		logIn("buyer");
 		JJActivity jj = Robolectric.buildActivity(JJActivity.class).setup().get();
 		waitFor(() -> jj.list.size() == 4);
+		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
+		sheet("修改项目详情");
+		AddJJActivity form = open(AddJJActivity.class, next());
+		waitFor(() -> text(form.findViewById(R.id.edit_name)).equals("张三"));
+		type(form, R.id.edit_tel, "0311-86001234");
+		form.findViewById(R.id.activity_plan_btn).performClick();
+		waitFor(form::isFinishing);
+		assertEquals("修改成功", lastToast());
+		assertEquals("0311-86001234", server.find("ra_projects", "id", 4).get("tel"));
+
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("修改项目产品详情");
 		ActivityController<UpdataPMActivity> c = Robolectric.buildActivity(UpdataPMActivity.class, next()).setup();
@@ -288,7 +298,7 @@ public class ProcureTest extends StandInCase {
 		AddPMActivity add = open(AddPMActivity.class, next());
 		add.findViewById(R.id.tv_value).performClick();
 		waitFor(() -> text(add.findViewById(R.id.tv_value)).equals("电脑整机"));
-		type(add, R.id.activity_name, "碎纸机");
+		type(add, R.id.activity_name, "显示器");
 		type(add, R.id.activity_number, "1");
 		type(add, R.id.activity_dj, "600");
 		add.findViewById(R.id.activity_add_address_btn).performClick();
