@@ -220,10 +220,10 @@ public class SupmanageProductsActivity extends BaseActivity {
 										json.getString("data"),
 										new TypeToken<List<OrdersDemo>>() {
 										}.getType());
-								// An empty later page hides the whole list and shows the "no
-								// similar orders" text. An empty first page instead shows an empty
-								// list, and load-more is then disabled because 0 is not 10.
-								if (lists.size() == 0 && page != 1) {
+								// An empty first page hides the list and shows the "no similar
+								// orders" text. An empty later page keeps the loaded rows, and
+								// load-more is then disabled because 0 is not 10.
+								if (lists.size() == 0 && page == 1) {
 									order_list.setVisibility(View.GONE);
 									tv_more.setText("暂无类似订单");
 									tv_more.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class SupmanageProductsActivity extends BaseActivity {
 										order_list.setAdapter(adapter);
 										// A page with fewer or more than 10 items is treated as
 										// the last one. A final page of exactly 10 leaves
-										// load-more on, and the next, empty page hides the list.
+										// load-more on, and the next, empty page turns it off.
 										if (lists.size() != 10) {
 											order_list.setPullLoadEnable(false);
 										}

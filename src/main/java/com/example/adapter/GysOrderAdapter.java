@@ -148,14 +148,14 @@ public class GysOrderAdapter extends BaseAdapter {
 					params.setMargins(20, 0, 10, 0);
 					img.setLayoutParams(params);
 					img.setScaleType(ImageView.ScaleType.CENTER);
-					imageLoader.displayImage(
-							order_Products.get(i).getCover_url(), img, options);
+					imageLoader.displayImage("http://mall.shop.example"
+							+ order_Products.get(i).getCover_url(), img, options);
 					float price = order_Products.get(i).getPrice();
-					// After the loop num holds only the last item's quantity, and that is what the
+					// After the loop num holds the summed quantity, and that is what the
 					// quantity label shows.
-					num = order_Products.get(i).getNum();
+					num += order_Products.get(i).getNum();
 					// Example: 2 × 9.99 plus 1 × 5.50 gives a total of 25.48.
-					priceAll = priceAll + (num) * price;
+					priceAll = priceAll + order_Products.get(i).getNum() * price;
 					holder.toolbar_items.addView(img);
 				}
 				holder.order_num.setText("数量：" + num);
@@ -206,7 +206,7 @@ public class GysOrderAdapter extends BaseAdapter {
 					+ order_Products.get(0).getNum()
 					* order_Products.get(0).getPrice());
 			state = foodtypes.get(position).getWorkflow_state();
-			imageLoader.displayImage(order_Products.get(0).getCover_url(),
+			imageLoader.displayImage("http://mall.shop.example" + order_Products.get(0).getCover_url(),
 					holder.order_photo, options);
 
 			break;
@@ -331,6 +331,7 @@ public class GysOrderAdapter extends BaseAdapter {
 														context,
 														jsonObject
 																.getString("msg"));
+												((OrderActivity) context).page = 1;
 												((OrderActivity) context).getOrdersByo("");
 											}
 										} else {
@@ -387,6 +388,7 @@ public class GysOrderAdapter extends BaseAdapter {
 														context,
 														jsonObject
 																.getString("msg"));
+												((OrderActivity) context).page = 1;
 												((OrderActivity) context).getOrdersByo("");
 											}
 										} else {
@@ -443,6 +445,7 @@ public class GysOrderAdapter extends BaseAdapter {
 														context,
 														jsonObject
 																.getString("msg"));
+												((OrderActivity) context).page = 1;
 												((OrderActivity) context).getOrdersByo("");
 											}
 										} else {
@@ -500,6 +503,7 @@ public class GysOrderAdapter extends BaseAdapter {
 														context,
 														jsonObject
 																.getString("msg"));
+												((OrderActivity) context).page = 1;
 												((OrderActivity) context).getOrdersByo("");
 											}
 										} else {
@@ -578,6 +582,7 @@ public class GysOrderAdapter extends BaseAdapter {
 																context,
 																jsonObject
 																		.getString("msg"));
+												((OrderActivity) context).page = 1;
 												((OrderActivity) context).getOrdersByo("");
 											}
 										} else {
@@ -628,6 +633,7 @@ public class GysOrderAdapter extends BaseAdapter {
 											ToastUtil
 													.show(context, jsonObject
 															.getString("msg"));
+											((OrderActivity) context).page = 1;
 											((OrderActivity) context).getOrdersByo("");
 										} else {
 											ToastUtil
