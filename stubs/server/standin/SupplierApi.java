@@ -1,7 +1,8 @@
 /*
  * The stand-in backend's calls for the supplier's credit score, shelf statistics, bids, deal records,
  * products and orders (see StandIn). The supplier is the logged-in user's supplier_code; every view is
- * derived from the rows the buyers change (credits, products, orders, ra_projects).
+ * derived from the rows the buyers change (credits, products, orders, ra_projects: the bids and project
+ * rows are ProcureApi's).
  *
  * A product is on the shelf (在售) while its price is not above its market price, else 已下架.
  */
@@ -21,6 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class SupplierApi {
 	static void register(StandIn s) {
@@ -73,6 +75,9 @@ public class SupplierApi {
 			out.replaceAll(OrderApi::row);
 			return ok(StandIn.page(out, r.intP("page", 1), r.intP("per", 5)));
 		});
+		// 参与的竞价: 供应商报过价的项目, 按状态和名称筛选; 成交记录: 已成交且以它的报价成交的项目
+		s.get("supmanage/projects", r -> projects(s, r, p -> r.p("status").isEmpty() || r.p("status").equals(str(p, "status"))));
+		s.get("supmanage/deal_bids", r -> projects(s, r, p -> "9".equals(str(p, "status")) && code(r).equals(winner(p))));
 		s.get("supmanage/deliver", r -> move(s, r, "wait_pay", "paid", "卖家已发货", "发货成功"));
 		s.get("supmanage/finish", r -> move(s, r, "paid", "finished", "订单已完成", "订单已完成"));
 	}
@@ -92,6 +97,37 @@ public class SupplierApi {
 		return map("product_id", num(p, "id"), "product_name", p.get("name"), "status", onShelf(p) ? "在售" : "已下架",
 				"catalog_name", str(s.find("categories", "id", str(p, "category_id")), "name"), "fixed_price", "\u00a5" + p.get("price"),
 				"brand_name", p.get("brand_name"), "price", "已售" + str(p, "sales_num") + "件");
+	}
+
+	/** The projects the supplier bid on that pass the test, newest first, ten a page, with status_hash. */
+	static Object projects(StandIn s, Req r, Predicate<Map<String, Object>> test) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> p : s.table("ra_projects")) {
+			Map<String, Object> row = ProcureApi.project(p);
+			if (test.test(p) && bidders(p).contains(code(r)) && str(row, "name").contains(r.p("name"))) {
+				out.add(0, row);
+			}
+		}
+		Map<String, Object> reply = ok(StandIn.page(out, r.intP("page", 1), 10));
+		reply.put("status_hash", ProcureApi.STATUS);
+		return reply;
+	}
+
+	static List<String> bidders(Map<String, Object> p) {
+		List<String> codes = new ArrayList<>();
+		for (Map<String, Object> b : ProcureApi.bids(p)) {
+			codes.add(str(b, "supplier_code"));
+		}
+		return codes;
+	}
+
+	/** The supplier of the lowest bid, or null. */
+	static String winner(Map<String, Object> p) {
+		Map<String, Object> low = null;
+		for (Map<String, Object> b : ProcureApi.bids(p)) {
+			low = low == null || dec(b, "price") < dec(low, "price") ? b : low;
+		}
+		return low == null ? null : str(low, "supplier_code");
 	}
 
 	/** Moves the supplier's order (no=) from one state to the next, noting it in the order's tracking. */

@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,12 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.abase.AbaseApp;
 import com.example.activity.CgznActivity;
+import com.example.activity.FwrxActivity;
 import com.example.activity.MainActivity;
 import com.example.activity.OrderActivity;
 import com.example.activity.SupmanageProductsActivity;
@@ -77,6 +80,36 @@ public class SupplierTest extends StandInCase {
 		assertEquals("投影设备 0", rowText(shelf, 2, R.id.tv_title) + " " + rowText(shelf, 2, R.id.time));
 		assertEquals(shelf.getResources().getColor(R.color.black_323232), colour(shelf, 0, R.id.time));
 		assertEquals(shelf.getResources().getColor(R.color.red), colour(shelf, 2, R.id.time));
+	}
+
+	@Test
+	public void theBidsTakenPartInNarrowByStatusAndOpenTheirQuotesAndTheDealsAreTheWonOnes() {
+		Activity bids = fromMeTab("supplier", R.id.ll_user_jj_gys_info, CgznActivity.class);
+		waitFor(() -> rows(bids) == 3);
+		assertEquals("项目名称:投影仪", rowText(bids, 0, R.id.plan_num));
+		assertEquals("状态:竞价中", rowText(bids, 1, R.id.plan_type));
+		bids.findViewById(R.id.tv_type).performClick();
+		ListView statuses = ShadowDialog.getLatestDialog().findViewById(R.id.lv_remain_item);
+		for (int i = 0; i < statuses.getCount(); i++) {
+			if ("已成交".equals(statuses.getItemAtPosition(i))) {
+				statuses.performItemClick(null, i, i);
+			}
+		}
+		bids.findViewById(R.id.btn_cx).performClick();
+		waitFor(() -> rows(bids) == 1);
+		assertEquals("项目名称:激光打印机", rowText(bids, 0, R.id.plan_num));
+		row(bids, 0).findViewById(R.id.status_jj).performClick();
+		Intent quote = shadowOf(bids).getNextStartedActivity();
+		assertEquals(FwrxActivity.class.getName(), quote.getComponent().getClassName());
+		FwrxActivity f = Robolectric.buildActivity(FwrxActivity.class, quote).setup().get();
+		WebView page = f.findViewById(R.id.web_view);
+		waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("诚信办公科技有限公司</td><td>5600.00"));
+
+		Activity deals = fromMeTab("supplier", R.id.ll_gys_cjjl, CgznActivity.class);
+		waitFor(() -> rows(deals) == 1);
+		assertEquals("项目名称:激光打印机", rowText(deals, 0, R.id.plan_num));
+		assertEquals("状态:已成交", rowText(deals, 0, R.id.plan_type));
 	}
 
 	@Test
