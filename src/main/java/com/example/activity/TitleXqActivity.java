@@ -45,8 +45,8 @@ public class TitleXqActivity extends BaseActivity {
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		showProgressBar();
-		// The id is appended to "articles" to form the request path.
-		HttpUtils.executeGet(this, "articles"+getIntent().getIntExtra("id", 0), null, new HttpRequestListener() {
+		// The request path is "articles/" followed by the id.
+		HttpUtils.executeGet(this, "articles/"+getIntent().getIntExtra("id", 0), null, new HttpRequestListener() {
 			@SuppressLint("NewApi")
 			@Override
 			public void onSuccess(String result) {

@@ -27,6 +27,7 @@ import com.example.activity.FwrxActivity;
 import com.example.activity.LoginActivity;
 import com.example.activity.MainActivity;
 import com.example.activity.MipcaActivityCapture;
+import com.example.activity.TitleXqActivity;
 import com.example.activity.XyggActivity;
 import com.example.adapter.HotHorizontalListAdapter;
 import com.example.httputils.HttpRequestListener;
@@ -412,6 +413,15 @@ public class homeFragment extends BaseFragment implements
 
 
         img_ggw = (ImageView) headerView.findViewById(R.id.img_ggw);
+        // 点击滚动消息打开这条公告: 消息的 id 就是文章 id
+        headerView.findViewById(R.id.tv_message).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent in = new Intent(getActivity(), TitleXqActivity.class);
+                in.putExtra("id", v.getId());
+                startActivity(in);
+            }
+        });
 
         initDatas();
     }
