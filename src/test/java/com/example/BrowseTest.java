@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.maxwin.view.XListView;
+
 /** Home, search, categories, product lists, zones and the home shortcuts against the stand-in. */
 public class BrowseTest extends StandInCase {
 
@@ -128,5 +130,101 @@ public class BrowseTest extends StandInCase {
 		waitFor(() -> text(article.findViewById(R.id.tv_title)).equals("商城新版本上线，欢迎体验"));
 		assertEquals("2024-06-28 09:30:00", text(article.findViewById(R.id.tv_time)));
 		assertTrue(shadowOf((WebView) article.findViewById(R.id.tv_content)).getLastLoadData().data.contains("商城新版本上线，欢迎体验的具体内容"));
+	}
+
+	@Test
+	public void aSearchListsItsProductsAndLandsInTheHistoryWhichRepeatsAndClears() {
+		MainActivity a = start();
+		LinearLayout history = (LinearLayout) a.findViewById(R.id.list_date);
+		header(a, R.id.edit).performClick();
+		assertEquals(Arrays.asList("暂无更多记录"), children(history));
+		for (String k : new String[] { "华科 电脑", "空调" }) {
+			a.edit_search.setText(k);
+			a.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+			TypeListActivity list = next(a, TypeListActivity.class);
+			if (k.equals("华科 电脑")) {
+				waitFor(() -> names(list).size() == 3);
+				assertEquals("华科 轻薄笔记本电脑 14英寸", names(list).get(2));
+			}
+			header(a, R.id.edit).performClick();
+		}
+		assertEquals(Arrays.asList("空调", "华科 电脑", "清除搜索记录"), children(history));
+		history.getChildAt(0).performClick();
+		TypeListActivity again = next(a, TypeListActivity.class);
+		waitFor(() -> names(again).size() == 3);
+		assertEquals("清风 壁挂式空调 1.5匹", names(again).get(0));
+
+		header(a, R.id.edit).performClick();
+		history.getChildAt(2).performClick();
+		assertEquals(Arrays.asList("暂无更多记录"), children(history));
+	}
+
+	@Test
+	public void aCategoryCellListsItsProducts() {
+		MainActivity a = start();
+		a.findViewById(R.id.type).performClick();
+		waitForGrid(a, "电脑整机");
+		tapCell(a, 102);
+		TypeListActivity list = next(a, TypeListActivity.class);
+		waitFor(() -> names(list).size() == 3);
+		assertEquals(Arrays.asList("智办 黑白激光打印机", "智办 彩色喷墨一体机", "智办 A3数码复印机"), names(list));
+		assertEquals(Arrays.asList("￥1299.00\t\t", "市场参考：1399.00"),
+				Arrays.asList(rows((ListView) list.findViewById(R.id.xListView), R.id.shoping_id).get(0),
+						rows((ListView) list.findViewById(R.id.xListView), R.id.shop_price).get(0)));
+	}
+
+	@Test
+	public void sortAndFilterChangeTheListAndItsOrder() {
+		MainActivity a = start();
+		header(a, R.id.rl_shopping1).performClick();
+		TypeListActivity tj = next(a, TypeListActivity.class);
+		waitFor(() -> names(tj).size() == 10);
+		assertEquals("华科 商用台式电脑 i5/8G/512G", names(tj).get(0));
+		RadioButton price = (RadioButton) tj.findViewById(R.id.price_desc), sales = (RadioButton) tj.findViewById(R.id.none_desc);
+		price.performClick();
+		waitFor(() -> names(tj).size() == 10 && names(tj).get(9).equals("书源 中性笔 0.5mm 12支装"));
+		assertEquals(R.drawable.buttom_yellow, shadowOf(price.getCompoundDrawables()[2]).getCreatedFromResId());
+		price.performClick();
+		waitFor(() -> names(tj).size() == 10 && names(tj).get(0).equals("书源 中性笔 0.5mm 12支装"));
+		assertEquals(R.drawable.top_yellow, shadowOf(price.getCompoundDrawables()[2]).getCreatedFromResId());
+		sales.performClick();
+		waitFor(() -> names(tj).size() == 10 && names(tj).get(0).equals("明光 商务投影仪"));
+		assertEquals(R.drawable.top_yellow, shadowOf(sales.getCompoundDrawables()[2]).getCreatedFromResId());
+
+		tj.findViewById(R.id.tv_sx).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		pick((RadioGroup) popup.getContentView().findViewById(R.id.rg_emalls), "诚信办公科技有限公司");
+		popup.getContentView().findViewById(R.id.btn_filter_ok).performClick();
+		waitFor(() -> names(tj).size() == 3);
+		assertEquals(Arrays.asList("明光 商务投影仪", "华科 商用台式电脑 i5/8G/512G", "智办 黑白激光打印机"), names(tj));
+		tj.findViewById(R.id.tv_sx).performClick();
+		pick((RadioGroup) popup.getContentView().findViewById(R.id.rg_brands), "明光");
+		popup.getContentView().findViewById(R.id.btn_filter_ok).performClick();
+		waitFor(() -> names(tj).size() == 1);
+	}
+
+	private static void pick(RadioGroup group, String name) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			if (text(group.getChildAt(i)).equals(name)) {
+				group.getChildAt(i).performClick();
+			}
+		}
+	}
+
+	@Test
+	public void loadMoreAppendsUntilAnEmptyPage() {
+		MainActivity a = start();
+		header(a, R.id.img_shopping2).performClick();
+		TypeListActivity hot = next(a, TypeListActivity.class);
+		waitFor(() -> names(hot).size() == 10);
+		assertEquals("山泉 饮用天然水 550ml×24瓶", names(hot).get(0));
+		loadMore(hot);
+		waitFor(() -> names(hot).size() == 20);
+		loadMore(hot);
+		waitFor(() -> names(hot).size() == 24);
+		assertEquals("智办 A3数码复印机", names(hot).get(23));
+		loadMore(hot);
+		waitFor(() -> !((XListView) hot.findViewById(R.id.xListView)).getPullLoadEnable());
+		assertEquals(24, names(hot).size());
 	}
 }
