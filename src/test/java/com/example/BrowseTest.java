@@ -227,4 +227,56 @@ public class BrowseTest extends StandInCase {
 		waitFor(() -> !((XListView) hot.findViewById(R.id.xListView)).getPullLoadEnable());
 		assertEquals(24, names(hot).size());
 	}
+
+	@Test
+	public void thePolityAndSpecialZonesListTheirProducts() {
+		int[] buttons = { R.id.zgzq, R.id.thzq };
+		String[][] zones = { { "宣传用品", "政工专区", "明光 商务投影仪", "明光 电动投影幕布 100英寸" },
+				{ "特惠数码", "特惠专区", "华科 轻薄笔记本电脑 14英寸", "明光 商务投影仪" } };
+		for (int i = 0; i < 2; i++) {
+			MainActivity a = start();
+			header(a, buttons[i]).performClick();
+			waitForGrid(a, zones[i][0]);
+			AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.noScrollGridView);
+			tapCell(a, grid.getAdapter().getView(0, null, grid).getId());
+			Polity_workGActivity zone = next(a, Polity_workGActivity.class);
+			assertEquals(zones[i][1], text(zone.barname));
+			waitFor(() -> names(zone).size() == 2);
+			assertEquals(Arrays.asList(zones[i][2], zones[i][3]), names(zone));
+		}
+	}
+
+	@Test
+	public void creditNoticesSearchAndPage() {
+		MainActivity a = start();
+		header(a, R.id.xygg).performClick();
+		XyggActivity credit = next(a, XyggActivity.class);
+		ListView list = (ListView) credit.findViewById(R.id.xListView);
+		waitFor(() -> rows(list, R.id.xygg_company).size() == 5);
+		loadMore(credit);
+		waitFor(() -> rows(list, R.id.xygg_company).size() == 8);
+		assertEquals("扣分分值：3", rows(list, R.id.xygg_fz).get(7));
+		((TextView) credit.findViewById(R.id.edit_name_xygg)).setText("诚信");
+		credit.findViewById(R.id.btn_xygg_btn).performClick();
+		waitFor(() -> rows(list, R.id.xygg_company).size() == 3);
+		assertEquals(Arrays.asList("订单发货超时", "商品页面价格与实际不符", "未按约定时间送达"), rows(list, R.id.xygg_kf_reason));
+		list.getAdapter().getView(3, null, list).performClick();
+		assertEquals("未按约定时间送达", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
+	}
+
+	@Test
+	public void aNoticeOpensItsContent() {
+		MainActivity a = start();
+		int[] buttons = { R.id.zytz, R.id.cgzn };
+		for (int i = 0; i < 2; i++) {
+			header(a, buttons[i]).performClick();
+			CgznActivity notices = next(a, CgznActivity.class);
+			ListView list = (ListView) notices.findViewById(R.id.xListView);
+			waitFor(() -> rows(list, R.id.tv_title).size() == 10);
+			String title = rows(list, R.id.tv_title).get(0);
+			list.getAdapter().getView(1, null, list).performClick();
+			GGXQActivity page = next(notices, GGXQActivity.class);
+			assertTrue(shadowOf((WebView) page.findViewById(R.id.tv_content)).getLastLoadData().data.contains(title + "的具体内容"));
+		}
+	}
 }
