@@ -130,6 +130,10 @@ public class BrowseTest extends StandInCase {
 		waitFor(() -> text(article.findViewById(R.id.tv_title)).equals("商城新版本上线，欢迎体验"));
 		assertEquals("2024-06-28 09:30:00", text(article.findViewById(R.id.tv_time)));
 		assertTrue(shadowOf((WebView) article.findViewById(R.id.tv_content)).getLastLoadData().data.contains("商城新版本上线，欢迎体验的具体内容"));
+		// 回到首页后消息照样滚动
+		a.findViewById(R.id.type).performClick();
+		a.findViewById(R.id.shouye).performClick();
+		waitFor(() -> !text(ticker).equals("商城新版本上线，欢迎体验"));
 	}
 
 	@Test
@@ -277,6 +281,55 @@ public class BrowseTest extends StandInCase {
 			list.getAdapter().getView(1, null, list).performClick();
 			GGXQActivity page = next(notices, GGXQActivity.class);
 			assertTrue(shadowOf((WebView) page.findViewById(R.id.tv_content)).getLastLoadData().data.contains(title + "的具体内容"));
+			loadMore(notices);
+			waitFor(() -> rows(list, R.id.tv_title).size() == 12);
+			assertEquals(title, rows(list, R.id.tv_title).get(0));
 		}
+	}
+
+	@Test
+	public void theDirectoryAndTheEcommerceGridOpenASuppliersZone() {
+		MainActivity a = start();
+		header(a, R.id.dsml).performClick();
+		CgznActivity directory = next(a, CgznActivity.class);
+		ListView list = (ListView) directory.findViewById(R.id.xListView);
+		waitFor(() -> rows(list, R.id.tv_title).size() == 4);
+		list.getAdapter().getView(1, null, list).performClick();
+		MainActivity zone = next(directory, MainActivity.class);
+		waitForGrid(zone, "电脑整机");
+		LinearLayout roots = (LinearLayout) zone.findViewById(R.id.tools);
+		assertEquals(2, roots.getChildCount());
+		assertEquals("办公用品", text(roots.getChildAt(1).findViewById(R.id.text)));
+		tapCell(zone, 102);
+		TypeListActivity products = next(zone, TypeListActivity.class);
+		waitFor(() -> names(products).size() == 2);
+		assertEquals(Arrays.asList("智办 黑白激光打印机", "智办 A3数码复印机"), names(products));
+
+		header(a, R.id.dszq).performClick();
+		ElectricityActivity grid = next(a, ElectricityActivity.class);
+		AdapterView<?> cards = (AdapterView<?>) grid.findViewById(R.id.noScrollGridView);
+		waitFor(() -> cards.getCount() == 3);
+		cards.getAdapter().getView(2, null, cards).performClick();
+		MainActivity electric = next(grid, MainActivity.class);
+		waitForGrid(electric, "空调");
+	}
+
+	@Test
+	public void theHotlinePageLoadsAndItsCallOpensTheDialler() throws Exception {
+		MainActivity a = start();
+		header(a, R.id.fwrx).performClick();
+		FwrxActivity hotline = next(a, FwrxActivity.class);
+		WebView web = (WebView) hotline.findViewById(R.id.web_view);
+		InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream();
+		ByteArrayOutputStream page = new ByteArrayOutputStream();
+		for (int b; (b = in.read()) >= 0;) {
+			page.write(b);
+		}
+		assertTrue(page.toString("UTF-8").contains("android.call('010-60001001')"));
+		Object bridge = shadowOf(web).getJavascriptInterface("android");
+		bridge.getClass().getMethod("call", String.class).invoke(bridge, "010-60001001");
+		Intent dial = shadowOf(hotline).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:010-60001001", dial.getDataString());
 	}
 }

@@ -56,12 +56,10 @@ public class CgznAdapter extends BaseAdapter{
 		this.color=color;
 	}
 	/**
-	 * Replaces the contents in place. If the argument is the same list object as the held one,
-	 * clear() empties it first and nothing is added back.
+	 * Appends the next page's rows to the held list.
 	 */
 	public void addAll(List<User> foodtypes) {
 		
-		this.foodtypes.clear();
 		this.foodtypes.addAll(foodtypes);
 		notifyDataSetChanged();
 	}

@@ -560,7 +560,8 @@ public class homeFragment extends BaseFragment implements
     private void textGD() {
         // Every server outcome below sends 203, so the version check runs after success, failure,
         // bad JSON or a login error. When offline, 203 is not sent and the check is skipped.
-        tv_message = (AutoTextView) headerView.findViewById(R.id.tv_message);
+        // 消息的 id 已换成文章 id 后就找不到它了, 所以只找一次
+        if (tv_message == null) tv_message = (AutoTextView) headerView.findViewById(R.id.tv_message);
 
         if (NetUtil.isAvailable(getActivity())) {
             HttpUtils.executeGet(getActivity(),
