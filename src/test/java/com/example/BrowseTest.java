@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +57,6 @@ public class BrowseTest extends StandInCase {
 	}
 
 	/** Follows the screen that the activity has just started. */
-	@SuppressWarnings("unchecked")
 	private <T extends Activity> T next(Activity from, Class<T> cls) {
 		Intent in = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), in.getComponent().getClassName());
@@ -161,6 +159,9 @@ public class BrowseTest extends StandInCase {
 		header(a, R.id.edit).performClick();
 		history.getChildAt(2).performClick();
 		assertEquals(Arrays.asList("暂无更多记录"), children(history));
+		a.tv_cancle.performClick();
+		assertEquals(View.GONE, history.getVisibility());
+		assertTrue(header(a, R.id.edit).isShown());
 	}
 
 	@Test
@@ -326,8 +327,7 @@ public class BrowseTest extends StandInCase {
 			page.write(b);
 		}
 		assertTrue(page.toString("UTF-8").contains("android.call('010-60001001')"));
-		Object bridge = shadowOf(web).getJavascriptInterface("android");
-		bridge.getClass().getMethod("call", String.class).invoke(bridge, "010-60001001");
+		((FwrxActivity.JsInteration) shadowOf(web).getJavascriptInterface("android")).call("010-60001001");
 		Intent dial = shadowOf(hotline).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:010-60001001", dial.getDataString());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.abase.AbaseApp;
+import com.example.util.ProgressDialogUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,8 @@ public abstract class StandInCase {
 
 	@After
 	public void stopStandIn() {
+		// 等待框记在静态表里, 留到下一个测试会关不掉
+		ProgressDialogUtil.dismissAll();
 		server.stop();
 	}
 
