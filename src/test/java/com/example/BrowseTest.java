@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -173,9 +171,9 @@ public class BrowseTest extends StandInCase {
 		TypeListActivity list = next(a, TypeListActivity.class);
 		waitFor(() -> names(list).size() == 3);
 		assertEquals(Arrays.asList("智办 黑白激光打印机", "智办 彩色喷墨一体机", "智办 A3数码复印机"), names(list));
-		assertEquals(Arrays.asList("￥1299.00\t\t", "市场参考：1399.00"),
-				Arrays.asList(rows((ListView) list.findViewById(R.id.xListView), R.id.shoping_id).get(0),
-						rows((ListView) list.findViewById(R.id.xListView), R.id.shop_price).get(0)));
+		ListView rows = (ListView) list.findViewById(R.id.xListView);
+		assertEquals("￥1299.00\t\t", rows(rows, R.id.shoping_id).get(0));
+		assertEquals("市场参考：1399.00", rows(rows, R.id.shop_price).get(0));
 	}
 
 	@Test
@@ -321,12 +319,8 @@ public class BrowseTest extends StandInCase {
 		header(a, R.id.fwrx).performClick();
 		FwrxActivity hotline = next(a, FwrxActivity.class);
 		WebView web = (WebView) hotline.findViewById(R.id.web_view);
-		InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream();
-		ByteArrayOutputStream page = new ByteArrayOutputStream();
-		for (int b; (b = in.read()) >= 0;) {
-			page.write(b);
-		}
-		assertTrue(page.toString("UTF-8").contains("android.call('010-60001001')"));
+		String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+		assertTrue(page.contains("android.call('010-60001001')"));
 		((FwrxActivity.JsInteration) shadowOf(web).getJavascriptInterface("android")).call("010-60001001");
 		Intent dial = shadowOf(hotline).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
