@@ -1,0 +1,329 @@
+package com.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.example.activity.CgznActivity;
+import com.example.activity.ElectricityActivity;
+import com.example.activity.FwrxActivity;
+import com.example.activity.GGXQActivity;
+import com.example.activity.MainActivity;
+import com.example.activity.Polity_workGActivity;
+import com.example.activity.TitleXqActivity;
+import com.example.activity.XyggActivity;
+import com.example.swiperefreshloadlistview.TypeListActivity;
+import com.example.zh.yggc.shop.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import me.maxwin.view.XListView;
+
+/** Home, search, categories, product lists, zones and the home shortcuts against the stand-in. */
+public class BrowseTest extends StandInCase {
+
+	private MainActivity start() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	private View header(MainActivity a, int id) {
+		return a.findViewById(R.id.headerView).findViewById(id);
+	}
+
+	/** Follows the screen that the activity has just started. */
+	private <T extends Activity> T next(Activity from, Class<T> cls) {
+		Intent in = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), in.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, in).setup().get();
+	}
+
+	/** The texts of a view in each row of a list, as the adapter draws them. */
+	private static List<String> rows(ListView list, int id) {
+		List<String> out = new ArrayList<>();
+		ListAdapter ad = list.getAdapter();
+		for (int i = 0; ad != null && i < ad.getCount(); i++) {
+			if (ad.getItemViewType(i) != AdapterView.ITEM_VIEW_TYPE_HEADER_OR_FOOTER) {
+				out.add(text(ad.getView(i, null, list).findViewById(id)));
+			}
+		}
+		return out;
+	}
+
+	private static List<String> names(Activity a) {
+		return rows((ListView) a.findViewById(R.id.xListView), R.id.shop_name);
+	}
+
+	/** Taps the list's "查看更多" footer. */
+	private static void loadMore(Activity a) {
+		ListView list = (ListView) a.findViewById(R.id.xListView);
+		HeaderViewListAdapter ad = (HeaderViewListAdapter) list.getAdapter();
+		((ViewGroup) ad.getView(ad.getCount() - 1, null, list)).getChildAt(0).performClick();
+	}
+
+	/** The cell of the categories grid with this category id, tapped. */
+	private static void tapCell(Activity a, int categoryId) {
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.noScrollGridView);
+		for (int i = 0; i < grid.getCount(); i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			if (cell.getId() == categoryId) {
+				grid.performItemClick(cell, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no cell " + categoryId);
+	}
+
+	private void waitForGrid(Activity a, String firstCell) {
+		waitFor(() -> {
+			AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.noScrollGridView);
+			return grid != null && grid.getCount() > 0
+					&& text(grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_name)).equals(firstCell);
+		});
+	}
+
+	private static List<String> children(LinearLayout box) {
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < box.getChildCount(); i++) {
+			out.add(text(box.getChildAt(i)));
+		}
+		return out;
+	}
+
+	@Test
+	public void homeShowsBannersAndNoticesAndTheTickerOpensItsArticle() {
+		MainActivity a = start();
+		View ticker = header(a, R.id.tv_message);
+		waitFor(() -> ((LinearLayout) header(a, R.id.xiaodian)).getChildCount() == 3);
+		assertEquals(3, ((android.support.v4.view.ViewPager) header(a, R.id.vp)).getAdapter().getCount());
+		// 第一条消息8秒后才显示, 消息的 id 随之变为文章 id
+		waitFor(() -> text(ticker).equals("商城新版本上线，欢迎体验"));
+		ticker.performClick();
+		TitleXqActivity article = next(a, TitleXqActivity.class);
+		waitFor(() -> text(article.findViewById(R.id.tv_title)).equals("商城新版本上线，欢迎体验"));
+		assertEquals("2024-06-28 09:30:00", text(article.findViewById(R.id.tv_time)));
+		assertTrue(shadowOf((WebView) article.findViewById(R.id.tv_content)).getLastLoadData().data.contains("商城新版本上线，欢迎体验的具体内容"));
+		// 回到首页后消息照样滚动
+		a.findViewById(R.id.type).performClick();
+		a.findViewById(R.id.shouye).performClick();
+		waitFor(() -> !text(ticker).equals("商城新版本上线，欢迎体验"));
+	}
+
+	@Test
+	public void aSearchListsItsProductsAndLandsInTheHistoryWhichRepeatsAndClears() {
+		MainActivity a = start();
+		LinearLayout history = (LinearLayout) a.findViewById(R.id.list_date);
+		header(a, R.id.edit).performClick();
+		assertEquals(Arrays.asList("暂无更多记录"), children(history));
+		for (String k : new String[] { "华科 电脑", "空调" }) {
+			a.edit_search.setText(k);
+			a.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+			TypeListActivity list = next(a, TypeListActivity.class);
+			if (k.equals("华科 电脑")) {
+				waitFor(() -> names(list).size() == 3);
+				assertEquals("华科 轻薄笔记本电脑 14英寸", names(list).get(2));
+			}
+			header(a, R.id.edit).performClick();
+		}
+		assertEquals(Arrays.asList("空调", "华科 电脑", "清除搜索记录"), children(history));
+		history.getChildAt(0).performClick();
+		TypeListActivity again = next(a, TypeListActivity.class);
+		waitFor(() -> names(again).size() == 3);
+		assertEquals("清风 壁挂式空调 1.5匹", names(again).get(0));
+
+		header(a, R.id.edit).performClick();
+		history.getChildAt(2).performClick();
+		assertEquals(Arrays.asList("暂无更多记录"), children(history));
+		a.tv_cancle.performClick();
+		assertEquals(View.GONE, history.getVisibility());
+		assertTrue(header(a, R.id.edit).isShown());
+	}
+
+	@Test
+	public void aCategoryCellListsItsProducts() {
+		MainActivity a = start();
+		a.findViewById(R.id.type).performClick();
+		waitForGrid(a, "电脑整机");
+		tapCell(a, 102);
+		TypeListActivity list = next(a, TypeListActivity.class);
+		waitFor(() -> names(list).size() == 3);
+		assertEquals(Arrays.asList("智办 黑白激光打印机", "智办 彩色喷墨一体机", "智办 A3数码复印机"), names(list));
+		ListView rows = (ListView) list.findViewById(R.id.xListView);
+		assertEquals("￥1299.00\t\t", rows(rows, R.id.shoping_id).get(0));
+		assertEquals("市场参考：1399.00", rows(rows, R.id.shop_price).get(0));
+	}
+
+	@Test
+	public void sortAndFilterChangeTheListAndItsOrder() {
+		MainActivity a = start();
+		header(a, R.id.rl_shopping1).performClick();
+		TypeListActivity tj = next(a, TypeListActivity.class);
+		waitFor(() -> names(tj).size() == 10);
+		assertEquals("华科 商用台式电脑 i5/8G/512G", names(tj).get(0));
+		RadioButton price = (RadioButton) tj.findViewById(R.id.price_desc), sales = (RadioButton) tj.findViewById(R.id.none_desc);
+		price.performClick();
+		waitFor(() -> names(tj).size() == 10 && names(tj).get(9).equals("书源 中性笔 0.5mm 12支装"));
+		assertEquals(R.drawable.buttom_yellow, shadowOf(price.getCompoundDrawables()[2]).getCreatedFromResId());
+		price.performClick();
+		waitFor(() -> names(tj).size() == 10 && names(tj).get(0).equals("书源 中性笔 0.5mm 12支装"));
+		assertEquals(R.drawable.top_yellow, shadowOf(price.getCompoundDrawables()[2]).getCreatedFromResId());
+		sales.performClick();
+		waitFor(() -> names(tj).size() == 10 && names(tj).get(0).equals("明光 商务投影仪"));
+		assertEquals(R.drawable.top_yellow, shadowOf(sales.getCompoundDrawables()[2]).getCreatedFromResId());
+
+		tj.findViewById(R.id.tv_sx).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		pick((RadioGroup) popup.getContentView().findViewById(R.id.rg_emalls), "诚信办公科技有限公司");
+		popup.getContentView().findViewById(R.id.btn_filter_ok).performClick();
+		waitFor(() -> names(tj).size() == 3);
+		assertEquals(Arrays.asList("明光 商务投影仪", "华科 商用台式电脑 i5/8G/512G", "智办 黑白激光打印机"), names(tj));
+		tj.findViewById(R.id.tv_sx).performClick();
+		pick((RadioGroup) popup.getContentView().findViewById(R.id.rg_brands), "明光");
+		popup.getContentView().findViewById(R.id.btn_filter_ok).performClick();
+		waitFor(() -> names(tj).size() == 1);
+	}
+
+	private static void pick(RadioGroup group, String name) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			if (text(group.getChildAt(i)).equals(name)) {
+				group.getChildAt(i).performClick();
+			}
+		}
+	}
+
+	@Test
+	public void loadMoreAppendsUntilAnEmptyPage() {
+		MainActivity a = start();
+		header(a, R.id.img_shopping2).performClick();
+		TypeListActivity hot = next(a, TypeListActivity.class);
+		waitFor(() -> names(hot).size() == 10);
+		assertEquals("山泉 饮用天然水 550ml×24瓶", names(hot).get(0));
+		loadMore(hot);
+		waitFor(() -> names(hot).size() == 20);
+		loadMore(hot);
+		waitFor(() -> names(hot).size() == 24);
+		assertEquals("智办 A3数码复印机", names(hot).get(23));
+		loadMore(hot);
+		waitFor(() -> !((XListView) hot.findViewById(R.id.xListView)).getPullLoadEnable());
+		assertEquals(24, names(hot).size());
+	}
+
+	@Test
+	public void thePolityAndSpecialZonesListTheirProducts() {
+		int[] buttons = { R.id.zgzq, R.id.thzq };
+		String[][] zones = { { "宣传用品", "政工专区", "明光 商务投影仪", "明光 电动投影幕布 100英寸" },
+				{ "特惠数码", "特惠专区", "华科 轻薄笔记本电脑 14英寸", "明光 商务投影仪" } };
+		for (int i = 0; i < 2; i++) {
+			MainActivity a = start();
+			header(a, buttons[i]).performClick();
+			waitForGrid(a, zones[i][0]);
+			AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.noScrollGridView);
+			tapCell(a, grid.getAdapter().getView(0, null, grid).getId());
+			Polity_workGActivity zone = next(a, Polity_workGActivity.class);
+			assertEquals(zones[i][1], text(zone.barname));
+			waitFor(() -> names(zone).size() == 2);
+			assertEquals(Arrays.asList(zones[i][2], zones[i][3]), names(zone));
+		}
+	}
+
+	@Test
+	public void creditNoticesSearchAndPage() {
+		MainActivity a = start();
+		header(a, R.id.xygg).performClick();
+		XyggActivity credit = next(a, XyggActivity.class);
+		ListView list = (ListView) credit.findViewById(R.id.xListView);
+		waitFor(() -> rows(list, R.id.xygg_company).size() == 5);
+		loadMore(credit);
+		waitFor(() -> rows(list, R.id.xygg_company).size() == 8);
+		assertEquals("扣分分值：3", rows(list, R.id.xygg_fz).get(7));
+		((TextView) credit.findViewById(R.id.edit_name_xygg)).setText("诚信");
+		credit.findViewById(R.id.btn_xygg_btn).performClick();
+		waitFor(() -> rows(list, R.id.xygg_company).size() == 3);
+		assertEquals(Arrays.asList("订单发货超时", "商品页面价格与实际不符", "未按约定时间送达"), rows(list, R.id.xygg_kf_reason));
+		list.getAdapter().getView(3, null, list).performClick();
+		assertEquals("未按约定时间送达", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
+	}
+
+	@Test
+	public void aNoticeOpensItsContent() {
+		MainActivity a = start();
+		int[] buttons = { R.id.zytz, R.id.cgzn };
+		for (int i = 0; i < 2; i++) {
+			header(a, buttons[i]).performClick();
+			CgznActivity notices = next(a, CgznActivity.class);
+			ListView list = (ListView) notices.findViewById(R.id.xListView);
+			waitFor(() -> rows(list, R.id.tv_title).size() == 10);
+			String title = rows(list, R.id.tv_title).get(0);
+			list.getAdapter().getView(1, null, list).performClick();
+			GGXQActivity page = next(notices, GGXQActivity.class);
+			assertTrue(shadowOf((WebView) page.findViewById(R.id.tv_content)).getLastLoadData().data.contains(title + "的具体内容"));
+			loadMore(notices);
+			waitFor(() -> rows(list, R.id.tv_title).size() == 12);
+			assertEquals(title, rows(list, R.id.tv_title).get(0));
+		}
+	}
+
+	@Test
+	public void theDirectoryAndTheEcommerceGridOpenASuppliersZone() {
+		MainActivity a = start();
+		header(a, R.id.dsml).performClick();
+		CgznActivity directory = next(a, CgznActivity.class);
+		ListView list = (ListView) directory.findViewById(R.id.xListView);
+		waitFor(() -> rows(list, R.id.tv_title).size() == 4);
+		list.getAdapter().getView(1, null, list).performClick();
+		MainActivity zone = next(directory, MainActivity.class);
+		waitForGrid(zone, "电脑整机");
+		LinearLayout roots = (LinearLayout) zone.findViewById(R.id.tools);
+		assertEquals(2, roots.getChildCount());
+		assertEquals("办公用品", text(roots.getChildAt(1).findViewById(R.id.text)));
+		tapCell(zone, 102);
+		TypeListActivity products = next(zone, TypeListActivity.class);
+		waitFor(() -> names(products).size() == 2);
+		assertEquals(Arrays.asList("智办 黑白激光打印机", "智办 A3数码复印机"), names(products));
+
+		header(a, R.id.dszq).performClick();
+		ElectricityActivity grid = next(a, ElectricityActivity.class);
+		AdapterView<?> cards = (AdapterView<?>) grid.findViewById(R.id.noScrollGridView);
+		waitFor(() -> cards.getCount() == 3);
+		cards.getAdapter().getView(2, null, cards).performClick();
+		MainActivity electric = next(grid, MainActivity.class);
+		waitForGrid(electric, "空调");
+	}
+
+	@Test
+	public void theHotlinePageLoadsAndItsCallOpensTheDialler() throws Exception {
+		MainActivity a = start();
+		header(a, R.id.fwrx).performClick();
+		FwrxActivity hotline = next(a, FwrxActivity.class);
+		WebView web = (WebView) hotline.findViewById(R.id.web_view);
+		String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+		assertTrue(page.contains("android.call('010-60001001')"));
+		((FwrxActivity.JsInteration) shadowOf(web).getJavascriptInterface("android")).call("010-60001001");
+		Intent dial = shadowOf(hotline).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:010-60001001", dial.getDataString());
+	}
+}
