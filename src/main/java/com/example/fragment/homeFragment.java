@@ -94,6 +94,7 @@ public class homeFragment extends BaseFragment implements
      * the last entry.
      */
     private int index = 0;
+    private Thread ticker;
 
     /**
      * 首页获取中间消息
@@ -579,9 +580,12 @@ public class homeFragment extends BaseFragment implements
                                     articleMode = gson.fromJson(result, ArticleMode.class);
                                     articles = articleMode.getData();
                                     if (articles.size() != 0) {
-                                        // Each non-empty result starts another ticker thread that
-                                        // drives handler_text.
-                                        new Thread(new MyThread()).start();
+                                        // The first non-empty result starts the one ticker thread
+                                        // that drives handler_text; reloads reuse it.
+                                        if (ticker == null) {
+                                            ticker = new Thread(new MyThread());
+                                            ticker.start();
+                                        }
                                     } else {
                                         // An empty article list clears the notice line instead of
                                         // leaving old text on it.
