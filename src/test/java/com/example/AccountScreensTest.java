@@ -52,13 +52,6 @@ public class AccountScreensTest extends StandInCase {
 		return a;
 	}
 
-	/** Follows the screen that the last click started. */
-	private <T extends Activity> T follow(Activity from, Class<T> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
-	}
-
 	/** Clicks each entry and checks the screen it opens (and the extra "type" or "state" it passes). */
 	private void entriesOpen(Activity a, int[] entries, Class<?>[] screens, Object[] extras) {
 		for (int i = 0; i < entries.length; i++) {

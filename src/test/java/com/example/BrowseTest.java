@@ -54,13 +54,6 @@ public class BrowseTest extends StandInCase {
 		return a.findViewById(R.id.headerView).findViewById(id);
 	}
 
-	/** Follows the screen that the activity has just started. */
-	private <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent in = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), in.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, in).setup().get();
-	}
-
 	/** The texts of a view in each row of a list, as the adapter draws them. */
 	private static List<String> rows(ListView list, int id) {
 		List<String> out = new ArrayList<>();
@@ -122,7 +115,7 @@ public class BrowseTest extends StandInCase {
 		// 第一条消息8秒后才显示, 消息的 id 随之变为文章 id
 		waitFor(() -> text(ticker).equals("商城新版本上线，欢迎体验"));
 		ticker.performClick();
-		TitleXqActivity article = next(a, TitleXqActivity.class);
+		TitleXqActivity article = follow(a, TitleXqActivity.class);
 		waitFor(() -> text(article.findViewById(R.id.tv_title)).equals("商城新版本上线，欢迎体验"));
 		assertEquals("2024-06-28 09:30:00", text(article.findViewById(R.id.tv_time)));
 		assertTrue(shadowOf((WebView) article.findViewById(R.id.tv_content)).getLastLoadData().data.contains("商城新版本上线，欢迎体验的具体内容"));
@@ -141,7 +134,7 @@ public class BrowseTest extends StandInCase {
 		for (String k : new String[] { "华科 电脑", "空调" }) {
 			a.edit_search.setText(k);
 			a.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-			TypeListActivity list = next(a, TypeListActivity.class);
+			TypeListActivity list = follow(a, TypeListActivity.class);
 			if (k.equals("华科 电脑")) {
 				waitFor(() -> names(list).size() == 3);
 				assertEquals("华科 轻薄笔记本电脑 14英寸", names(list).get(2));
@@ -150,7 +143,7 @@ public class BrowseTest extends StandInCase {
 		}
 		assertEquals(Arrays.asList("空调", "华科 电脑", "清除搜索记录"), children(history));
 		history.getChildAt(0).performClick();
-		TypeListActivity again = next(a, TypeListActivity.class);
+		TypeListActivity again = follow(a, TypeListActivity.class);
 		waitFor(() -> names(again).size() == 3);
 		assertEquals("清风 壁挂式空调 1.5匹", names(again).get(0));
 
@@ -168,7 +161,7 @@ public class BrowseTest extends StandInCase {
 		a.findViewById(R.id.type).performClick();
 		waitForGrid(a, "电脑整机");
 		tapCell(a, 102);
-		TypeListActivity list = next(a, TypeListActivity.class);
+		TypeListActivity list = follow(a, TypeListActivity.class);
 		waitFor(() -> names(list).size() == 3);
 		assertEquals(Arrays.asList("智办 黑白激光打印机", "智办 彩色喷墨一体机", "智办 A3数码复印机"), names(list));
 		ListView rows = (ListView) list.findViewById(R.id.xListView);
@@ -180,7 +173,7 @@ public class BrowseTest extends StandInCase {
 	public void sortAndFilterChangeTheListAndItsOrder() {
 		MainActivity a = start();
 		header(a, R.id.rl_shopping1).performClick();
-		TypeListActivity tj = next(a, TypeListActivity.class);
+		TypeListActivity tj = follow(a, TypeListActivity.class);
 		waitFor(() -> names(tj).size() == 10);
 		assertEquals("华科 商用台式电脑 i5/8G/512G", names(tj).get(0));
 		RadioButton price = (RadioButton) tj.findViewById(R.id.price_desc), sales = (RadioButton) tj.findViewById(R.id.none_desc);
@@ -218,7 +211,7 @@ public class BrowseTest extends StandInCase {
 	public void loadMoreAppendsUntilAnEmptyPage() {
 		MainActivity a = start();
 		header(a, R.id.img_shopping2).performClick();
-		TypeListActivity hot = next(a, TypeListActivity.class);
+		TypeListActivity hot = follow(a, TypeListActivity.class);
 		waitFor(() -> names(hot).size() == 10);
 		assertEquals("山泉 饮用天然水 550ml×24瓶", names(hot).get(0));
 		loadMore(hot);
@@ -242,7 +235,7 @@ public class BrowseTest extends StandInCase {
 			waitForGrid(a, zones[i][0]);
 			AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.noScrollGridView);
 			tapCell(a, grid.getAdapter().getView(0, null, grid).getId());
-			Polity_workGActivity zone = next(a, Polity_workGActivity.class);
+			Polity_workGActivity zone = follow(a, Polity_workGActivity.class);
 			assertEquals(zones[i][1], text(zone.barname));
 			waitFor(() -> names(zone).size() == 2);
 			assertEquals(Arrays.asList(zones[i][2], zones[i][3]), names(zone));
@@ -253,7 +246,7 @@ public class BrowseTest extends StandInCase {
 	public void creditNoticesSearchAndPage() {
 		MainActivity a = start();
 		header(a, R.id.xygg).performClick();
-		XyggActivity credit = next(a, XyggActivity.class);
+		XyggActivity credit = follow(a, XyggActivity.class);
 		ListView list = (ListView) credit.findViewById(R.id.xListView);
 		waitFor(() -> rows(list, R.id.xygg_company).size() == 5);
 		loadMore(credit);
@@ -273,12 +266,12 @@ public class BrowseTest extends StandInCase {
 		int[] buttons = { R.id.zytz, R.id.cgzn };
 		for (int i = 0; i < 2; i++) {
 			header(a, buttons[i]).performClick();
-			CgznActivity notices = next(a, CgznActivity.class);
+			CgznActivity notices = follow(a, CgznActivity.class);
 			ListView list = (ListView) notices.findViewById(R.id.xListView);
 			waitFor(() -> rows(list, R.id.tv_title).size() == 10);
 			String title = rows(list, R.id.tv_title).get(0);
 			list.getAdapter().getView(1, null, list).performClick();
-			GGXQActivity page = next(notices, GGXQActivity.class);
+			GGXQActivity page = follow(notices, GGXQActivity.class);
 			assertTrue(shadowOf((WebView) page.findViewById(R.id.tv_content)).getLastLoadData().data.contains(title + "的具体内容"));
 			loadMore(notices);
 			waitFor(() -> rows(list, R.id.tv_title).size() == 12);
@@ -290,26 +283,26 @@ public class BrowseTest extends StandInCase {
 	public void theDirectoryAndTheEcommerceGridOpenASuppliersZone() {
 		MainActivity a = start();
 		header(a, R.id.dsml).performClick();
-		CgznActivity directory = next(a, CgznActivity.class);
+		CgznActivity directory = follow(a, CgznActivity.class);
 		ListView list = (ListView) directory.findViewById(R.id.xListView);
 		waitFor(() -> rows(list, R.id.tv_title).size() == 4);
 		list.getAdapter().getView(1, null, list).performClick();
-		MainActivity zone = next(directory, MainActivity.class);
+		MainActivity zone = follow(directory, MainActivity.class);
 		waitForGrid(zone, "电脑整机");
 		LinearLayout roots = (LinearLayout) zone.findViewById(R.id.tools);
 		assertEquals(2, roots.getChildCount());
 		assertEquals("办公用品", text(roots.getChildAt(1).findViewById(R.id.text)));
 		tapCell(zone, 102);
-		TypeListActivity products = next(zone, TypeListActivity.class);
+		TypeListActivity products = follow(zone, TypeListActivity.class);
 		waitFor(() -> names(products).size() == 2);
 		assertEquals(Arrays.asList("智办 黑白激光打印机", "智办 A3数码复印机"), names(products));
 
 		header(a, R.id.dszq).performClick();
-		ElectricityActivity grid = next(a, ElectricityActivity.class);
+		ElectricityActivity grid = follow(a, ElectricityActivity.class);
 		AdapterView<?> cards = (AdapterView<?>) grid.findViewById(R.id.noScrollGridView);
 		waitFor(() -> cards.getCount() == 3);
 		cards.getAdapter().getView(2, null, cards).performClick();
-		MainActivity electric = next(grid, MainActivity.class);
+		MainActivity electric = follow(grid, MainActivity.class);
 		waitForGrid(electric, "空调");
 	}
 
@@ -317,7 +310,7 @@ public class BrowseTest extends StandInCase {
 	public void theHotlinePageLoadsAndItsCallOpensTheDialler() throws Exception {
 		MainActivity a = start();
 		header(a, R.id.fwrx).performClick();
-		FwrxActivity hotline = next(a, FwrxActivity.class);
+		FwrxActivity hotline = follow(a, FwrxActivity.class);
 		WebView web = (WebView) hotline.findViewById(R.id.web_view);
 		String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
 		assertTrue(page.contains("android.call('010-60001001')"));

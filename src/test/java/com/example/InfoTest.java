@@ -55,13 +55,6 @@ public class InfoTest extends StandInCase {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	/** Follows the screen that from has just started. */
-	private <T extends Activity> T follow(Activity from, Class<T> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
-	}
-
 	private <T extends Activity> T fromMore(MainActivity a, int row, Class<T> screen) {
 		a.findViewById(R.id.more).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();

@@ -3,7 +3,6 @@ package com.example;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -38,15 +37,9 @@ public class OrderTest extends StandInCase {
 		m.findViewById(R.id.my).performClick();
 		waitFor(() -> m.findViewById(entry) != null);
 		m.findViewById(entry).performClick();
-		OrderActivity a = open(m, OrderActivity.class);
+		OrderActivity a = follow(m, OrderActivity.class);
 		waitFor(() -> a.order_list.getAdapter() != null);
 		return a;
-	}
-
-	private <T extends Activity> T open(Activity from, Class<T> cls) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, next).setup().get();
 	}
 
 	private static int rows(OrderActivity a) {
@@ -110,7 +103,7 @@ public class OrderTest extends StandInCase {
 		search(a, "20240520001");
 		waitFor(() -> rows(a) == 1);
 		row(a, 0).findViewById(R.id.order_pj).performClick();
-		OrderDetailsActivity d = open(a, OrderDetailsActivity.class);
+		OrderDetailsActivity d = follow(a, OrderDetailsActivity.class);
 		waitFor(() -> text(d.findViewById(R.id.order_num)).equals("20240520001"));
 		assertEquals("已拆单", text(d.findViewById(R.id.order_state)));
 		assertEquals("实付款:¥16578.00", text(d.findViewById(R.id.tv_xfk)));
@@ -125,7 +118,7 @@ public class OrderTest extends StandInCase {
 		assertEquals(2, links.getChildCount());
 
 		links.getChildAt(0).performClick();
-		OrderDetailsActivity sub = open(d, OrderDetailsActivity.class);
+		OrderDetailsActivity sub = follow(d, OrderDetailsActivity.class);
 		waitFor(() -> text(sub.findViewById(R.id.order_num)).equals("20240520002"));
 		assertEquals("已完成", text(sub.findViewById(R.id.order_state)));
 		assertEquals("父订单编号:", text(sub.findViewById(R.id.tv_name_link)));
@@ -140,7 +133,7 @@ public class OrderTest extends StandInCase {
 		assertEquals("查看物流", text(paid.findViewById(R.id.order_cancle)));
 		paid.findViewById(R.id.order_cancle).performClick();
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Order_wl_Activity wl = open(a, Order_wl_Activity.class);
+		Order_wl_Activity wl = follow(a, Order_wl_Activity.class);
 		assertEquals("订单号：20240608001", text(wl.findViewById(R.id.order_wl_num)));
 		ListView steps = wl.findViewById(R.id.order_wl_list);
 		assertEquals(3, steps.getAdapter().getCount());
@@ -193,7 +186,7 @@ public class OrderTest extends StandInCase {
 		assertEquals("http://mall.shop.example/invoices/20240605001.pdf", invoice.getDataString());
 		assertEquals("订单评价", text(finished.findViewById(R.id.order_cancle)));
 		finished.findViewById(R.id.order_cancle).performClick();
-		CommentActivity c = open(a, CommentActivity.class);
+		CommentActivity c = follow(a, CommentActivity.class);
 		((RatingBar) c.findViewById(R.id.ratingBar)).setRating(4);
 		((EditText) c.findViewById(R.id.edit_content)).setText("笔很好写");
 		c.findViewById(R.id.tv_pj).performClick();

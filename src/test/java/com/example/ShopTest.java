@@ -41,13 +41,6 @@ public class ShopTest extends StandInCase {
 		return a;
 	}
 
-	/** Follows the screen that the activity started last. */
-	private <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent in = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), in.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, in).setup().get();
-	}
-
 	/** Answers the picker (AddressActivity) that the screen opened with a seed row as the pick. */
 	private void pick(Activity from, int result, String key, Class<?> type, String table, int id) {
 		Intent in = shadowOf(from).getNextStartedActivityForResult().intent;
@@ -111,7 +104,7 @@ public class ShopTest extends StandInCase {
 		main.findViewById(R.id.my).performClick();
 		waitFor(() -> text(main.findViewById(R.id.user_name)).equals("张三"));
 		main.findViewById(R.id.my_mark).performClick();
-		ListMartActivity list = next(main, ListMartActivity.class);
+		ListMartActivity list = follow(main, ListMartActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.xListView);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
 		View first = rows.getAdapter().getView(1, null, rows);
@@ -197,7 +190,7 @@ public class ShopTest extends StandInCase {
 		addToCart(21, 1, false);
 		MainActivity a = cartTab();
 		a.findViewById(R.id.checkOut).performClick();
-		Order_buyActivity buy = next(a, Order_buyActivity.class);
+		Order_buyActivity buy = follow(a, Order_buyActivity.class);
 		waitFor(() -> text(buy.findViewById(R.id.tv_zj)).equals("实付款 ：￥375.00"));
 		assertEquals("张三", text(buy.findViewById(R.id.addres_name)));
 

@@ -1,9 +1,12 @@
 package com.example;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.example.util.ProgressDialogUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +87,13 @@ public abstract class StandInCase {
 		server.tokens.put(token, StandIn.num(server.find("users", "login_name", login), "id"));
 		AbaseApp.SaveToken(token, 1);
 		return token;
+	}
+
+	/** Follows the screen that from has just started, and builds it with the intent it was given. */
+	protected <T extends Activity> T follow(Activity from, Class<T> screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().get();
 	}
 
 	protected static String text(View v) {
