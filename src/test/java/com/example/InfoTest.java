@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,6 +21,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.example.activity.CgxxActivity;
+import com.example.activity.DetailsActivity;
 import com.example.activity.FeedbackActivity;
 import com.example.activity.GGXQActivity;
 import com.example.activity.InfoActivity;
@@ -30,10 +30,7 @@ import com.example.activity.JzcgActivity;
 import com.example.activity.MainActivity;
 import com.example.activity.MarketActivity;
 import com.example.activity.MessageActivity;
-import com.example.fragment.GoodsInfo;
-import com.example.model.Product_xq;
 import com.example.zh.yggc.shop.R;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -196,10 +193,10 @@ public class InfoTest extends StandInCase {
 
 	@Test
 	public void theShopPageLoadsTheMobileAddressOfAJdItem() {
-		FragmentActivity details = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		Product_xq product = new Gson().fromJson("{\"data\":{\"emall_url\":\"" + server.find("products", "id", 1).get("emall_url") + "\"}}",
-				Product_xq.class);
-		details.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoodsInfo(product)).commitNow();
+		DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("id", 1)).setup().get();
+		waitFor(() -> details.findViewById(R.id.tv_emall_url) != null);
+		details.findViewById(R.id.xq).performClick();
 		details.findViewById(R.id.tv_emall_url).performClick();
 		MarketActivity shop = follow(details, MarketActivity.class);
 		WebView web = shop.findViewById(R.id.noTouchwebView);
