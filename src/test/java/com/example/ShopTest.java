@@ -17,11 +17,8 @@ import com.example.activity.AddressActivity;
 import com.example.activity.DetailsActivity;
 import com.example.activity.MainActivity;
 import com.example.activity.Order_buyActivity;
-import com.example.model.Invoices;
-import com.example.model.MyAddress;
 import com.example.swiperefreshloadlistview.ListMartActivity;
 import com.example.zh.yggc.shop.R;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,12 +39,14 @@ public class ShopTest extends StandInCase {
 	}
 
 	/** Answers the picker (AddressActivity) that the screen opened with a seed row as the pick. */
-	private void pick(Activity from, int result, String key, Class<?> type, String table, int id) {
+	/** Picks row i of the list (AddressActivity) that the screen opened, as a user taps it. */
+	private void pick(Activity from, int i) {
 		Intent in = shadowOf(from).getNextStartedActivityForResult().intent;
-		assertEquals(AddressActivity.class.getName(), in.getComponent().getClassName());
-		Gson gson = new Gson();
-		Object row = gson.fromJson(gson.toJson(server.find(table, "id", id)), type);
-		shadowOf(from).receiveResult(in, result, new Intent().putExtra(key, (java.io.Serializable) row));
+		AddressActivity list = Robolectric.buildActivity(AddressActivity.class, in).setup().get();
+		ListView rows = (ListView) list.findViewById(R.id.address_list);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > i);
+		rows.performItemClick(null, i, 0);
+		shadowOf(from).receiveResult(in, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 	}
 
 	private void addToCart(long productId, long num, boolean ready) {
@@ -69,7 +68,7 @@ public class ShopTest extends StandInCase {
 		assertEquals("支持货到付款", text(a.findViewById(R.id.cash)));
 
 		a.findViewById(R.id.order_into).performClick();
-		pick(a, 202, "address", MyAddress.class, "addresses", 1);
+		pick(a, 0);
 		waitFor(() -> text(a.findViewById(R.id.tv_stock)).equals("暂时无货"));
 		assertEquals("河北省石家庄市长安区", text(a.findViewById(R.id.city_name)));
 		a.findViewById(R.id.add_shoppingCar).performClick();
@@ -77,7 +76,7 @@ public class ShopTest extends StandInCase {
 		assertTrue(cart().isEmpty());
 
 		a.findViewById(R.id.order_into).performClick();
-		pick(a, 202, "address", MyAddress.class, "addresses", 2);
+		pick(a, 1);
 		waitFor(() -> text(a.findViewById(R.id.tv_stock)).equals("200"));
 		DetailsActivity again = details(19);
 		assertEquals("江苏省南京市玄武区", text(again.findViewById(R.id.city_name)));
@@ -195,7 +194,7 @@ public class ShopTest extends StandInCase {
 		assertEquals("张三", text(buy.findViewById(R.id.addres_name)));
 
 		buy.findViewById(R.id.fp_info).performClick();
-		pick(buy, 201, "invoice", Invoices.class, "invoices", 2);
+		pick(buy, 1);
 		assertEquals("个人", text(buy.findViewById(R.id.tv_fp_info)));
 		ListView items = (ListView) buy.findViewById(R.id.review);
 		shadowOf(items).populateItems();
