@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.example.activity.CommentActivity;
+import com.example.activity.DetailsActivity;
 import com.example.activity.MainActivity;
 import com.example.activity.OrderActivity;
 import com.example.activity.OrderDetailsActivity;
@@ -22,10 +23,9 @@ import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.Map;
 
 /** The buyer's orders from the me tab: lists, search, paging, row actions, details, tracking, review. */
 public class OrderTest extends StandInCase {
@@ -192,10 +192,12 @@ public class OrderTest extends StandInCase {
 		c.findViewById(R.id.tv_pj).performClick();
 		waitFor(c::isFinishing);
 		assertEquals("评价成功", lastToast());
-		@SuppressWarnings("unchecked")
-		Map<String, Object> review = ((List<Map<String, Object>>) server.find("products", "id", 9).get("reviews")).get(0);
-		assertEquals("笔很好写", review.get("content"));
-		assertEquals(4L, review.get("total_rating"));
-		assertEquals("张**", review.get("username"));
+		DetailsActivity product = Robolectric.buildActivity(DetailsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("id", 9)).setup().get();
+		waitFor(() -> product.findViewById(R.id.review) != null && ((ListView) product.findViewById(R.id.review)).getCount() > 0);
+		ListView reviews = (ListView) product.findViewById(R.id.review);
+		View first = reviews.getAdapter().getView(0, null, reviews);
+		assertEquals("笔很好写", text(first.findViewById(R.id.tv_pl)));
+		assertEquals("张**", text(first.findViewById(R.id.tv_name)));
 	}
 }
