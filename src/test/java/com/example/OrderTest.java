@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-
 /** The buyer's orders from the me tab: lists, search, paging, row actions, details, tracking, review. */
 public class OrderTest extends StandInCase {
 
