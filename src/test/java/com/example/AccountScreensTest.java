@@ -275,7 +275,7 @@ public class AccountScreensTest extends StandInCase {
 	@Test
 	public void pickingReturnsTheTappedAddressOrInvoice() {
 		logIn("buyer");
-		assertEquals(2, ((MyAddress) picked(1, 202).getSerializableExtra("address")).getId());
+		assertEquals(2, (int) ((MyAddress) picked(1, 202).getSerializableExtra("address")).getId());
 		assertEquals("个人", ((Invoices) picked(0, 201).getSerializableExtra("invoice")).getTitle());
 	}
 }

@@ -1,9 +1,11 @@
 package com.example.model;
 
+import java.io.Serializable;
+
 /**
  * Boxed id, so an address body that never set it leaves the key out.
  */
-public class Address {
+public class Address implements Serializable {
 	private Integer id;
 	private int area_id;
 	private String consignee_name;

@@ -1,6 +1,8 @@
 package com.example.model;
 
-public class Purchase_demand {
+import java.io.Serializable;
+
+public class Purchase_demand implements Serializable {
 	private String name;
 	private String num;
 	private String product_name;
