@@ -40,10 +40,6 @@ public class XListView extends ListView {
 	private float pulledUp;
 	private String refreshTime = "";
 
-	public XListView(Context context) {
-		this(context, null);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		readyHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
