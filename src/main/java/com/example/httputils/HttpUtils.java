@@ -76,9 +76,12 @@ public class HttpUtils {
 					}
 					InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-					byte[] buffer = new byte[4096];
-					for (int n; in != null && (n = in.read(buffer)) > 0;) {
-						bytes.write(buffer, 0, n);
+					if (in != null) {
+						byte[] buffer = new byte[4096];
+						int n;
+						while ((n = in.read(buffer)) > 0) {
+							bytes.write(buffer, 0, n);
+						}
 					}
 					conn.disconnect();
 					String result = bytes.toString("UTF-8");
@@ -118,7 +121,9 @@ public class HttpUtils {
 		StringBuilder sb = new StringBuilder();
 		if (params != null) {
 			for (Map.Entry<String, String> e : params.entrySet()) {
-				if (sb.length() > 0) sb.append('&');
+				if (sb.length() > 0) {
+					sb.append('&');
+				}
 				try {
 					sb.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
 							.append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
@@ -135,7 +140,9 @@ public class HttpUtils {
 		int i = 0;
 		while (i < url.length()) {
 			int j = i;
-			while (j < url.length() && !plain(url.charAt(j))) j++;
+			while (j < url.length() && !plain(url.charAt(j))) {
+				j++;
+			}
 			if (j == i) {
 				sb.append(url.charAt(i++));
 				continue;

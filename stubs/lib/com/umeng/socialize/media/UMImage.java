@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  * the picture that goes with a share.
  */
 public class UMImage {
-	final Bitmap bitmap;
+	private final Bitmap bitmap;
 
 	public UMImage(Context context, Bitmap bitmap) {
 		this.bitmap = bitmap;
