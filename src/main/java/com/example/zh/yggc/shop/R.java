@@ -4800,6 +4800,8 @@ public final class R {
 
 		public static final int review = 0x7f09033c;
 
+		public static final int review_content = 0x7f0903ca;
+
 		public static final int rg_brands = 0x7f09040d;
 
 		public static final int rg_emalls = 0x7f09040e;
@@ -5180,6 +5182,8 @@ public final class R {
 		public static final int fragment_me = 0x7f030026;
 
 		public static final int fragment_pro_type = 0x7f030027;
+
+		public static final int fragment_standard_parameter = 0x7f030202;
 
 		public static final int fragment_type = 0x7f030028;
 
