@@ -29,7 +29,7 @@ public class AccountApi {
 				return error == null ? msg("添加成功") : fail(error);
 			});
 			StandIn.Handler update = r -> {
-				Map<String, Object> row = own(s, table, r);
+				Map<String, Object> row = s.own(table, r.var("id"), r.uid());
 				if (row == null) {
 					return fail("没有这条记录");
 				}
@@ -39,7 +39,7 @@ public class AccountApi {
 			s.post(table + "/{id}", update);
 			s.put(table + "/{id}", update);
 			s.delete(table + "/{id}", r -> {
-				Map<String, Object> row = own(s, table, r);
+				Map<String, Object> row = s.own(table, r.var("id"), r.uid());
 				if (row == null) {
 					return fail("没有这条记录");
 				}
@@ -61,13 +61,6 @@ public class AccountApi {
 			}
 			return ok(out);
 		});
-	}
-
-	/** The user's row of the id in the path, or null. */
-	private static Map<String, Object> own(StandIn s, String table, Req r) {
-		long uid = r.uid();
-		Map<String, Object> row = s.find(table, "id", r.var("id"));
-		return row != null && num(row, "user_id") == uid ? row : null;
 	}
 
 	/** Copies the posted address or invoice into the row; the error, or null. */

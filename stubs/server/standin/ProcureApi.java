@@ -65,12 +65,12 @@ public class ProcureApi {
 			return error == null ? msg("心愿单已添加") : fail(error);
 		});
 		s.post("purchase_demands/{id}", r -> {
-			Map<String, Object> row = own(s, "purchase_demands", r.var("id"), r.uid());
+			Map<String, Object> row = s.own("purchase_demands", r.var("id"), r.uid());
 			String error = row == null ? "没有这条心愿单" : wish(row, r);
 			return error == null ? msg("心愿单已修改") : fail(error);
 		});
 		s.delete("purchase_demands/{id}", r -> {
-			Map<String, Object> row = own(s, "purchase_demands", r.var("id"), r.uid());
+			Map<String, Object> row = s.own("purchase_demands", r.var("id"), r.uid());
 			return row != null && s.table("purchase_demands").remove(row) ? msg("删除成功") : fail("没有这条心愿单");
 		});
 
@@ -89,7 +89,7 @@ public class ProcureApi {
 			return ok(map("comables", comables(s)));
 		});
 		s.get("complaints/{id}/edit", r -> {
-			Map<String, Object> c = own(s, "complaints", r.var("id"), r.uid());
+			Map<String, Object> c = s.own("complaints", r.var("id"), r.uid());
 			return c == null ? fail("没有这条投诉") : ok(map("comables", comables(s), "content", c.get("content")));
 		});
 		s.post("complaints/create", r -> {
@@ -101,12 +101,12 @@ public class ProcureApi {
 			return error == null ? msg("投诉已提交") : fail(error);
 		});
 		s.post("complaints/{id}/update", r -> {
-			Map<String, Object> c = own(s, "complaints", r.var("id"), r.uid());
+			Map<String, Object> c = s.own("complaints", r.var("id"), r.uid());
 			String error = c == null ? "没有这条投诉" : "true".equals(str(c, "status")) ? "已处理的投诉不能修改" : complaint(s, c, r);
 			return error == null ? msg("投诉已修改") : fail(error);
 		});
 		s.delete("complaints/{id}/destroy", r -> {
-			Map<String, Object> c = own(s, "complaints", r.var("id"), r.uid());
+			Map<String, Object> c = s.own("complaints", r.var("id"), r.uid());
 			return c != null && s.table("complaints").remove(c) ? msg("删除成功") : fail("没有这条投诉");
 		});
 
@@ -137,7 +137,7 @@ public class ProcureApi {
 			return ok(form);
 		});
 		s.get("ra_projects/{id}/project_edit", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			if (p == null) {
 				return fail("没有这个项目");
 			}
@@ -162,12 +162,12 @@ public class ProcureApi {
 			return ok(map("msg", "竞价项目已创建", "ra_project_id", id));
 		});
 		s.post("ra_projects/{id}/update", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			String error = !may(p, "修改项目详情") ? "当前状态不能修改项目" : fill(s, p, r);
 			return error == null ? msg("修改成功") : fail(error);
 		});
 		s.get("ra_projects/{id}/submit", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			if (!may(p, "发布") && !may(p, "重新发布")) {
 				return fail("当前状态不能发布");
 			}
@@ -200,7 +200,7 @@ public class ProcureApi {
 		});
 		// 成交 9, 拒收 5, 交易作废 4 (后两者要写原因)
 		s.get("ra_projects/{id}/change", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			String op = String.valueOf(map("9", "成交", "5", "拒收", "4", "交易作废").get(r.p("status")));
 			if (!may(p, op)) {
 				return fail("当前状态不能进行此操作");
@@ -213,17 +213,17 @@ public class ProcureApi {
 			return msg(op + "成功");
 		});
 		s.delete("ra_projects/{id}/delete", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			return may(p, "删除") && s.table("ra_projects").remove(p) ? msg("删除成功") : fail("当前状态不能删除");
 		});
 
 		// 品目
 		s.get("ra_items", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.p("ra_project_id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.p("ra_project_id"), r.uid());
 			return p == null ? fail("没有这个项目") : ok(items(p));
 		});
 		s.post("ra_items/create", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.p("ra_project_id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.p("ra_project_id"), r.uid());
 			Map<String, Object> c = s.find("categories", "id", r.p("bid_project_item[catalog_id]"));
 			String k = "bid_project_item[";
 			String error = !may(p, "修改项目产品详情") ? "当前状态不能修改品目"
@@ -240,7 +240,7 @@ public class ProcureApi {
 			return msg("品目已添加");
 		});
 		s.delete("ra_items/destroy", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.p("ra_project_id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.p("ra_project_id"), r.uid());
 			if (!may(p, "修改项目产品详情")) {
 				return fail("当前状态不能修改品目");
 			}
@@ -320,12 +320,6 @@ public class ProcureApi {
 		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
-	/** The user's row of this id, or null. */
-	private static Map<String, Object> own(StandIn s, String table, String id, long uid) {
-		Map<String, Object> row = s.find(table, "id", id);
-		return row != null && num(row, "user_id") == uid ? row : null;
-	}
-
 	private static boolean may(Map<String, Object> p, String operation) {
 		return p != null && OPERATIONS.get(str(p, "status")).contains(operation);
 	}
@@ -352,11 +346,10 @@ public class ProcureApi {
 	/** Copies the posted ra_project into the project; the error, or null. */
 	private static String fill(StandIn s, Map<String, Object> p, Req r) {
 		Map<String, Object> f = r.obj("ra_project");
-		Map<String, Object> a = s.find("addresses", "id", str(f, "address_id"));
 		if (str(f, "user_name") == null || str(f, "user_name").trim().isEmpty()) {
 			return "请填写联系人";
 		}
-		if (a == null || num(a, "user_id") != num(p, "user_id")) {
+		if (s.own("addresses", str(f, "address_id"), num(p, "user_id")) == null) {
 			return "请选择收货地址";
 		}
 		if (areaName(s, f).isEmpty()) {

@@ -138,8 +138,8 @@ public class ShopApi {
 		s.post("orders", r -> {
 			long uid = r.uid();
 			Map<String, Object> o = r.obj("order");
-			Map<String, Object> a = s.find("addresses", "id", num(o, "address_id"));
-			if (a == null || num(a, "user_id") != uid) {
+			Map<String, Object> a = s.own("addresses", num(o, "address_id"), uid);
+			if (a == null) {
 				return fail("请选择收货地址");
 			}
 			Map<String, List<Map<String, Object>>> groups = bySupplier(s, uid);

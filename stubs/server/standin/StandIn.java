@@ -163,6 +163,12 @@ public class StandIn {
 		return null;
 	}
 
+	/** The row of this id when it is the user's (its user_id), or null. */
+	public Map<String, Object> own(String table, Object id, long uid) {
+		Map<String, Object> row = find(table, "id", id);
+		return row != null && num(row, "user_id") == uid ? row : null;
+	}
+
 	public List<Map<String, Object>> where(String table, String key, Object value) {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> row : table(table)) {
