@@ -86,8 +86,7 @@ public class BrowseApi {
 		s.get("supplier/{code}/descendants", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> c : supplied(s, r.var("code"), HomeApi.descendants(s, r.p("category_personality_id")))) {
-				out.add(map("id", num(c, "id"), "category_id", num(c, "id"), "name", c.get("name"),
-						"cover_url", "/uploads/categories/" + str(c, "id") + ".png"));
+				out.add(HomeApi.cell(c));
 			}
 			return ok(out);
 		});

@@ -58,8 +58,7 @@ public class HomeApi {
 		s.get("categories/descendants", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> c : descendants(s, r.p("category_personality_id"))) {
-				out.add(map("id", num(c, "id"), "category_id", num(c, "id"), "name", c.get("name"),
-						"cover_url", "/uploads/categories/" + str(c, "id") + ".png"));
+				out.add(cell(c));
 			}
 			return ok(out);
 		});
@@ -76,6 +75,13 @@ public class HomeApi {
 	/** A category as categories/roots and children answer: {id, category_id, name}. */
 	public static Map<String, Object> category(Map<String, Object> c) {
 		return map("id", num(c, "id"), "category_id", num(c, "id"), "name", c.get("name"));
+	}
+
+	/** A category as a cell of the categories grid: {id, category_id, name, cover_url}. */
+	public static Map<String, Object> cell(Map<String, Object> c) {
+		Map<String, Object> cell = category(c);
+		cell.put("cover_url", "/uploads/categories/" + str(c, "id") + ".png");
+		return cell;
 	}
 
 	/** Every category below the given one, depth first. */
