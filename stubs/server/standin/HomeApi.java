@@ -11,6 +11,7 @@ package standin;
 import static standin.StandIn.map;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
+import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
 import java.util.ArrayList;
@@ -130,9 +131,7 @@ public class HomeApi {
 						"items", new ArrayList<>());
 				groups.put(str(p, "supplier_code"), g);
 			}
-			@SuppressWarnings("unchecked")
-			List<Map<String, Object>> items = (List<Map<String, Object>>) g.get("items");
-			items.add(cartItem(s, cart));
+			rows(g, "items").add(cartItem(s, cart));
 			g.put("ready", (Boolean) g.get("ready") && "true".equals(str(cart, "ready")));
 		}
 		return new ArrayList<>(groups.values());

@@ -14,6 +14,7 @@ import static standin.StandIn.map;
 import static standin.StandIn.msg;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
+import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
 import java.text.SimpleDateFormat;
@@ -71,7 +72,7 @@ public class OrderApi {
 			if (o == null) {
 				return fail("没有这个订单");
 			}
-			List<?> tracks = (List<?>) o.get("tracks");
+			List<Map<String, Object>> tracks = rows(o, "tracks");
 			return tracks == null || tracks.isEmpty() ? msg("暂无物流信息") : ok(map("track", tracks));
 		});
 		s.get("orders/{num}/finish", r -> change(s, r, "paid", "finished", "确认收货成功"));
@@ -90,12 +91,9 @@ public class OrderApi {
 			if (str(review, "content") == null || str(review, "content").trim().isEmpty()) {
 				return fail("请填写评价内容");
 			}
-			for (Object i : (List<?>) o.get("items")) {
-				@SuppressWarnings("unchecked")
-				Map<String, Object> item = (Map<String, Object>) i;
+			for (Map<String, Object> item : rows(o, "items")) {
 				if (str(item, "id").equals(r.var("id"))) {
-					@SuppressWarnings("unchecked")
-					List<Object> reviews = (List<Object>) HomeApi.product(s, num(item, "product_id")).get("reviews");
+					List<Map<String, Object>> reviews = rows(HomeApi.product(s, num(item, "product_id")), "reviews");
 					reviews.add(0, map("content", review.get("content"), "total_rating", num(review, "total_rating"),
 							"username", str(u, "real_name").substring(0, 1) + "**",
 							"created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
@@ -140,9 +138,7 @@ public class OrderApi {
 		if (str(o, "num").contains(text)) {
 			return true;
 		}
-		for (Object i : (List<?>) o.get("items")) {
-			@SuppressWarnings("unchecked")
-			Map<String, Object> item = (Map<String, Object>) i;
+		for (Map<String, Object> item : rows(o, "items")) {
 			if (str(item, "name").contains(text)) {
 				return true;
 			}
@@ -153,9 +149,7 @@ public class OrderApi {
 	/** Items' total plus freight, as text with two decimals. */
 	public static String total(Map<String, Object> o) {
 		double t = dec(o, "freight");
-		for (Object i : (List<?>) o.get("items")) {
-			@SuppressWarnings("unchecked")
-			Map<String, Object> item = (Map<String, Object>) i;
+		for (Map<String, Object> item : rows(o, "items")) {
 			t += dec(item, "price") * num(item, "num");
 		}
 		return String.format(Locale.ROOT, "%.2f", t);

@@ -20,6 +20,7 @@ import static standin.StandIn.map;
 import static standin.StandIn.msg;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
+import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
 import java.text.SimpleDateFormat;
@@ -171,7 +172,7 @@ public class ProcureApi {
 			if (!may(p, "发布") && !may(p, "重新发布")) {
 				return fail("当前状态不能发布");
 			}
-			if (items(p).isEmpty()) {
+			if (rows(p, "items").isEmpty()) {
 				return fail("请先添加品目");
 			}
 			Map<String, Object> office = office(r.user());
@@ -185,7 +186,7 @@ public class ProcureApi {
 					held.add(String.valueOf(c));
 				}
 				boolean all = true;
-				for (Map<String, Object> item : items(p)) {
+				for (Map<String, Object> item : rows(p, "items")) {
 					all &= held.contains(str(item, "catalog_id"));
 				}
 				if (all) {
@@ -220,7 +221,7 @@ public class ProcureApi {
 		// 品目
 		s.get("ra_items", r -> {
 			Map<String, Object> p = s.own("ra_projects", r.p("ra_project_id"), r.uid());
-			return p == null ? fail("没有这个项目") : ok(items(p));
+			return p == null ? fail("没有这个项目") : ok(rows(p, "items"));
 		});
 		s.post("ra_items/create", r -> {
 			Map<String, Object> p = s.own("ra_projects", r.p("ra_project_id"), r.uid());
@@ -234,7 +235,7 @@ public class ProcureApi {
 			if (error != null) {
 				return fail(error);
 			}
-			items(p).add(map("item_id", s.newId(), "name", r.p(k + "name]"), "catalog_id", num(c, "id"), "catalog_name", c.get("name"),
+			rows(p, "items").add(map("item_id", s.newId(), "name", r.p(k + "name]"), "catalog_id", num(c, "id"), "catalog_name", c.get("name"),
 					"brand_name", r.p(k + "brand_name]"), "xh", r.p(k + "xh]"), "quantity", r.p(k + "quantity]"),
 					"unit", r.p(k + "unit]"), "price", r.p(k + "price]"), "remark", r.p(k + "remark]")));
 			return msg("品目已添加");
@@ -244,7 +245,7 @@ public class ProcureApi {
 			if (!may(p, "修改项目产品详情")) {
 				return fail("当前状态不能修改品目");
 			}
-			return items(p).removeIf(i -> str(i, "item_id").equals(r.p("item_id"))) ? msg("品目已删除") : fail("没有这个品目");
+			return rows(p, "items").removeIf(i -> str(i, "item_id").equals(r.p("item_id"))) ? msg("品目已删除") : fail("没有这个品目");
 		});
 
 		// 竞价详情页 (FwrxActivity 以 PUT 请求, 回复 data 为 HTML)
@@ -258,7 +259,7 @@ public class ProcureApi {
 					+ "</p><p>状态：" + STATUS.get(str(p, "status")) + "</p><p>发起时间：" + p.get("created_at") + "</p><p>联系人："
 					+ p.get("user_name") + " " + p.get("mobile") + "</p><p>所在区域：" + areaName(s, p) + "</p><p>收货时间："
 					+ p.get("receive_time") + "</p><table><tr><th>产品名称</th><th>品目</th><th>品牌</th><th>型号</th><th>数量</th><th>单价(元)</th></tr>");
-			for (Map<String, Object> i : items(p)) {
+			for (Map<String, Object> i : rows(p, "items")) {
 				html.append("<tr><td>" + i.get("name") + "</td><td>" + i.get("catalog_name") + "</td><td>" + i.get("brand_name") + "</td><td>"
 						+ i.get("xh") + "</td><td>" + i.get("quantity") + i.get("unit") + "</td><td>" + i.get("price") + "</td></tr>");
 			}
@@ -271,7 +272,7 @@ public class ProcureApi {
 				return fail("没有这个项目");
 			}
 			StringBuilder html = new StringBuilder("<h3>" + project(p).get("name") + " 报价详情</h3><table><tr><th>供应商</th><th>报价(元)</th><th>报价时间</th></tr>");
-			for (Map<String, Object> b : bids(p)) {
+			for (Map<String, Object> b : rows(p, "bids")) {
 				html.append("<tr><td>" + s.find("suppliers", "code", str(b, "supplier_code")).get("name") + "</td><td>" + b.get("price")
 						+ "</td><td>" + b.get("created_at") + "</td></tr>");
 			}
@@ -281,7 +282,7 @@ public class ProcureApi {
 
 	/** A project as the lists show it (JJMode). */
 	public static Map<String, Object> project(Map<String, Object> p) {
-		List<Map<String, Object>> items = items(p), bids = bids(p);
+		List<Map<String, Object>> items = rows(p, "items"), bids = rows(p, "bids");
 		double deal = Double.MAX_VALUE;
 		for (Map<String, Object> b : bids) {
 			deal = Math.min(deal, StandIn.dec(b, "price"));
@@ -293,20 +294,9 @@ public class ProcureApi {
 				"status", STATUS.get(key), "reason", p.get("reason"), "status_operation", OPERATIONS.get(key));
 	}
 
-	@SuppressWarnings("unchecked")
-	public static List<Map<String, Object>> items(Map<String, Object> p) {
-		return (List<Map<String, Object>>) p.get("items");
-	}
-
-	/** The suppliers' bids on a project: {supplier_code, price, created_at}. */
-	@SuppressWarnings("unchecked")
-	public static List<Map<String, Object>> bids(Map<String, Object> p) {
-		return (List<Map<String, Object>>) p.get("bids");
-	}
-
 	private static double total(Map<String, Object> p) {
 		double total = 0;
-		for (Map<String, Object> i : items(p)) {
+		for (Map<String, Object> i : rows(p, "items")) {
 			total += StandIn.dec(i, "price") * num(i, "quantity");
 		}
 		return total;

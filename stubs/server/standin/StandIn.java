@@ -198,6 +198,12 @@ public class StandIn {
 		return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
 	}
 
+	/** The rows held in a row: an order's items or tracks, a project's items or bids, a product's reviews. */
+	@SuppressWarnings("unchecked")
+	public static List<Map<String, Object>> rows(Map<String, Object> row, String key) {
+		return (List<Map<String, Object>>) row.get(key);
+	}
+
 	public static Map<String, Object> map(Object... kv) {
 		Map<String, Object> m = new LinkedHashMap<>();
 		for (int i = 0; i < kv.length; i += 2) {

@@ -14,6 +14,7 @@ import static standin.StandIn.map;
 import static standin.StandIn.msg;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
+import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
 import java.text.SimpleDateFormat;
@@ -115,7 +116,7 @@ public class SupplierApi {
 
 	static List<String> bidders(Map<String, Object> p) {
 		List<String> codes = new ArrayList<>();
-		for (Map<String, Object> b : ProcureApi.bids(p)) {
+		for (Map<String, Object> b : rows(p, "bids")) {
 			codes.add(str(b, "supplier_code"));
 		}
 		return codes;
@@ -124,14 +125,13 @@ public class SupplierApi {
 	/** The supplier of the lowest bid, or null. */
 	static String winner(Map<String, Object> p) {
 		Map<String, Object> low = null;
-		for (Map<String, Object> b : ProcureApi.bids(p)) {
+		for (Map<String, Object> b : rows(p, "bids")) {
 			low = low == null || dec(b, "price") < dec(low, "price") ? b : low;
 		}
 		return low == null ? null : str(low, "supplier_code");
 	}
 
 	/** Moves the supplier's order (no=) from one state to the next, noting it in the order's tracking. */
-	@SuppressWarnings("unchecked")
 	static Object move(StandIn s, Req r, String from, String to, String track, String done) {
 		Map<String, Object> o = s.find("orders", "num", r.p("no"));
 		if (o == null || !code(r).equals(str(o, "supplier_code"))) {
@@ -141,7 +141,7 @@ public class SupplierApi {
 			return fail("订单当前状态不能进行此操作");
 		}
 		o.put("workflow_state", to);
-		((List<Object>) o.get("tracks")).add(map("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "content", track));
+		rows(o, "tracks").add(map("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "content", track));
 		return msg(done);
 	}
 }
