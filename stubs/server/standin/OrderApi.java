@@ -11,18 +11,17 @@ package standin;
 import static standin.StandIn.dec;
 import static standin.StandIn.fail;
 import static standin.StandIn.map;
+import static standin.StandIn.money;
 import static standin.StandIn.msg;
+import static standin.StandIn.now;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
 import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public class OrderApi {
@@ -96,7 +95,7 @@ public class OrderApi {
 					List<Map<String, Object>> reviews = rows(HomeApi.product(s, num(item, "product_id")), "reviews");
 					reviews.add(0, map("content", review.get("content"), "total_rating", num(review, "total_rating"),
 							"username", str(u, "real_name").substring(0, 1) + "**",
-							"created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+							"created_at", now("yyyy-MM-dd HH:mm:ss")));
 					o.put("reviewed", true);
 					return msg("评价成功");
 				}
@@ -152,7 +151,7 @@ public class OrderApi {
 		for (Map<String, Object> item : rows(o, "items")) {
 			t += dec(item, "price") * num(item, "num");
 		}
-		return String.format(Locale.ROOT, "%.2f", t);
+		return money(t);
 	}
 
 	/** A list row: num, workflow_state, items, order_total, invoice_url, rejected_reason. */

@@ -17,7 +17,9 @@ package standin;
 
 import static standin.StandIn.fail;
 import static standin.StandIn.map;
+import static standin.StandIn.money;
 import static standin.StandIn.msg;
+import static standin.StandIn.now;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
 import static standin.StandIn.rows;
@@ -300,14 +302,6 @@ public class ProcureApi {
 			total += StandIn.dec(i, "price") * num(i, "quantity");
 		}
 		return total;
-	}
-
-	private static String money(double v) {
-		return String.format("%.2f", v);
-	}
-
-	private static String now(String pattern) {
-		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
 	private static boolean may(Map<String, Object> p, String operation) {

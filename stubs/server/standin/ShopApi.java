@@ -130,7 +130,7 @@ public class ShopApi {
 				emall.add(map("supplier_name", sup.get("name"), "supplier_id", sup.containsKey("supplier_id") ? sup.get("supplier_id") : g.getKey(), "supplier_items", rows,
 						"products", rows));
 			}
-			return ok(map("address", addresses, "invoices", invoices, "emall_items", emall, "total", String.format("%.2f", total),
+			return ok(map("address", addresses, "invoices", invoices, "emall_items", emall, "total", StandIn.money(total),
 					"address_id", addresses.isEmpty() ? 0 : num(addresses.get(0), "id"),
 					"invocice_id", invoices.isEmpty() ? 0 : num(invoices.get(0), "id"), "user_type", str(u, "user_type")));
 		});

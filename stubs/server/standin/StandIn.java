@@ -28,9 +28,12 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -210,6 +213,16 @@ public class StandIn {
 			m.put((String) kv[i], kv[i + 1]);
 		}
 		return m;
+	}
+
+	/** An amount as text with two decimals. */
+	public static String money(double v) {
+		return String.format(Locale.ROOT, "%.2f", v);
+	}
+
+	/** The time now in this pattern, e.g. "yyyy-MM-dd HH:mm:ss". */
+	public static String now(String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
 	/** Rows page (1-based) of size per. */

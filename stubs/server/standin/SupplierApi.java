@@ -11,17 +11,16 @@ package standin;
 import static standin.StandIn.dec;
 import static standin.StandIn.fail;
 import static standin.StandIn.map;
+import static standin.StandIn.money;
 import static standin.StandIn.msg;
+import static standin.StandIn.now;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
 import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -60,7 +59,7 @@ public class SupplierApi {
 			if (!r.p("price").trim().matches("\\d+(\\.\\d+)?")) {
 				return fail("请输入正确的价格");
 			}
-			p.put("price", String.format(Locale.ROOT, "%.2f", Double.parseDouble(r.p("price").trim())));
+			p.put("price", money(Double.parseDouble(r.p("price").trim())));
 			Map<String, Object> row = product(s, p);
 			return ok(map("msg", "价格已修改", "price", row.get("fixed_price"), "status", row.get("status")));
 		});
@@ -141,7 +140,7 @@ public class SupplierApi {
 			return fail("订单当前状态不能进行此操作");
 		}
 		o.put("workflow_state", to);
-		rows(o, "tracks").add(map("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "content", track));
+		rows(o, "tracks").add(map("time", now("yyyy-MM-dd HH:mm:ss"), "content", track));
 		return msg(done);
 	}
 }
