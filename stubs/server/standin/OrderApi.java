@@ -30,7 +30,7 @@ public class OrderApi {
 		s.get("orders", r -> {
 			String text = r.p("q[num_or_items_name_cont]"), state = r.p("q[workflow_state_eq]");
 			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> o : mine(s, r.uid())) {
+			for (Map<String, Object> o : newest(s.where("orders", "user_id", r.uid()))) {
 				if ((state.isEmpty() || state.equals(str(o, "workflow_state"))) && matches(o, text)) {
 					out.add(row(o));
 				}
@@ -40,7 +40,7 @@ public class OrderApi {
 		// 待评价: 已完成且未评价
 		s.get("orders/customer_review", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> o : mine(s, r.uid())) {
+			for (Map<String, Object> o : newest(s.where("orders", "user_id", r.uid()))) {
 				if ("finished".equals(str(o, "workflow_state")) && !Boolean.TRUE.equals(o.get("reviewed"))) {
 					out.add(row(o));
 				}
@@ -104,11 +104,10 @@ public class OrderApi {
 		});
 	}
 
-	/** The user's orders, newest first. */
-	static List<Map<String, Object>> mine(StandIn s, long uid) {
-		List<Map<String, Object>> out = s.where("orders", "user_id", uid);
-		out.sort((a, b) -> str(b, "created_at").compareTo(str(a, "created_at")));
-		return out;
+	/** The orders sorted newest first. */
+	static List<Map<String, Object>> newest(List<Map<String, Object>> orders) {
+		orders.sort((a, b) -> str(b, "created_at").compareTo(str(a, "created_at")));
+		return orders;
 	}
 
 	/** The order of the path's num when the user bought it or is its supplier. */

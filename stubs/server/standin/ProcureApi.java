@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class ProcureApi {
 	/** status key -> label */
@@ -115,16 +116,8 @@ public class ProcureApi {
 
 		// 竞价项目
 		s.get("ra_projects", r -> {
-			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> p : s.where("ra_projects", "user_id", r.uid())) {
-				Map<String, Object> row = project(p);
-				if ((r.p("status").isEmpty() || r.p("status").equals(str(p, "status"))) && str(row, "name").contains(r.p("name"))) {
-					out.add(0, row);
-				}
-			}
-			Map<String, Object> reply = ok(StandIn.page(out, r.intP("page", 1), 10));
-			reply.put("status_hash", STATUS);
-			return reply;
+			long uid = r.uid();
+			return projects(s, r, p -> num(p, "user_id") == uid && (r.p("status").isEmpty() || r.p("status").equals(str(p, "status"))));
 		});
 		s.get("ra_projects/new", r -> {
 			Map<String, Object> form = form(s, r.user());
@@ -280,6 +273,20 @@ public class ProcureApi {
 			}
 			return ok(html.append("</table>").toString());
 		});
+	}
+
+	/** The projects that pass the test and whose name holds name=, newest first, ten a page, with status_hash. */
+	static Object projects(StandIn s, Req r, Predicate<Map<String, Object>> test) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> p : s.table("ra_projects")) {
+			Map<String, Object> row = project(p);
+			if (test.test(p) && str(row, "name").contains(r.p("name"))) {
+				out.add(0, row);
+			}
+		}
+		Map<String, Object> reply = ok(StandIn.page(out, r.intP("page", 1), 10));
+		reply.put("status_hash", STATUS);
+		return reply;
 	}
 
 	/** A project as the lists show it (JJMode). */

@@ -22,7 +22,6 @@ import static standin.StandIn.str;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 public class SupplierApi {
 	static void register(StandIn s) {
@@ -66,18 +65,17 @@ public class SupplierApi {
 		// 供应商的订单, 新的在前, 按订单号或商品名搜索
 		s.get("supmanage/orders", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> o : s.where("orders", "supplier_code", code(r))) {
+			for (Map<String, Object> o : OrderApi.newest(s.where("orders", "supplier_code", code(r)))) {
 				if (OrderApi.matches(o, r.p("q[num_or_items_name_cont]"))) {
-					out.add(o);
+					out.add(OrderApi.row(o));
 				}
 			}
-			out.sort((a, b) -> str(b, "created_at").compareTo(str(a, "created_at")));
-			out.replaceAll(OrderApi::row);
 			return ok(StandIn.page(out, r.intP("page", 1), r.intP("per", 5)));
 		});
 		// 参与的竞价: 供应商报过价的项目, 按状态和名称筛选; 成交记录: 已成交且以它的报价成交的项目
-		s.get("supmanage/projects", r -> projects(s, r, p -> r.p("status").isEmpty() || r.p("status").equals(str(p, "status"))));
-		s.get("supmanage/deal_bids", r -> projects(s, r, p -> "9".equals(str(p, "status")) && code(r).equals(winner(p))));
+		s.get("supmanage/projects", r -> ProcureApi.projects(s, r,
+				p -> bidders(p).contains(code(r)) && (r.p("status").isEmpty() || r.p("status").equals(str(p, "status")))));
+		s.get("supmanage/deal_bids", r -> ProcureApi.projects(s, r, p -> "9".equals(str(p, "status")) && code(r).equals(winner(p))));
 		s.get("supmanage/deliver", r -> move(s, r, "wait_pay", "paid", "卖家已发货", "发货成功"));
 		s.get("supmanage/finish", r -> move(s, r, "paid", "finished", "订单已完成", "订单已完成"));
 	}
@@ -97,20 +95,6 @@ public class SupplierApi {
 		return map("product_id", num(p, "id"), "product_name", p.get("name"), "status", onShelf(p) ? "在售" : "已下架",
 				"catalog_name", str(s.find("categories", "id", str(p, "category_id")), "name"), "fixed_price", "\u00a5" + p.get("price"),
 				"brand_name", p.get("brand_name"), "price", "已售" + str(p, "sales_num") + "件");
-	}
-
-	/** The projects the supplier bid on that pass the test, newest first, ten a page, with status_hash. */
-	static Object projects(StandIn s, Req r, Predicate<Map<String, Object>> test) {
-		List<Map<String, Object>> out = new ArrayList<>();
-		for (Map<String, Object> p : s.table("ra_projects")) {
-			Map<String, Object> row = ProcureApi.project(p);
-			if (test.test(p) && bidders(p).contains(code(r)) && str(row, "name").contains(r.p("name"))) {
-				out.add(0, row);
-			}
-		}
-		Map<String, Object> reply = ok(StandIn.page(out, r.intP("page", 1), 10));
-		reply.put("status_hash", ProcureApi.STATUS);
-		return reply;
 	}
 
 	static List<String> bidders(Map<String, Object> p) {
