@@ -49,7 +49,7 @@ public class ShopApi {
 							p.get("product_area")),
 					"brothers", brothers, "supplier_tel", sup.get("tel"), "supplier_name", sup.get("name"),
 					"opinion_tel", Arrays.asList("供应商电话：" + str(sup, "tel")), "customer_review", p.get("reviews"),
-					"is_mark", uid != null && mark(s, uid, r.var("id")) != null, "emall_url", p.get("emall_url")));
+					"is_mark", uid != null && ofProduct(s, "marks", uid, r.var("id")) != null, "emall_url", p.get("emall_url")));
 		});
 		// 不带 area_id 时按默认地区 (有货)
 		s.get("products/{id}/check_stock", r -> {
@@ -62,7 +62,7 @@ public class ShopApi {
 		});
 		s.post("user_marks", r -> {
 			long uid = r.uid();
-			if (mark(s, uid, r.p("product_id")) == null) {
+			if (ofProduct(s, "marks", uid, r.p("product_id")) == null) {
 				s.table("marks").add(map("id", s.newId(), "user_id", uid, "product_id", Long.parseLong(r.p("product_id"))));
 			}
 			return msg("关注成功");
@@ -76,13 +76,13 @@ public class ShopApi {
 			return ok(StandIn.page(rows, r.intP("page", 1), 10));
 		});
 		s.get("user_marks/{product_id}", r -> {
-			s.table("marks").remove(mark(s, r.uid(), r.var("product_id")));
+			s.table("marks").remove(ofProduct(s, "marks", r.uid(), r.var("product_id")));
 			return msg("已取消关注");
 		});
 		// set=true 设为 num 件，否则加 num 件
 		s.get("cart/change", r -> {
 			long uid = r.uid();
-			Map<String, Object> cart = cart(s, uid, r.p("product_id"));
+			Map<String, Object> cart = ofProduct(s, "carts", uid, r.p("product_id"));
 			if (cart == null) {
 				cart = map("id", s.newId(), "user_id", uid, "product_id", Long.parseLong(r.p("product_id")), "num", 0L, "ready", true);
 				s.table("carts").add(cart);
@@ -97,14 +97,14 @@ public class ShopApi {
 		s.get("cart/rm", r -> {
 			long uid = r.uid();
 			for (String pid : r.p("product_id").split("_")) {
-				s.table("carts").remove(cart(s, uid, pid));
+				s.table("carts").remove(ofProduct(s, "carts", uid, pid));
 			}
 			return ok(null);
 		});
 		s.post("orders/dynamic", r -> {
 			long uid = r.uid();
 			for (String pid : r.p("pids").split("_")) {
-				Map<String, Object> cart = cart(s, uid, pid);
+				Map<String, Object> cart = ofProduct(s, "carts", uid, pid);
 				if (cart != null) {
 					cart.put("ready", r.p("ready").equals("true"));
 				}
@@ -173,19 +173,11 @@ public class ShopApi {
 		});
 	}
 
-	static Map<String, Object> mark(StandIn s, long uid, Object productId) {
-		for (Map<String, Object> m : s.where("marks", "user_id", uid)) {
-			if (String.valueOf(productId).equals(str(m, "product_id"))) {
-				return m;
-			}
-		}
-		return null;
-	}
-
-	static Map<String, Object> cart(StandIn s, long uid, Object productId) {
-		for (Map<String, Object> c : s.where("carts", "user_id", uid)) {
-			if (String.valueOf(productId).equals(str(c, "product_id"))) {
-				return c;
+	/** The user's row of the product in marks or carts, or null. */
+	static Map<String, Object> ofProduct(StandIn s, String table, long uid, Object productId) {
+		for (Map<String, Object> row : s.where(table, "user_id", uid)) {
+			if (String.valueOf(productId).equals(str(row, "product_id"))) {
+				return row;
 			}
 		}
 		return null;
