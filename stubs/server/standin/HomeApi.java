@@ -3,7 +3,7 @@
  * supplier, articles; and the small lookups on the seed that the other calls share (products, areas, cart rows).
  *
  * Seed rows they read: categories {id, name, parent_id (0 for a root), type "" | special | polity_work};
- * products (see seed.json); areas {id, name, parent_id, level 1..3}; carts {id, user_id, product_id, num,
+ * products (see seed.json); areas {id, name, parent_id; a county also pcc_names, pcc_ids}; carts {id, user_id, product_id, num,
  * ready:bool}; slider {kind banner | adv, image_url}; articles of category 12 are the home notices.
  */
 package standin;
