@@ -63,13 +63,13 @@ public class HomeApi {
 			}
 			return ok(out);
 		});
-		// 未登录时购物车为空
 		// 文章列表 (每页10条) 和一篇文章
 		s.get("articles", r -> ok(StandIn.page(s.where("articles", "category_id", r.p("category_id")), r.intP("page", 1), 10)));
 		s.get("articles/{id}", r -> {
 			Map<String, Object> a = s.find("articles", "id", r.var("id"));
 			return a == null ? StandIn.fail("没有这篇文章") : ok(a);
 		});
+		// 未登录时购物车为空
 		s.get("cart/new_cart", r -> ok(r.p("access_token").isEmpty() ? new ArrayList<>() : cartGroups(s, r.uid())));
 	}
 

@@ -194,5 +194,4 @@ public class ShopApi {
 		}
 		return groups;
 	}
-
 }

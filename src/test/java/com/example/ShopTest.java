@@ -38,7 +38,6 @@ public class ShopTest extends StandInCase {
 		return a;
 	}
 
-	/** Answers the picker (AddressActivity) that the screen opened with a seed row as the pick. */
 	/** Picks row i of the list (AddressActivity) that the screen opened, as a user taps it. */
 	private void pick(Activity from, int i) {
 		Intent in = shadowOf(from).getNextStartedActivityForResult().intent;
