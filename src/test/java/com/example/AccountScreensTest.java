@@ -45,13 +45,6 @@ import standin.StandIn;
 /** The me tab and its role switch; addresses and invoices, kept and picked. */
 public class AccountScreensTest extends StandInCase {
 
-	private MainActivity meTab(String user) {
-		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-		a.findViewById(R.id.my).performClick();
-		waitFor(() -> text(a.findViewById(R.id.user_name)).equals(user));
-		return a;
-	}
-
 	/** Clicks each entry and checks the screen it opens (and the extra "type" or "state" it passes). */
 	private void entriesOpen(Activity a, int[] entries, Class<?>[] screens, Object[] extras) {
 		for (int i = 0; i < entries.length; i++) {
@@ -79,7 +72,7 @@ public class AccountScreensTest extends StandInCase {
 
 	@Test
 	public void theMeTabLoggedOutSendsEveryEntryToLogInAndLoggedInShowsCountersAndEntries() {
-		MainActivity a = meTab("军网商城");
+		MainActivity a = meTab(null);
 		int[] all = { R.id.login, R.id.fragment_me_set, R.id.tv_gl, R.id.my_mark, R.id.ll_wish, R.id.invoice, R.id.ll_order, R.id.img_sh,
 				R.id.img_pj, R.id.img_dfk, R.id.img_fx, R.id.ll_user_jj, R.id.ll_user_address, R.id.ll_user_mark, R.id.ll_order_gys,
 				R.id.ll_user_jj_gys_info, R.id.ll_gys_cjjl, R.id.ll_gys_tj, R.id.ll_gys_tsjy };
@@ -114,8 +107,7 @@ public class AccountScreensTest extends StandInCase {
 
 	@Test
 	public void aSupplierSeesTheSupplierEntries() {
-		logIn("supplier");
-		MainActivity a = meTab("赵六");
+		MainActivity a = meTab("supplier");
 		assertEquals(View.VISIBLE, a.findViewById(R.id.gys).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.cgr).getVisibility());
 		assertEquals("信用分 公司产品", text(a.findViewById(R.id.my_wish)) + " " + text(a.findViewById(R.id.invoce_tv)));
@@ -129,8 +121,7 @@ public class AccountScreensTest extends StandInCase {
 
 	@Test
 	public void tappingTheRoleOfAUserWithTwoSwitchesToTheOther() {
-		logIn("officer");
-		MainActivity a = meTab("李四");
+		MainActivity a = meTab("officer");
 		assertEquals("公务用户", text(a.findViewById(R.id.tv_type)));
 		assertEquals(R.drawable.person_gw, icon(a));
 		a.findViewById(R.id.tv_type).performClick();
@@ -153,10 +144,6 @@ public class AccountScreensTest extends StandInCase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	private static void tapRow(ListView rows, int i) {
 		rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
 	}
@@ -170,14 +157,9 @@ public class AccountScreensTest extends StandInCase {
 		shadowOf(list).receiveResult(screen.getIntent(), 200, null);
 	}
 
-	private static String row(ListView rows, int i, int field) {
-		return text(rows.getAdapter().getView(i, null, rows).findViewById(field));
-	}
-
 	@Test
 	public void anAddressIsAddedOnTheWheelsEditedAndDeleted() {
-		logIn("buyer");
-		MainActivity main = meTab("张三");
+		MainActivity main = meTab("buyer");
 		main.findViewById(R.id.ll_user_address).performClick();
 		AddressActivity list = follow(main, AddressActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.address_list);
@@ -207,7 +189,7 @@ public class AccountScreensTest extends StandInCase {
 		closesInto(list, add, "添加成功");
 		waitFor(() -> rows.getAdapter().getCount() == 3);
 		assertEquals("王小二 13900000000 江苏省苏州市吴中区东吴北路8号",
-				row(rows, 2, R.id.addres_name) + " " + row(rows, 2, R.id.address_phoneNumber) + " " + row(rows, 2, R.id.address_address));
+				rowText(rows, 2, R.id.addres_name) + " " + rowText(rows, 2, R.id.address_phoneNumber) + " " + rowText(rows, 2, R.id.address_address));
 
 		tapRow(rows, 2);
 		AddAddressActivity edit = follow(list, AddAddressActivity.class);
@@ -216,7 +198,7 @@ public class AccountScreensTest extends StandInCase {
 		type(edit, R.id.activity_add_address_city_xq, "东吴北路9号");
 		edit.findViewById(R.id.activity_add_address_btn).performClick();
 		closesInto(list, edit, "修改成功");
-		waitFor(() -> row(rows, 2, R.id.address_address).equals("江苏省苏州市吴中区东吴北路9号"));
+		waitFor(() -> rowText(rows, 2, R.id.address_address).equals("江苏省苏州市吴中区东吴北路9号"));
 
 		tapRow(rows, 2);
 		AddAddressActivity delete = follow(list, AddAddressActivity.class);
@@ -227,8 +209,7 @@ public class AccountScreensTest extends StandInCase {
 
 	@Test
 	public void anInvoiceIsAddedEditedAndDeleted() {
-		logIn("buyer");
-		MainActivity main = meTab("张三");
+		MainActivity main = meTab("buyer");
 		main.findViewById(R.id.invoice).performClick();
 		AddressActivity list = follow(main, AddressActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.address_list);
@@ -242,7 +223,7 @@ public class AccountScreensTest extends StandInCase {
 		add.findViewById(R.id.activity_add_invoice_btn).performClick();
 		closesInto(list, add, "添加成功");
 		waitFor(() -> rows.getAdapter().getCount() == 3);
-		assertEquals("示例商贸有限公司", row(rows, 2, R.id.addres_name));
+		assertEquals("示例商贸有限公司", rowText(rows, 2, R.id.addres_name));
 		assertEquals(1L, StandIn.num(server.table("invoices").get(4), "invoice_type"));
 
 		tapRow(rows, 2);
@@ -252,7 +233,7 @@ public class AccountScreensTest extends StandInCase {
 		type(edit, R.id.edit_commpition, "示例物流有限公司");
 		edit.findViewById(R.id.activity_add_invoice_btn).performClick();
 		closesInto(list, edit, "修改成功");
-		waitFor(() -> row(rows, 2, R.id.addres_name).equals("示例物流有限公司"));
+		waitFor(() -> rowText(rows, 2, R.id.addres_name).equals("示例物流有限公司"));
 
 		tapRow(rows, 2);
 		AddInvoiceActivity delete = follow(list, AddInvoiceActivity.class);

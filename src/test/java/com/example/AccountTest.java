@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.example.abase.AbaseApp;
 import com.example.activity.LoginActivity;
@@ -26,8 +25,8 @@ public class AccountTest extends StandInCase {
 
 	private LoginActivity logInWith(String name, String password) {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) a.findViewById(R.id.edit_name)).setText(name);
-		((EditText) a.findViewById(R.id.edit_psd)).setText(password);
+		type(a, R.id.edit_name, name);
+		type(a, R.id.edit_psd, password);
 		a.findViewById(R.id.btn).performClick();
 		return a;
 	}
@@ -64,7 +63,7 @@ public class AccountTest extends StandInCase {
 		int[] fields = { R.id.edit_name, R.id.edit_pas, R.id.edit_agin_pas, R.id.edit_phone, R.id.edit_email, R.id.edit_real_name };
 		String[] values = { "newbie", "secret1", "secret1", "1390000000", "newbie@shop.example", "钱七" };
 		for (int i = 0; i < fields.length; i++) {
-			((EditText) r.findViewById(fields[i])).setText(values[i]);
+			type(r, fields[i], values[i]);
 		}
 		r.findViewById(R.id.zhuce).performClick();
 		assertEquals("请先阅读注册说明", lastToast());
@@ -72,7 +71,7 @@ public class AccountTest extends StandInCase {
 		r.findViewById(R.id.zhuce).performClick();
 		waitForToast("手机号格式不正确");
 
-		((EditText) r.findViewById(R.id.edit_phone)).setText("13900000000");
+		type(r, R.id.edit_phone, "13900000000");
 		r.findViewById(R.id.zhuce).performClick();
 		waitFor(r::isFinishing);
 		ShadowActivity shadow = shadowOf(r);
@@ -87,9 +86,9 @@ public class AccountTest extends StandInCase {
 	public void aChangedPasswordIsTheOneThatLogsIn() {
 		logIn("officer");
 		UpdatePasswordActivity a = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
-		((EditText) a.findViewById(R.id.update_email)).setText("123456");
-		((EditText) a.findViewById(R.id.new_pass)).setText("654321");
-		((EditText) a.findViewById(R.id.agin_pass)).setText("654321");
+		type(a, R.id.update_email, "123456");
+		type(a, R.id.new_pass, "654321");
+		type(a, R.id.agin_pass, "654321");
 		a.btn_xiaoxi.performClick();
 		waitFor(a::isFinishing);
 		assertEquals("密码修改成功，请重新登录", lastToast());

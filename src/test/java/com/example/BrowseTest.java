@@ -7,18 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.example.activity.CgznActivity;
 import com.example.activity.ElectricityActivity;
@@ -32,7 +28,6 @@ import com.example.swiperefreshloadlistview.TypeListActivity;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,35 +41,21 @@ import me.maxwin.view.XListView;
 /** Home, search, categories, product lists, zones and the home shortcuts against the stand-in. */
 public class BrowseTest extends StandInCase {
 
-	private MainActivity start() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
 	private View header(MainActivity a, int id) {
 		return a.findViewById(R.id.headerView).findViewById(id);
 	}
 
-	/** The texts of a view in each row of a list, as the adapter draws them. */
-	private static List<String> rows(ListView list, int id) {
+	/** The texts of a view in each row of a list. */
+	private static List<String> texts(ListView list, int id) {
 		List<String> out = new ArrayList<>();
-		ListAdapter ad = list.getAdapter();
-		for (int i = 0; ad != null && i < ad.getCount(); i++) {
-			if (ad.getItemViewType(i) != AdapterView.ITEM_VIEW_TYPE_HEADER_OR_FOOTER) {
-				out.add(text(ad.getView(i, null, list).findViewById(id)));
-			}
+		for (int i = 0; i < rows(list); i++) {
+			out.add(rowText(list, i, id));
 		}
 		return out;
 	}
 
 	private static List<String> names(Activity a) {
-		return rows((ListView) a.findViewById(R.id.xListView), R.id.shop_name);
-	}
-
-	/** Taps the list's "查看更多" footer. */
-	private static void loadMore(Activity a) {
-		ListView list = (ListView) a.findViewById(R.id.xListView);
-		HeaderViewListAdapter ad = (HeaderViewListAdapter) list.getAdapter();
-		((ViewGroup) ad.getView(ad.getCount() - 1, null, list)).getChildAt(0).performClick();
+		return texts((ListView) a.findViewById(R.id.xListView), R.id.shop_name);
 	}
 
 	/** The cell of the categories grid with this category id, tapped. */
@@ -165,8 +146,8 @@ public class BrowseTest extends StandInCase {
 		waitFor(() -> names(list).size() == 3);
 		assertEquals(Arrays.asList("智办 黑白激光打印机", "智办 彩色喷墨一体机", "智办 A3数码复印机"), names(list));
 		ListView rows = (ListView) list.findViewById(R.id.xListView);
-		assertEquals("￥1299.00\t\t", rows(rows, R.id.shoping_id).get(0));
-		assertEquals("市场参考：1399.00", rows(rows, R.id.shop_price).get(0));
+		assertEquals("￥1299.00\t\t", rowText(rows, 0, R.id.shoping_id));
+		assertEquals("市场参考：1399.00", rowText(rows, 0, R.id.shop_price));
 	}
 
 	@Test
@@ -212,15 +193,16 @@ public class BrowseTest extends StandInCase {
 		MainActivity a = start();
 		header(a, R.id.img_shopping2).performClick();
 		TypeListActivity hot = follow(a, TypeListActivity.class);
+		XListView list = (XListView) hot.findViewById(R.id.xListView);
 		waitFor(() -> names(hot).size() == 10);
 		assertEquals("山泉 饮用天然水 550ml×24瓶", names(hot).get(0));
-		loadMore(hot);
+		loadMore(list);
 		waitFor(() -> names(hot).size() == 20);
-		loadMore(hot);
+		loadMore(list);
 		waitFor(() -> names(hot).size() == 24);
 		assertEquals("智办 A3数码复印机", names(hot).get(23));
-		loadMore(hot);
-		waitFor(() -> !((XListView) hot.findViewById(R.id.xListView)).getPullLoadEnable());
+		loadMore(list);
+		waitFor(() -> !list.getPullLoadEnable());
 		assertEquals(24, names(hot).size());
 	}
 
@@ -248,14 +230,14 @@ public class BrowseTest extends StandInCase {
 		header(a, R.id.xygg).performClick();
 		XyggActivity credit = follow(a, XyggActivity.class);
 		ListView list = (ListView) credit.findViewById(R.id.xListView);
-		waitFor(() -> rows(list, R.id.xygg_company).size() == 5);
-		loadMore(credit);
-		waitFor(() -> rows(list, R.id.xygg_company).size() == 8);
-		assertEquals("扣分分值：3", rows(list, R.id.xygg_fz).get(7));
-		((TextView) credit.findViewById(R.id.edit_name_xygg)).setText("诚信");
+		waitFor(() -> rows(list) == 5);
+		loadMore(list);
+		waitFor(() -> rows(list) == 8);
+		assertEquals("扣分分值：3", rowText(list, 7, R.id.xygg_fz));
+		type(credit, R.id.edit_name_xygg, "诚信");
 		credit.findViewById(R.id.btn_xygg_btn).performClick();
-		waitFor(() -> rows(list, R.id.xygg_company).size() == 3);
-		assertEquals(Arrays.asList("订单发货超时", "商品页面价格与实际不符", "未按约定时间送达"), rows(list, R.id.xygg_kf_reason));
+		waitFor(() -> rows(list) == 3);
+		assertEquals(Arrays.asList("订单发货超时", "商品页面价格与实际不符", "未按约定时间送达"), texts(list, R.id.xygg_kf_reason));
 		list.getAdapter().getView(3, null, list).performClick();
 		assertEquals("未按约定时间送达", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
 	}
@@ -268,14 +250,14 @@ public class BrowseTest extends StandInCase {
 			header(a, buttons[i]).performClick();
 			CgznActivity notices = follow(a, CgznActivity.class);
 			ListView list = (ListView) notices.findViewById(R.id.xListView);
-			waitFor(() -> rows(list, R.id.tv_title).size() == 10);
-			String title = rows(list, R.id.tv_title).get(0);
+			waitFor(() -> rows(list) == 10);
+			String title = rowText(list, 0, R.id.tv_title);
 			list.getAdapter().getView(1, null, list).performClick();
 			GGXQActivity page = follow(notices, GGXQActivity.class);
 			assertTrue(shadowOf((WebView) page.findViewById(R.id.tv_content)).getLastLoadData().data.contains(title + "的具体内容"));
-			loadMore(notices);
-			waitFor(() -> rows(list, R.id.tv_title).size() == 12);
-			assertEquals(title, rows(list, R.id.tv_title).get(0));
+			loadMore(list);
+			waitFor(() -> rows(list) == 12);
+			assertEquals(title, rowText(list, 0, R.id.tv_title));
 		}
 	}
 
@@ -285,7 +267,7 @@ public class BrowseTest extends StandInCase {
 		header(a, R.id.dsml).performClick();
 		CgznActivity directory = follow(a, CgznActivity.class);
 		ListView list = (ListView) directory.findViewById(R.id.xListView);
-		waitFor(() -> rows(list, R.id.tv_title).size() == 4);
+		waitFor(() -> rows(list) == 4);
 		list.getAdapter().getView(1, null, list).performClick();
 		MainActivity zone = follow(directory, MainActivity.class);
 		waitForGrid(zone, "电脑整机");

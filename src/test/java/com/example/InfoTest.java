@@ -14,9 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
@@ -47,25 +45,6 @@ import standin.StandIn;
 
 /** Share, the update, the info list, messages and procurement info, feedback and the shop page. */
 public class InfoTest extends StandInCase {
-
-	private MainActivity start() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
-	private <T extends Activity> T fromMore(MainActivity a, int row, Class<T> screen) {
-		a.findViewById(R.id.more).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
-		return follow(a, screen);
-	}
-
-	private static int rows(ListView list) {
-		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	private static void tapFooter(ListView list) {
-		View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
-		(footer instanceof ViewGroup ? ((ViewGroup) footer).getChildAt(0) : footer).performClick();
-	}
 
 	@Test
 	public void theSharePickAndTheCancelReachTheListener() {
@@ -99,7 +78,7 @@ public class InfoTest extends StandInCase {
 			}
 		});
 		try {
-			MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+			MainActivity a = start();
 			assertThrows(SecurityException.class, () -> waitFor(() -> false));
 			ProgressBar progress = ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.progress_updata);
 			assertTrue(progress.getProgress() > 0);
@@ -130,7 +109,7 @@ public class InfoTest extends StandInCase {
 		InvitationActivity info = fromMore(start(), R.id.more_invitation, InvitationActivity.class);
 		ListView list = info.findViewById(R.id.search_result_listView);
 		waitFor(() -> rows(list) == 20);
-		tapFooter(list);
+		loadMore(list);
 		waitFor(() -> rows(list) == 25);
 		Map<?, ?> last = (Map<?, ?>) list.getItemAtPosition(list.getHeaderViewsCount() + 24);
 		assertEquals(server.table("infos").get(24).get("title"), last.get("title"));
@@ -154,15 +133,12 @@ public class InfoTest extends StandInCase {
 
 	@Test
 	public void messageAndProcurementTabsListTheirTitles() {
-		logIn("buyer");
-		MainActivity a = start();
-		a.findViewById(R.id.my).performClick();
-		waitFor(() -> a.findViewById(R.id.ll_wish) != null);
+		MainActivity a = meTab("buyer");
 		a.findViewById(R.id.ll_wish).performClick();
 		MessageActivity messages = follow(a, MessageActivity.class);
 		assertTabsListTitles(messages, R.id.zytz, R.id.cf_gg);
 		ListView list = messages.findViewById(R.id.xListView);
-		tapFooter(list);
+		loadMore(list);
 		waitFor(() -> rows(list) == 12);
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
 		assertEquals(GGXQActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
@@ -178,12 +154,12 @@ public class InfoTest extends StandInCase {
 		View send = f.findViewById(R.id.activity_feedback_btn);
 		send.performClick();
 		assertEquals("名字不可为空", lastToast());
-		((EditText) f.findViewById(R.id.edit_name)).setText("张三");
-		((EditText) f.findViewById(R.id.edit_content)).setText("希望多上架一些办公耗材");
-		((EditText) f.findViewById(R.id.edit_tel)).setText("zhangsan@shop");
+		type(f, R.id.edit_name, "张三");
+		type(f, R.id.edit_content, "希望多上架一些办公耗材");
+		type(f, R.id.edit_tel, "zhangsan@shop");
 		send.performClick();
 		assertEquals("邮箱格式不正确", lastToast());
-		((EditText) f.findViewById(R.id.edit_tel)).setText("zhangsan@shop.example");
+		type(f, R.id.edit_tel, "zhangsan@shop.example");
 		send.performClick();
 		waitForToast("感谢您的反馈，我们会尽快处理");
 		Map<String, Object> sent = server.table("feedbacks").get(0);

@@ -3,10 +3,8 @@ package com.example;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -31,26 +29,11 @@ public class OrderTest extends StandInCase {
 
 	/** Logs the buyer in and opens an order list from the me tab's entry. */
 	private OrderActivity fromMeTab(int entry) {
-		logIn("buyer");
-		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-		m.findViewById(R.id.my).performClick();
-		waitFor(() -> m.findViewById(entry) != null);
+		MainActivity m = meTab("buyer");
 		m.findViewById(entry).performClick();
 		OrderActivity a = follow(m, OrderActivity.class);
 		waitFor(() -> a.order_list.getAdapter() != null);
 		return a;
-	}
-
-	private static int rows(OrderActivity a) {
-		return a.order_list.getAdapter().getCount() - 2;
-	}
-
-	private static View row(OrderActivity a, int i) {
-		return a.order_list.getAdapter().getView(i + 1, null, a.order_list);
-	}
-
-	private static String rowText(OrderActivity a, int i, int id) {
-		return text(row(a, i).findViewById(id));
 	}
 
 	private void search(OrderActivity a, String text) {
@@ -59,25 +42,18 @@ public class OrderTest extends StandInCase {
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 	}
 
-	/** Types into the dialog that the click opened and presses 确定. */
-	private void answer(String reason) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		((EditText) d.findViewById(R.id.dialog_edit_message)).setText(reason);
-		d.findViewById(R.id.dialog_positive).performClick();
-	}
-
 	@Test
 	public void aStateFromTheMeTabAndASearchListTheirOrders() {
 		OrderActivity a = fromMeTab(R.id.img_dfk);
 		assertEquals("待支付订单", text(a.barname));
-		waitFor(() -> rows(a) == 2);
-		assertEquals("订单号：20240612001", rowText(a, 0, R.id.tv_order_id));
-		assertEquals("正在处理", rowText(a, 1, R.id.tv_order_state));
-		assertEquals("实付款：￥7797.00", rowText(a, 1, R.id.order_price));
+		waitFor(() -> rows(a.order_list) == 2);
+		assertEquals("订单号：20240612001", rowText(a.order_list, 0, R.id.tv_order_id));
+		assertEquals("正在处理", rowText(a.order_list, 1, R.id.tv_order_state));
+		assertEquals("实付款：￥7797.00", rowText(a.order_list, 1, R.id.order_price));
 
 		search(a, "打印机");
-		waitFor(() -> rows(a) == 1);
-		assertEquals("订单号：20240610001", rowText(a, 0, R.id.tv_order_id));
+		waitFor(() -> rows(a.order_list) == 1);
+		assertEquals("订单号：20240610001", rowText(a.order_list, 0, R.id.tv_order_id));
 		search(a, "冰箱");
 		waitFor(() -> a.findViewById(R.id.tv_more).getVisibility() == View.VISIBLE);
 		assertEquals("暂无类似订单", text(a.findViewById(R.id.tv_more)));
@@ -87,21 +63,20 @@ public class OrderTest extends StandInCase {
 	public void aSearchAfterLoadMoreStartsFromTheFirstPage() {
 		OrderActivity a = fromMeTab(R.id.ll_order);
 		assertEquals("全部订单", text(a.barname));
-		waitFor(() -> rows(a) == 5);
-		ViewGroup footer = (ViewGroup) a.order_list.getAdapter().getView(6, null, a.order_list);
-		footer.getChildAt(0).performClick();
-		waitFor(() -> rows(a) == 10);
+		waitFor(() -> rows(a.order_list) == 5);
+		loadMore(a.order_list);
+		waitFor(() -> rows(a.order_list) == 10);
 		search(a, "20240612001");
-		waitFor(() -> rows(a) == 1);
-		assertEquals("订单号：20240612001", rowText(a, 0, R.id.tv_order_id));
+		waitFor(() -> rows(a.order_list) == 1);
+		assertEquals("订单号：20240612001", rowText(a.order_list, 0, R.id.tv_order_id));
 	}
 
 	@Test
 	public void detailsOfAParentOpenItsItemsAndItsSubOrder() {
 		OrderActivity a = fromMeTab(R.id.ll_order);
 		search(a, "20240520001");
-		waitFor(() -> rows(a) == 1);
-		row(a, 0).findViewById(R.id.order_pj).performClick();
+		waitFor(() -> rows(a.order_list) == 1);
+		row(a.order_list, 0).findViewById(R.id.order_pj).performClick();
 		OrderDetailsActivity d = follow(a, OrderDetailsActivity.class);
 		waitFor(() -> text(d.findViewById(R.id.order_num)).equals("20240520001"));
 		assertEquals("已拆单", text(d.findViewById(R.id.order_state)));
@@ -127,8 +102,8 @@ public class OrderTest extends StandInCase {
 	@Test
 	public void trackingShowsTheStepsOrTheMessage() {
 		OrderActivity a = fromMeTab(R.id.img_sh);
-		waitFor(() -> rows(a) == 3);
-		View paid = row(a, 0);
+		waitFor(() -> rows(a.order_list) == 3);
+		View paid = row(a.order_list, 0);
 		assertEquals("查看物流", text(paid.findViewById(R.id.order_cancle)));
 		paid.findViewById(R.id.order_cancle).performClick();
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -139,24 +114,24 @@ public class OrderTest extends StandInCase {
 		assertEquals("您的订单已出库", text(steps.getAdapter().getView(0, null, steps).findViewById(R.id.tv_content)));
 
 		OrderActivity waiting = fromMeTab(R.id.img_dfk);
-		waitFor(() -> rows(waiting) == 2);
-		row(waiting, 0).findViewById(R.id.order_look).performClick();
+		waitFor(() -> rows(waiting.order_list) == 2);
+		row(waiting.order_list, 0).findViewById(R.id.order_look).performClick();
 		waitForToast("暂无物流信息");
 	}
 
 	@Test
 	public void confirmingAndRejectingChangeTheStateTheListShows() {
 		OrderActivity a = fromMeTab(R.id.ll_order);
-		waitFor(() -> rows(a) == 5);
-		View paid = row(a, 2);
+		waitFor(() -> rows(a.order_list) == 5);
+		View paid = row(a.order_list, 2);
 		assertEquals("确认收货", text(paid.findViewById(R.id.order_look)));
 		paid.findViewById(R.id.order_look).performClick();
-		waitFor(() -> rowText(a, 2, R.id.tv_order_state).equals("已完成"));
+		waitFor(() -> rowText(a.order_list, 2, R.id.tv_order_state).equals("已完成"));
 
-		row(a, 3).findViewById(R.id.order_cancle1).performClick();
+		row(a.order_list, 3).findViewById(R.id.order_cancle1).performClick();
 		answer("型号不对");
-		waitFor(() -> rowText(a, 3, R.id.tv_order_state).equals("已拒收"));
-		row(a, 3).findViewById(R.id.order_cancle).performClick();
+		waitFor(() -> rowText(a.order_list, 3, R.id.tv_order_state).equals("已拒收"));
+		row(a.order_list, 3).findViewById(R.id.order_cancle).performClick();
 		assertEquals("拒收原因", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)));
 		assertEquals("型号不对", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
 	}
@@ -164,12 +139,12 @@ public class OrderTest extends StandInCase {
 	@Test
 	public void aCancelledOrderShowsItsReason() {
 		OrderActivity a = fromMeTab(R.id.ll_order);
-		waitFor(() -> rows(a) == 5);
-		assertEquals("取消订单", rowText(a, 0, R.id.order_cancle));
-		row(a, 0).findViewById(R.id.order_cancle).performClick();
+		waitFor(() -> rows(a.order_list) == 5);
+		assertEquals("取消订单", rowText(a.order_list, 0, R.id.order_cancle));
+		row(a.order_list, 0).findViewById(R.id.order_cancle).performClick();
 		answer("不需要了");
-		waitFor(() -> rowText(a, 0, R.id.tv_order_state).equals("已经取消"));
-		row(a, 0).findViewById(R.id.order_cancle).performClick();
+		waitFor(() -> rowText(a.order_list, 0, R.id.tv_order_state).equals("已经取消"));
+		row(a.order_list, 0).findViewById(R.id.order_cancle).performClick();
 		assertEquals("取消原因", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)));
 		assertEquals("不需要了", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
 	}
@@ -177,8 +152,8 @@ public class OrderTest extends StandInCase {
 	@Test
 	public void aFinishedOrderOpensItsInvoiceAndItsReviewReachesTheProduct() {
 		OrderActivity a = fromMeTab(R.id.ll_order);
-		waitFor(() -> rows(a) == 5);
-		View finished = row(a, 4);
+		waitFor(() -> rows(a.order_list) == 5);
+		View finished = row(a.order_list, 4);
 		finished.findViewById(R.id.order_look).performClick();
 		Intent invoice = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, invoice.getAction());
@@ -187,7 +162,7 @@ public class OrderTest extends StandInCase {
 		finished.findViewById(R.id.order_cancle).performClick();
 		CommentActivity c = follow(a, CommentActivity.class);
 		((RatingBar) c.findViewById(R.id.ratingBar)).setRating(4);
-		((EditText) c.findViewById(R.id.edit_content)).setText("笔很好写");
+		type(c, R.id.edit_content, "笔很好写");
 		c.findViewById(R.id.tv_pj).performClick();
 		waitFor(c::isFinishing);
 		assertEquals("评价成功", lastToast());

@@ -25,7 +25,6 @@ import com.example.activity.AddZXFKActivity;
 import com.example.activity.FwrxActivity;
 import com.example.activity.InterTsActivity;
 import com.example.activity.JJActivity;
-import com.example.activity.MainActivity;
 import com.example.activity.OrderActivity;
 import com.example.activity.UpdataPMActivity;
 import com.example.zh.yggc.shop.R;
@@ -38,16 +37,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandIn;
+
 /** The buyer's wish list, complaints, bid projects and their item lines, from the app's own entries. */
 public class ProcureTest extends StandInCase {
 
 	/** Starts the app logged in as the buyer and opens the screen behind a me-tab row. */
 	private Intent fromMeTab(int row) {
-		logIn("buyer");
-		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-		a.findViewById(R.id.my).performClick();
-		waitFor(() -> text(a.findViewById(R.id.user_name)).equals("张三"));
-		a.findViewById(row).performClick();
+		meTab("buyer").findViewById(row).performClick();
 		return next();
 	}
 
@@ -58,20 +55,6 @@ public class ProcureTest extends StandInCase {
 	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	/** Row i of a list as its adapter draws it (list positions, headers included). */
-	private static View row(ListView list, int i) {
-		return list.getAdapter().getView(i, null, list);
-	}
-
-	/** The number of data rows (headers and footers left out). */
-	private static int rows(ListView list) {
-		return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	/** Hands a finished screen's result back as Android does: only to a screen that asked for one. */
@@ -94,7 +77,7 @@ public class ProcureTest extends StandInCase {
 		throw new AssertionError("no " + label);
 	}
 
-	private void answer(String message, int button) {
+	private void confirm(String message, int button) {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -106,10 +89,7 @@ public class ProcureTest extends StandInCase {
 	@Test
 	public void aWishIsAddedRefusedWithoutAQuantityEditedAndDeleted() {
 		logIn("officer");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.more).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_wish).performClick();
-		OrderActivity list = open(OrderActivity.class, next());
+		OrderActivity list = fromMore(start(), R.id.more_wish, OrderActivity.class);
 		waitFor(() -> list.list_wish != null && list.list_wish.size() == 2);
 
 		list.btn_add.performClick();
@@ -127,10 +107,10 @@ public class ProcureTest extends StandInCase {
 		assertEquals("心愿单已添加", lastToast());
 		returnTo(list, add, form);
 		waitFor(() -> list.list_wish.size() == 3);
-		assertEquals("文件柜", text(row(list.order_list, 3).findViewById(R.id.wish_name)));
+		assertEquals("文件柜", rowText(list.order_list, 2, R.id.wish_name));
 
 		// 第一行 (表头之后) 是第一条心愿
-		list.order_list.performItemClick(row(list.order_list, 1), 1, 1);
+		list.order_list.performItemClick(row(list.order_list, 0), 1, 1);
 		ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
 		form = open(AddWishActivity.class, edit.intent);
 		assertEquals("碎纸机", text(form.findViewById(R.id.activity_add_address_name)));
@@ -139,12 +119,12 @@ public class ProcureTest extends StandInCase {
 		form.findViewById(R.id.activity_add_address_btn).performClick();
 		waitForToast("心愿单已修改");
 		returnTo(list, edit, form);
-		waitFor(() -> text(row(list.order_list, 1).findViewById(R.id.wish_number)).equals("数量：5"));
+		waitFor(() -> rowText(list.order_list, 0, R.id.wish_number).equals("数量：5"));
 
-		row(list.order_list, 1).findViewById(R.id.img_wish_delete).performClick();
+		row(list.order_list, 0).findViewById(R.id.img_wish_delete).performClick();
 		waitFor(() -> list.list_wish.size() == 2);
 		assertEquals("删除成功", lastToast());
-		assertEquals("会议白板", text(row(list.order_list, 1).findViewById(R.id.wish_name)));
+		assertEquals("会议白板", rowText(list.order_list, 0, R.id.wish_name));
 		assertEquals(3, server.table("purchase_demands").size());
 	}
 
@@ -172,7 +152,7 @@ public class ProcureTest extends StandInCase {
 		waitFor(() -> text(pending).equals("待处理（2）"));
 
 		ListView rows = pendingList(a);
-		assertEquals("百汇日用品有限公司\n送货延误", text(row(rows, 1).findViewById(R.id.tv_name)));
+		assertEquals("百汇日用品有限公司\n送货延误", rowText(rows, 1, R.id.tv_name));
 		row(rows, 1).findViewById(R.id.btn_update).performClick();
 		c.pause().stop();
 		form = open(AddZXFKActivity.class, next());
@@ -183,14 +163,14 @@ public class ProcureTest extends StandInCase {
 		form.findViewById(R.id.save).performClick();
 		waitForToast("投诉已修改");
 		c.restart().start().resume();
-		waitFor(() -> text(row(pendingList(a), 1).findViewById(R.id.tv_name)).endsWith("送货延误三天"));
+		waitFor(() -> rowText(pendingList(a), 1, R.id.tv_name).endsWith("送货延误三天"));
 
 		row(pendingList(a), 0).findViewById(R.id.img_wish_delete).performClick();
-		answer("确认删除么？", DialogInterface.BUTTON_POSITIVE);
+		confirm("确认删除么？", DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> text(pending).equals("待处理（1）"));
 		assertEquals("删除成功", lastToast());
 		waitFor(() -> pendingList(a) != null && pendingList(a).getAdapter().getCount() == 1);
-		assertEquals("百汇日用品有限公司\n送货延误三天", text(row(pendingList(a), 0).findViewById(R.id.tv_name)));
+		assertEquals("百汇日用品有限公司\n送货延误三天", rowText(pendingList(a), 0, R.id.tv_name));
 	}
 
 	/** The list of the pending tab's fragment now on screen. */
@@ -212,7 +192,7 @@ public class ProcureTest extends StandInCase {
 		waitFor(() -> text(form.findViewById(R.id.edit_name)).equals("张三"));
 		assertEquals("河北省-石家庄市-长安区", text(form.findViewById(R.id.edit_address)));
 		form.findViewById(R.id.activity_plan_btn).performClick();
-		answer("竞价项目已创建，是否继续添加？", DialogInterface.BUTTON_POSITIVE);
+		confirm("竞价项目已创建，是否继续添加？", DialogInterface.BUTTON_POSITIVE);
 		returnTo(jj, add, form);
 
 		AddPMActivity item = open(AddPMActivity.class, next());
@@ -222,46 +202,38 @@ public class ProcureTest extends StandInCase {
 		type(item, R.id.activity_number, "3");
 		type(item, R.id.activity_dj, "4000");
 		item.findViewById(R.id.activity_add_address_btn).performClick();
-		answer("品目已添加，是否继续添加？", DialogInterface.BUTTON_NEGATIVE);
+		confirm("品目已添加，是否继续添加？", DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(item.isFinishing());
 
 		waitFor(() -> jj.list.size() == 5);
-		assertEquals("状态:未发布", text(row(jj.order_list, 0).findViewById(R.id.plan_type)));
+		assertEquals("状态:未发布", rowText(jj.order_list, 0, R.id.plan_type));
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("发布");
 		waitFor(() -> jj.list.size() == 5 && "待确认".equals(jj.list.get(0).getStatus()));
-		assertEquals("项目名称:台式电脑", text(row(jj.order_list, 0).findViewById(R.id.plan_num)));
+		assertEquals("项目名称:台式电脑", rowText(jj.order_list, 0, R.id.plan_num));
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("成交");
 		waitFor(() -> jj.list.size() == 5 && "已成交".equals(jj.list.get(0).getStatus()));
-		assertEquals("成交金额(元):11640.00", text(row(jj.order_list, 0).findViewById(R.id.save_price)));
+		assertEquals("成交金额(元):11640.00", rowText(jj.order_list, 0, R.id.save_price));
 
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("交易作废");
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+		answer("");
 		waitForToast("请填写原因");
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("交易作废");
-		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_message)).setText("供应商无法供货");
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+		answer("供应商无法供货");
 		waitFor(() -> jj.list.size() == 5 && "交易作废".equals(jj.list.get(0).getStatus()));
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("删除");
-		answer("确认删除么？", DialogInterface.BUTTON_POSITIVE);
+		confirm("确认删除么？", DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> jj.list.size() == 4);
 		assertEquals("删除成功", lastToast());
 		assertEquals(4, server.where("ra_projects", "user_id", 1).size());
 
-		jj.findViewById(R.id.tv_type).performClick();
-		ListView statuses = ShadowDialog.getLatestDialog().findViewById(R.id.lv_remain_item);
-		for (int i = 0; i < statuses.getAdapter().getCount(); i++) {
-			if (statuses.getAdapter().getItem(i).equals("已成交")) {
-				statuses.performItemClick(null, i, i);
-			}
-		}
-		jj.findViewById(R.id.btn_cx).performClick();
+		filterByStatus(jj, "已成交");
 		waitFor(() -> jj.list.size() == 1);
-		assertEquals("项目名称:激光打印机", text(row(jj.order_list, 0).findViewById(R.id.plan_num)));
+		assertEquals("项目名称:激光打印机", rowText(jj.order_list, 0, R.id.plan_num));
 	}
 
 	@Test
@@ -284,14 +256,14 @@ public class ProcureTest extends StandInCase {
 		ActivityController<UpdataPMActivity> c = Robolectric.buildActivity(UpdataPMActivity.class, next()).setup();
 		ListView items = c.get().order_list;
 		waitFor(() -> rows(items) == 2);
-		assertEquals("产品名称:订书机", text(row(items, 2).findViewById(R.id.pm_plan_name)));
+		assertEquals("产品名称:订书机", rowText(items, 1, R.id.pm_plan_name));
 
-		row(items, 1).findViewById(R.id.btn_cz).performClick();
-		answer("确认删除么？", DialogInterface.BUTTON_POSITIVE);
+		row(items, 0).findViewById(R.id.btn_cz).performClick();
+		confirm("确认删除么？", DialogInterface.BUTTON_POSITIVE);
 		waitForToast("品目已删除");
 		assertEquals(1, rows(items));
-		assertEquals("产品名称:订书机", text(row(items, 1).findViewById(R.id.pm_plan_name)));
-		assertEquals(1, ((java.util.List<?>) server.find("ra_projects", "id", 4).get("items")).size());
+		assertEquals("产品名称:订书机", rowText(items, 0, R.id.pm_plan_name));
+		assertEquals(1, StandIn.rows(server.find("ra_projects", "id", 4), "items").size());
 
 		c.get().btn_add.performClick();
 		c.pause().stop();
@@ -302,7 +274,7 @@ public class ProcureTest extends StandInCase {
 		type(add, R.id.activity_number, "1");
 		type(add, R.id.activity_dj, "600");
 		add.findViewById(R.id.activity_add_address_btn).performClick();
-		answer("品目已添加，是否继续添加？", DialogInterface.BUTTON_NEGATIVE);
+		confirm("品目已添加，是否继续添加？", DialogInterface.BUTTON_NEGATIVE);
 		c.restart().start().resume();
 		waitFor(() -> rows(items) == 2);
 	}

@@ -29,7 +29,7 @@ public class ScanTest extends StandInCase {
 				frame[y * 240 + x] = (byte) (code.get(x, y) ? 0 : 255);
 			}
 		}
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = start();
 		main.img_sm.performClick();
 		MipcaActivityCapture a = Robolectric.buildActivity(MipcaActivityCapture.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();

@@ -98,19 +98,17 @@ public class ShopTest extends StandInCase {
 		details(12).findViewById(R.id.check_guanzhu).performClick();
 		waitFor(() -> server.where("marks", "user_id", 1).size() == 2);
 
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.my).performClick();
-		waitFor(() -> text(main.findViewById(R.id.user_name)).equals("张三"));
+		MainActivity main = meTab("buyer");
 		main.findViewById(R.id.my_mark).performClick();
 		ListMartActivity list = follow(main, ListMartActivity.class);
-		ListView rows = (ListView) list.findViewById(R.id.xListView);
-		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
-		View first = rows.getAdapter().getView(1, null, rows);
+		ListView marks = (ListView) list.findViewById(R.id.xListView);
+		waitFor(() -> rows(marks) == 2);
+		View first = row(marks, 0);
 		assertEquals("商品编号：1", text(first.findViewById(R.id.shoping_id)));
 		first.findViewById(R.id.delete_gz).performClick();
-		waitFor(() -> rows.getAdapter().getCount() == 3);
+		waitFor(() -> rows(marks) == 1);
 		assertEquals(1, server.where("marks", "user_id", 1).size());
-		rows.getAdapter().getView(1, null, rows).findViewById(R.id.add_shop).performClick();
+		row(marks, 0).findViewById(R.id.add_shop).performClick();
 		waitFor(() -> list.isFinishing());
 		assertEquals("12", StandIn.str(cart().get(0), "product_id"));
 		Intent in = shadowOf(list).getNextStartedActivity();
@@ -136,14 +134,14 @@ public class ShopTest extends StandInCase {
 	}
 
 	private MainActivity cartTab() {
-		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity a = start();
 		a.findViewById(R.id.shoppingCar).performClick();
 		waitFor(() -> a.findViewById(R.id.checkOut) != null && text(a.findViewById(R.id.checkOut)).startsWith("结算("));
 		return a;
 	}
 
 	/** The cart row of the list's n-th item (0 the first group, 1 its first item ...). */
-	private View row(MainActivity a, int n) {
+	private View cartRow(MainActivity a, int n) {
 		ListView list = (ListView) a.findViewById(R.id.main_listView);
 		shadowOf(list).populateItems();
 		return list.getChildAt(n + list.getHeaderViewsCount());
@@ -157,18 +155,18 @@ public class ShopTest extends StandInCase {
 		MainActivity a = cartTab();
 		View total = a.findViewById(R.id.shopTotalPrice), checkOut = a.findViewById(R.id.checkOut);
 		assertEquals("合计：￥244.80", text(total));
-		View count = row(a, 1).findViewById(R.id.shop_number_clicd);
-		row(a, 1).findViewById(R.id.numAdd).performClick();
+		View count = cartRow(a, 1).findViewById(R.id.shop_number_clicd);
+		cartRow(a, 1).findViewById(R.id.numAdd).performClick();
 		waitFor(() -> text(total).equals("合计：￥369.80"));
 		assertEquals("2", text(count));
 		assertEquals("2", StandIn.str(cart().get(0), "num"));
-		count = row(a, 1).findViewById(R.id.shop_number_clicd);
-		row(a, 1).findViewById(R.id.numSub).performClick();
+		count = cartRow(a, 1).findViewById(R.id.shop_number_clicd);
+		cartRow(a, 1).findViewById(R.id.numSub).performClick();
 		waitFor(() -> text(total).equals("合计：￥244.80"));
 		assertEquals("1", text(count));
 		assertEquals("1", StandIn.str(cart().get(0), "num"));
 
-		row(a, 3).findViewById(R.id.shop_check).performClick();
+		cartRow(a, 3).findViewById(R.id.shop_check).performClick();
 		waitFor(() -> text(total).equals("合计：￥125.00") && "false".equals(StandIn.str(cart().get(1), "ready")));
 		assertEquals("结算(1)", text(checkOut));
 
@@ -176,8 +174,8 @@ public class ShopTest extends StandInCase {
 		checkOut.performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> cart().size() == 1 && row(a, 2) == null);
-		assertEquals("洁家 抽纸 3层120抽 24包", text(row(a, 1).findViewById(R.id.shop_name)));
+		waitFor(() -> cart().size() == 1 && cartRow(a, 2) == null);
+		assertEquals("洁家 抽纸 3层120抽 24包", text(cartRow(a, 1).findViewById(R.id.shop_name)));
 		assertEquals("21", StandIn.str(cart().get(0), "product_id"));
 	}
 

@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.abase.AbaseApp;
+import com.example.activity.MainActivity;
 import com.example.util.ProgressDialogUtil;
+import com.example.zh.yggc.shop.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
@@ -89,6 +96,30 @@ public abstract class StandInCase {
 		return token;
 	}
 
+	/** Starts the app on its launcher screen. */
+	protected MainActivity start() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Starts the app as this seeded user (null: logged out) and opens the me tab once it shows whose it is. */
+	protected MainActivity meTab(String login) {
+		String name = login == null ? "军网商城" : StandIn.str(server.find("users", "login_name", login), "real_name");
+		if (login != null) {
+			logIn(login);
+		}
+		MainActivity a = start();
+		a.findViewById(R.id.my).performClick();
+		waitFor(() -> text(a.findViewById(R.id.user_name)).equals(name));
+		return a;
+	}
+
+	/** Opens a row of the title bar's "more" popup and follows the screen it starts. */
+	protected <T extends Activity> T fromMore(MainActivity a, int row, Class<T> screen) {
+		a.findViewById(R.id.more).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
+		return follow(a, screen);
+	}
+
 	/** Follows the screen that from has just started, and builds it with the intent it was given. */
 	protected <T extends Activity> T follow(Activity from, Class<T> screen) {
 		Intent next = shadowOf(from).getNextStartedActivity();
@@ -98,5 +129,50 @@ public abstract class StandInCase {
 
 	protected static String text(View v) {
 		return ((TextView) v).getText().toString();
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** The number of data rows of a list (headers and footers left out), -1 while it has no adapter. */
+	protected static int rows(ListView list) {
+		return list.getAdapter() == null ? -1
+				: list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** Data row i of a list (headers left out), as its adapter draws it. */
+	protected static View row(ListView list, int i) {
+		return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+	}
+
+	/** The text of a view in data row i of a list. */
+	protected static String rowText(ListView list, int i, int id) {
+		return text(row(list, i).findViewById(id));
+	}
+
+	/** Taps the list's "查看更多" footer. */
+	protected static void loadMore(ListView list) {
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		(footer instanceof ViewGroup ? ((ViewGroup) footer).getChildAt(0) : footer).performClick();
+	}
+
+	/** Types into the text dialog on screen and presses 确定. */
+	protected static void answer(String text) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.dialog_edit_message)).setText(text);
+		d.findViewById(R.id.dialog_positive).performClick();
+	}
+
+	/** Picks this status in a list screen's status filter and searches. */
+	protected static void filterByStatus(Activity a, String status) {
+		a.findViewById(R.id.tv_type).performClick();
+		ListView statuses = ShadowDialog.getLatestDialog().findViewById(R.id.lv_remain_item);
+		for (int i = 0; i < statuses.getCount(); i++) {
+			if (status.equals(statuses.getItemAtPosition(i))) {
+				statuses.performItemClick(null, i, i);
+			}
+		}
+		a.findViewById(R.id.btn_cx).performClick();
 	}
 }

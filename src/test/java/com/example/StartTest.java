@@ -27,10 +27,6 @@ import standin.StandIn;
 /** The app starts on the home tab; the four tabs and the "more" popup open their screens. */
 public class StartTest extends StandInCase {
 
-	private MainActivity start() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
 	@Test
 	public void startsOnHomeWithTheBannersAndTheFirstNotice() {
 		MainActivity a = start();
