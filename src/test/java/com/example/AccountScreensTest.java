@@ -2,7 +2,6 @@ package com.example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,21 +27,18 @@ import com.example.activity.MessageActivity;
 import com.example.activity.OrderActivity;
 import com.example.activity.SettingActivity;
 import com.example.activity.SupmanageProductsActivity;
-import com.example.model.Invoices;
-import com.example.model.MyAddress;
 import com.example.swiperefreshloadlistview.ListMartActivity;
 import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import standin.StandIn;
 
-/** The me tab and its role switch; addresses and invoices, kept and picked. */
+/** The me tab and its role switch; addresses and invoices, kept (picking them is ShopTest's). */
 public class AccountScreensTest extends StandInCase {
 
 	/** Clicks each entry and checks the screen it opens (and the extra "type" or "state" it passes). */
@@ -240,23 +236,5 @@ public class AccountScreensTest extends StandInCase {
 		delete.findViewById(R.id.delete_invoice).performClick();
 		closesInto(list, delete, "删除成功");
 		waitFor(() -> rows.getAdapter().getCount() == 2);
-	}
-
-	private Intent picked(int isWhat, int result) {
-		Intent in = new Intent().putExtra("isWhat", isWhat).putExtra("order_buy", 1);
-		AddressActivity a = Robolectric.buildActivity(AddressActivity.class, in).setup().get();
-		ListView rows = (ListView) a.findViewById(R.id.address_list);
-		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-		tapRow(rows, 1);
-		assertEquals(result, shadowOf(a).getResultCode());
-		assertTrue(a.isFinishing());
-		return shadowOf(a).getResultIntent();
-	}
-
-	@Test
-	public void pickingReturnsTheTappedAddressOrInvoice() {
-		logIn("buyer");
-		assertEquals(2, ((MyAddress) picked(1, 202).getSerializableExtra("address")).getId());
-		assertEquals("个人", ((Invoices) picked(0, 201).getSerializableExtra("invoice")).getTitle());
 	}
 }

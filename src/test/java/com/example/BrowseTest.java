@@ -95,6 +95,7 @@ public class BrowseTest extends StandInCase {
 		assertEquals(3, ((android.support.v4.view.ViewPager) header(a, R.id.vp)).getAdapter().getCount());
 		// 第一条消息8秒后才显示, 消息的 id 随之变为文章 id
 		waitFor(() -> text(ticker).equals("商城新版本上线，欢迎体验"));
+		assertEquals(1, ticker.getId());
 		ticker.performClick();
 		TitleXqActivity article = follow(a, TitleXqActivity.class);
 		waitFor(() -> text(article.findViewById(R.id.tv_title)).equals("商城新版本上线，欢迎体验"));

@@ -144,7 +144,9 @@ public class InfoTest extends StandInCase {
 		assertEquals(GGXQActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
 
 		assertTabsListTitles(fromMore(a, R.id.more_cgxx, CgxxActivity.class), R.id.zytz, R.id.cffg, R.id.ts_gg, R.id.cf_gg);
-		assertTabsListTitles(fromMore(a, R.id.more_jzcg, JzcgActivity.class), R.id.cggg, R.id.zbgs, R.id.dy);
+		JzcgActivity jzcg = fromMore(a, R.id.more_jzcg, JzcgActivity.class);
+		assertEquals("集中采购", text(jzcg.findViewById(R.id.barname_tr)));
+		assertTabsListTitles(jzcg, R.id.cggg, R.id.zbgs, R.id.dy);
 	}
 
 	@Test

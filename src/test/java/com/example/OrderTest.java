@@ -120,7 +120,7 @@ public class OrderTest extends StandInCase {
 	}
 
 	@Test
-	public void confirmingAndRejectingChangeTheStateTheListShows() {
+	public void confirmRejectAndCancelChangeTheStateTheListShowsAndKeepTheReason() {
 		OrderActivity a = fromMeTab(R.id.ll_order);
 		waitFor(() -> rows(a.order_list) == 5);
 		View paid = row(a.order_list, 2);
@@ -134,12 +134,7 @@ public class OrderTest extends StandInCase {
 		row(a.order_list, 3).findViewById(R.id.order_cancle).performClick();
 		assertEquals("拒收原因", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)));
 		assertEquals("型号不对", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
-	}
 
-	@Test
-	public void aCancelledOrderShowsItsReason() {
-		OrderActivity a = fromMeTab(R.id.ll_order);
-		waitFor(() -> rows(a.order_list) == 5);
 		assertEquals("取消订单", rowText(a.order_list, 0, R.id.order_cancle));
 		row(a.order_list, 0).findViewById(R.id.order_cancle).performClick();
 		answer("不需要了");

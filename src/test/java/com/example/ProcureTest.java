@@ -90,6 +90,7 @@ public class ProcureTest extends StandInCase {
 	public void aWishIsAddedRefusedWithoutAQuantityEditedAndDeleted() {
 		logIn("officer");
 		OrderActivity list = fromMore(start(), R.id.more_wish, OrderActivity.class);
+		assertEquals("我的心愿单", text(list.barname));
 		waitFor(() -> list.list_wish != null && list.list_wish.size() == 2);
 
 		list.btn_add.performClick();

@@ -45,6 +45,7 @@ public class ShopTest extends StandInCase {
 		ListView rows = (ListView) list.findViewById(R.id.address_list);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > i);
 		rows.performItemClick(null, i, 0);
+		assertTrue(list.isFinishing());
 		shadowOf(from).receiveResult(in, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 	}
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.abase.AbaseApp;
@@ -116,7 +117,9 @@ public abstract class StandInCase {
 	/** Opens a row of the title bar's "more" popup and follows the screen it starts. */
 	protected <T extends Activity> T fromMore(MainActivity a, int row, Class<T> screen) {
 		a.findViewById(R.id.more).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		popup.getContentView().findViewById(row).performClick();
 		return follow(a, screen);
 	}
 

@@ -107,9 +107,12 @@ public class SupplierTest extends StandInCase {
 	}
 
 	@Test
-	public void anOrderDeliveredAndFinishedByTheSupplierShowsItsNewStateToTheBuyer() {
+	public void theOrdersSumEachQuantityAndDeliverAndFinishShowTheNewStateToTheBuyer() {
 		OrderActivity a = fromMeTab("supplier", R.id.ll_order_gys, OrderActivity.class);
 		waitFor(() -> rows(list(a)) == 5);
+		assertEquals("订单号：20240610001", rowText(list(a), 2, R.id.tv_order_id));
+		assertEquals("数量：3", rowText(list(a), 2, R.id.order_num));
+		assertEquals("实付款：￥7797.0", rowText(list(a), 2, R.id.order_price));
 		loadMore(list(a));
 		waitFor(() -> rows(list(a)) == 7);
 		assertEquals("订单号：20240612001", rowText(list(a), 0, R.id.tv_order_id));
@@ -124,14 +127,5 @@ public class SupplierTest extends StandInCase {
 		waitFor(() -> rows(list(buyer)) == 5);
 		assertEquals("订单号：20240612001", rowText(list(buyer), 0, R.id.tv_order_id));
 		assertEquals("已完成", rowText(list(buyer), 0, R.id.tv_order_state));
-	}
-
-	@Test
-	public void aTwoItemOrderShowsTheSummedQuantity() {
-		OrderActivity a = fromMeTab("supplier", R.id.ll_order_gys, OrderActivity.class);
-		waitFor(() -> rows(list(a)) == 5);
-		assertEquals("订单号：20240610001", rowText(list(a), 2, R.id.tv_order_id));
-		assertEquals("数量：3", rowText(list(a), 2, R.id.order_num));
-		assertEquals("实付款：￥7797.0", rowText(list(a), 2, R.id.order_price));
 	}
 }
