@@ -31,8 +31,6 @@ import com.example.activity.MessageActivity;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -171,9 +169,7 @@ public class InfoTest extends StandInCase {
 
 	@Test
 	public void theShopPageLoadsTheMobileAddressOfAJdItem() {
-		DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("id", 1)).setup().get();
-		waitFor(() -> details.findViewById(R.id.tv_emall_url) != null);
+		DetailsActivity details = details(1);
 		details.findViewById(R.id.xq).performClick();
 		details.findViewById(R.id.tv_emall_url).performClick();
 		MarketActivity shop = follow(details, MarketActivity.class);

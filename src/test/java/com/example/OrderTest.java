@@ -20,8 +20,6 @@ import com.example.activity.Order_wl_Activity;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The buyer's orders from the me tab: lists, search, paging, row actions, details, tracking, review. */
@@ -161,8 +159,7 @@ public class OrderTest extends StandInCase {
 		c.findViewById(R.id.tv_pj).performClick();
 		waitFor(c::isFinishing);
 		assertEquals("评价成功", lastToast());
-		DetailsActivity product = Robolectric.buildActivity(DetailsActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("id", 9)).setup().get();
+		DetailsActivity product = details(9);
 		waitFor(() -> product.findViewById(R.id.review) != null && ((ListView) product.findViewById(R.id.review)).getCount() > 0);
 		ListView reviews = (ListView) product.findViewById(R.id.review);
 		View first = reviews.getAdapter().getView(0, null, reviews);

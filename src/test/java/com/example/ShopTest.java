@@ -32,12 +32,6 @@ import standin.StandIn;
 /** Product details, follows, adding to the cart, the cart and checkout against the stand-in. */
 public class ShopTest extends StandInCase {
 
-	private DetailsActivity details(int id) {
-		DetailsActivity a = Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("id", id)).setup().get();
-		waitFor(() -> a.findViewById(R.id.tv_stock) != null && !text(a.findViewById(R.id.tv_stock)).isEmpty());
-		return a;
-	}
-
 	/** Picks row i of the list (AddressActivity) that the screen opened, as a user taps it. */
 	private void pick(Activity from, int i) {
 		Intent in = shadowOf(from).getNextStartedActivityForResult().intent;

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.abase.AbaseApp;
+import com.example.activity.DetailsActivity;
 import com.example.activity.MainActivity;
 import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
@@ -111,6 +112,13 @@ public abstract class StandInCase {
 		MainActivity a = start();
 		a.findViewById(R.id.my).performClick();
 		waitFor(() -> text(a.findViewById(R.id.user_name)).equals(name));
+		return a;
+	}
+
+	/** Opens a product's details screen and waits for its stock line. */
+	protected DetailsActivity details(int id) {
+		DetailsActivity a = Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("id", id)).setup().get();
+		waitFor(() -> a.findViewById(R.id.tv_stock) != null && !text(a.findViewById(R.id.tv_stock)).isEmpty());
 		return a;
 	}
 
