@@ -291,16 +291,22 @@ public class ProcureApi {
 
 	/** A project as the lists show it (JJMode). */
 	public static Map<String, Object> project(Map<String, Object> p) {
-		List<Map<String, Object>> items = rows(p, "items"), bids = rows(p, "bids");
-		double deal = Double.MAX_VALUE;
-		for (Map<String, Object> b : bids) {
-			deal = Math.min(deal, StandIn.dec(b, "price"));
-		}
+		List<Map<String, Object>> items = rows(p, "items");
+		Map<String, Object> deal = lowestBid(p);
 		String key = str(p, "status");
 		return map("bid_project_id", str(p, "id"), "code", p.get("code"), "created_at", p.get("created_at"), "begin_time", p.get("begin_time"),
 				"name", items.isEmpty() ? "" : items.get(0).get("name") + (items.size() > 1 ? "等" + items.size() + "项" : ""),
-				"init_price", money(total(p)), "bid_price", (key.equals("9") || key.equals("4")) && !bids.isEmpty() ? money(deal) : "",
+				"init_price", money(total(p)), "bid_price", (key.equals("9") || key.equals("4")) && deal != null ? money(StandIn.dec(deal, "price")) : "",
 				"status", STATUS.get(key), "reason", p.get("reason"), "status_operation", OPERATIONS.get(key));
+	}
+
+	/** The lowest of the suppliers' bids on a project, or null. */
+	static Map<String, Object> lowestBid(Map<String, Object> p) {
+		Map<String, Object> low = null;
+		for (Map<String, Object> b : rows(p, "bids")) {
+			low = low == null || StandIn.dec(b, "price") < StandIn.dec(low, "price") ? b : low;
+		}
+		return low;
 	}
 
 	private static double total(Map<String, Object> p) {

@@ -107,10 +107,7 @@ public class SupplierApi {
 
 	/** The supplier of the lowest bid, or null. */
 	static String winner(Map<String, Object> p) {
-		Map<String, Object> low = null;
-		for (Map<String, Object> b : rows(p, "bids")) {
-			low = low == null || dec(b, "price") < dec(low, "price") ? b : low;
-		}
+		Map<String, Object> low = ProcureApi.lowestBid(p);
 		return low == null ? null : str(low, "supplier_code");
 	}
 
