@@ -139,7 +139,7 @@ public class ProcureTest extends StandInCase {
 
 		a.findViewById(R.id.add).performClick();
 		c.pause().stop();
-		AddZXFKActivity form = open(AddZXFKActivity.class, next());
+		AddZXFKActivity form = follow(a, AddZXFKActivity.class);
 		Spinner target = form.findViewById(R.id.edit_dx);
 		waitFor(() -> target.getAdapter() != null && target.getAdapter().getCount() == 4);
 		target.setSelection(3);
@@ -156,7 +156,7 @@ public class ProcureTest extends StandInCase {
 		assertEquals("百汇日用品有限公司\n送货延误", rowText(rows, 1, R.id.tv_name));
 		row(rows, 1).findViewById(R.id.btn_update).performClick();
 		c.pause().stop();
-		form = open(AddZXFKActivity.class, next());
+		form = follow(a, AddZXFKActivity.class);
 		EditText content = form.findViewById(R.id.edit_dj);
 		waitFor(() -> text(content).equals("送货延误"));
 		assertEquals(3, ((Spinner) form.findViewById(R.id.edit_dx)).getSelectedItemPosition());
@@ -196,7 +196,7 @@ public class ProcureTest extends StandInCase {
 		confirm("竞价项目已创建，是否继续添加？", DialogInterface.BUTTON_POSITIVE);
 		returnTo(jj, add, form);
 
-		AddPMActivity item = open(AddPMActivity.class, next());
+		AddPMActivity item = follow(form, AddPMActivity.class);
 		item.findViewById(R.id.tv_value).performClick();
 		waitFor(() -> text(item.findViewById(R.id.tv_value)).equals("电脑整机"));
 		type(item, R.id.activity_name, "台式电脑");
@@ -244,7 +244,7 @@ public class ProcureTest extends StandInCase {
 		waitFor(() -> jj.list.size() == 4);
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("修改项目详情");
-		AddJJActivity form = open(AddJJActivity.class, next());
+		AddJJActivity form = follow(jj, AddJJActivity.class);
 		waitFor(() -> text(form.findViewById(R.id.edit_name)).equals("张三"));
 		type(form, R.id.edit_tel, "0311-86001234");
 		form.findViewById(R.id.activity_plan_btn).performClick();
@@ -268,7 +268,7 @@ public class ProcureTest extends StandInCase {
 
 		c.get().btn_add.performClick();
 		c.pause().stop();
-		AddPMActivity add = open(AddPMActivity.class, next());
+		AddPMActivity add = follow(c.get(), AddPMActivity.class);
 		add.findViewById(R.id.tv_value).performClick();
 		waitFor(() -> text(add.findViewById(R.id.tv_value)).equals("电脑整机"));
 		type(add, R.id.activity_name, "显示器");
@@ -287,7 +287,7 @@ public class ProcureTest extends StandInCase {
 		waitFor(() -> jj.list.size() == 4);
 		row(jj.order_list, 3).findViewById(R.id.status_jj).performClick();
 		sheet("查看项目详情");
-		FwrxActivity page = open(FwrxActivity.class, next());
+		FwrxActivity page = follow(jj, FwrxActivity.class);
 		WebView web = page.findViewById(R.id.web_view);
 		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertEquals("竞价详情", text(page.barname));
@@ -296,7 +296,7 @@ public class ProcureTest extends StandInCase {
 
 		row(jj.order_list, 3).findViewById(R.id.status_jj).performClick();
 		sheet("查看项目报价详情");
-		WebView quotes = open(FwrxActivity.class, next()).findViewById(R.id.web_view);
+		WebView quotes = follow(jj, FwrxActivity.class).findViewById(R.id.web_view);
 		waitFor(() -> shadowOf(quotes).getLastLoadDataWithBaseURL() != null);
 		assertTrue(shadowOf(quotes).getLastLoadDataWithBaseURL().data.contains("<td>诚信办公科技有限公司</td><td>5600.00</td>"));
 	}
