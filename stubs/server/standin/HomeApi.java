@@ -3,7 +3,7 @@
  * supplier, articles; and the small lookups on the seed that the other calls share (products, areas, cart rows).
  *
  * Seed rows they read: categories {id, name, parent_id (0 for a root), type "" | special | polity_work};
- * products (see seed.json); areas {id, name, parent_id, level 1..3}; carts {id, user_id, product_id, num,
+ * products (see seed.json); areas {id, name, parent_id; a county also pcc_names, pcc_ids}; carts {id, user_id, product_id, num,
  * ready:bool}; slider {kind banner | adv, image_url}; articles of category 12 are the home notices.
  */
 package standin;
@@ -11,6 +11,7 @@ package standin;
 import static standin.StandIn.map;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
+import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
 import java.util.ArrayList;
@@ -58,24 +59,30 @@ public class HomeApi {
 		s.get("categories/descendants", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> c : descendants(s, r.p("category_personality_id"))) {
-				out.add(map("id", num(c, "id"), "category_id", num(c, "id"), "name", c.get("name"),
-						"cover_url", "/uploads/categories/" + str(c, "id") + ".png"));
+				out.add(cell(c));
 			}
 			return ok(out);
 		});
-		// 未登录时购物车为空
 		// 文章列表 (每页10条) 和一篇文章
 		s.get("articles", r -> ok(StandIn.page(s.where("articles", "category_id", r.p("category_id")), r.intP("page", 1), 10)));
 		s.get("articles/{id}", r -> {
 			Map<String, Object> a = s.find("articles", "id", r.var("id"));
 			return a == null ? StandIn.fail("没有这篇文章") : ok(a);
 		});
+		// 未登录时购物车为空
 		s.get("cart/new_cart", r -> ok(r.p("access_token").isEmpty() ? new ArrayList<>() : cartGroups(s, r.uid())));
 	}
 
 	/** A category as categories/roots and children answer: {id, category_id, name}. */
 	public static Map<String, Object> category(Map<String, Object> c) {
 		return map("id", num(c, "id"), "category_id", num(c, "id"), "name", c.get("name"));
+	}
+
+	/** A category as a cell of the categories grid: {id, category_id, name, cover_url}. */
+	public static Map<String, Object> cell(Map<String, Object> c) {
+		Map<String, Object> cell = category(c);
+		cell.put("cover_url", "/uploads/categories/" + str(c, "id") + ".png");
+		return cell;
 	}
 
 	/** Every category below the given one, depth first. */
@@ -124,9 +131,7 @@ public class HomeApi {
 						"items", new ArrayList<>());
 				groups.put(str(p, "supplier_code"), g);
 			}
-			@SuppressWarnings("unchecked")
-			List<Map<String, Object>> items = (List<Map<String, Object>>) g.get("items");
-			items.add(cartItem(s, cart));
+			rows(g, "items").add(cartItem(s, cart));
 			g.put("ready", (Boolean) g.get("ready") && "true".equals(str(cart, "ready")));
 		}
 		return new ArrayList<>(groups.values());

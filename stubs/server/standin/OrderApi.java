@@ -11,17 +11,17 @@ package standin;
 import static standin.StandIn.dec;
 import static standin.StandIn.fail;
 import static standin.StandIn.map;
+import static standin.StandIn.money;
 import static standin.StandIn.msg;
+import static standin.StandIn.now;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
+import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public class OrderApi {
@@ -30,7 +30,7 @@ public class OrderApi {
 		s.get("orders", r -> {
 			String text = r.p("q[num_or_items_name_cont]"), state = r.p("q[workflow_state_eq]");
 			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> o : mine(s, r.uid())) {
+			for (Map<String, Object> o : newest(s.where("orders", "user_id", r.uid()))) {
 				if ((state.isEmpty() || state.equals(str(o, "workflow_state"))) && matches(o, text)) {
 					out.add(row(o));
 				}
@@ -40,7 +40,7 @@ public class OrderApi {
 		// 待评价: 已完成且未评价
 		s.get("orders/customer_review", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> o : mine(s, r.uid())) {
+			for (Map<String, Object> o : newest(s.where("orders", "user_id", r.uid()))) {
 				if ("finished".equals(str(o, "workflow_state")) && !Boolean.TRUE.equals(o.get("reviewed"))) {
 					out.add(row(o));
 				}
@@ -71,7 +71,7 @@ public class OrderApi {
 			if (o == null) {
 				return fail("没有这个订单");
 			}
-			List<?> tracks = (List<?>) o.get("tracks");
+			List<Map<String, Object>> tracks = rows(o, "tracks");
 			return tracks == null || tracks.isEmpty() ? msg("暂无物流信息") : ok(map("track", tracks));
 		});
 		s.get("orders/{num}/finish", r -> change(s, r, "paid", "finished", "确认收货成功"));
@@ -90,15 +90,12 @@ public class OrderApi {
 			if (str(review, "content") == null || str(review, "content").trim().isEmpty()) {
 				return fail("请填写评价内容");
 			}
-			for (Object i : (List<?>) o.get("items")) {
-				@SuppressWarnings("unchecked")
-				Map<String, Object> item = (Map<String, Object>) i;
+			for (Map<String, Object> item : rows(o, "items")) {
 				if (str(item, "id").equals(r.var("id"))) {
-					@SuppressWarnings("unchecked")
-					List<Object> reviews = (List<Object>) HomeApi.product(s, num(item, "product_id")).get("reviews");
+					List<Map<String, Object>> reviews = rows(HomeApi.product(s, num(item, "product_id")), "reviews");
 					reviews.add(0, map("content", review.get("content"), "total_rating", num(review, "total_rating"),
 							"username", str(u, "real_name").substring(0, 1) + "**",
-							"created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+							"created_at", now("yyyy-MM-dd HH:mm:ss")));
 					o.put("reviewed", true);
 					return msg("评价成功");
 				}
@@ -107,11 +104,10 @@ public class OrderApi {
 		});
 	}
 
-	/** The user's orders, newest first. */
-	static List<Map<String, Object>> mine(StandIn s, long uid) {
-		List<Map<String, Object>> out = s.where("orders", "user_id", uid);
-		out.sort((a, b) -> str(b, "created_at").compareTo(str(a, "created_at")));
-		return out;
+	/** The orders sorted newest first. */
+	static List<Map<String, Object>> newest(List<Map<String, Object>> orders) {
+		orders.sort((a, b) -> str(b, "created_at").compareTo(str(a, "created_at")));
+		return orders;
 	}
 
 	/** The order of the path's num when the user bought it or is its supplier. */
@@ -140,9 +136,7 @@ public class OrderApi {
 		if (str(o, "num").contains(text)) {
 			return true;
 		}
-		for (Object i : (List<?>) o.get("items")) {
-			@SuppressWarnings("unchecked")
-			Map<String, Object> item = (Map<String, Object>) i;
+		for (Map<String, Object> item : rows(o, "items")) {
 			if (str(item, "name").contains(text)) {
 				return true;
 			}
@@ -153,12 +147,10 @@ public class OrderApi {
 	/** Items' total plus freight, as text with two decimals. */
 	public static String total(Map<String, Object> o) {
 		double t = dec(o, "freight");
-		for (Object i : (List<?>) o.get("items")) {
-			@SuppressWarnings("unchecked")
-			Map<String, Object> item = (Map<String, Object>) i;
+		for (Map<String, Object> item : rows(o, "items")) {
 			t += dec(item, "price") * num(item, "num");
 		}
-		return String.format(Locale.ROOT, "%.2f", t);
+		return money(t);
 	}
 
 	/** A list row: num, workflow_state, items, order_total, invoice_url, rejected_reason. */

@@ -17,9 +17,12 @@ package standin;
 
 import static standin.StandIn.fail;
 import static standin.StandIn.map;
+import static standin.StandIn.money;
 import static standin.StandIn.msg;
+import static standin.StandIn.now;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
+import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
 import java.text.SimpleDateFormat;
@@ -29,6 +32,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class ProcureApi {
 	/** status key -> label */
@@ -65,12 +69,12 @@ public class ProcureApi {
 			return error == null ? msg("心愿单已添加") : fail(error);
 		});
 		s.post("purchase_demands/{id}", r -> {
-			Map<String, Object> row = own(s, "purchase_demands", r.var("id"), r.uid());
+			Map<String, Object> row = s.own("purchase_demands", r.var("id"), r.uid());
 			String error = row == null ? "没有这条心愿单" : wish(row, r);
 			return error == null ? msg("心愿单已修改") : fail(error);
 		});
 		s.delete("purchase_demands/{id}", r -> {
-			Map<String, Object> row = own(s, "purchase_demands", r.var("id"), r.uid());
+			Map<String, Object> row = s.own("purchase_demands", r.var("id"), r.uid());
 			return row != null && s.table("purchase_demands").remove(row) ? msg("删除成功") : fail("没有这条心愿单");
 		});
 
@@ -89,7 +93,7 @@ public class ProcureApi {
 			return ok(map("comables", comables(s)));
 		});
 		s.get("complaints/{id}/edit", r -> {
-			Map<String, Object> c = own(s, "complaints", r.var("id"), r.uid());
+			Map<String, Object> c = s.own("complaints", r.var("id"), r.uid());
 			return c == null ? fail("没有这条投诉") : ok(map("comables", comables(s), "content", c.get("content")));
 		});
 		s.post("complaints/create", r -> {
@@ -101,27 +105,19 @@ public class ProcureApi {
 			return error == null ? msg("投诉已提交") : fail(error);
 		});
 		s.post("complaints/{id}/update", r -> {
-			Map<String, Object> c = own(s, "complaints", r.var("id"), r.uid());
+			Map<String, Object> c = s.own("complaints", r.var("id"), r.uid());
 			String error = c == null ? "没有这条投诉" : "true".equals(str(c, "status")) ? "已处理的投诉不能修改" : complaint(s, c, r);
 			return error == null ? msg("投诉已修改") : fail(error);
 		});
 		s.delete("complaints/{id}/destroy", r -> {
-			Map<String, Object> c = own(s, "complaints", r.var("id"), r.uid());
+			Map<String, Object> c = s.own("complaints", r.var("id"), r.uid());
 			return c != null && s.table("complaints").remove(c) ? msg("删除成功") : fail("没有这条投诉");
 		});
 
 		// 竞价项目
 		s.get("ra_projects", r -> {
-			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> p : s.where("ra_projects", "user_id", r.uid())) {
-				Map<String, Object> row = project(p);
-				if ((r.p("status").isEmpty() || r.p("status").equals(str(p, "status"))) && str(row, "name").contains(r.p("name"))) {
-					out.add(0, row);
-				}
-			}
-			Map<String, Object> reply = ok(StandIn.page(out, r.intP("page", 1), 10));
-			reply.put("status_hash", STATUS);
-			return reply;
+			long uid = r.uid();
+			return projects(s, r, p -> num(p, "user_id") == uid && (r.p("status").isEmpty() || r.p("status").equals(str(p, "status"))));
 		});
 		s.get("ra_projects/new", r -> {
 			Map<String, Object> form = form(s, r.user());
@@ -137,7 +133,7 @@ public class ProcureApi {
 			return ok(form);
 		});
 		s.get("ra_projects/{id}/project_edit", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			if (p == null) {
 				return fail("没有这个项目");
 			}
@@ -162,16 +158,16 @@ public class ProcureApi {
 			return ok(map("msg", "竞价项目已创建", "ra_project_id", id));
 		});
 		s.post("ra_projects/{id}/update", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			String error = !may(p, "修改项目详情") ? "当前状态不能修改项目" : fill(s, p, r);
 			return error == null ? msg("修改成功") : fail(error);
 		});
 		s.get("ra_projects/{id}/submit", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			if (!may(p, "发布") && !may(p, "重新发布")) {
 				return fail("当前状态不能发布");
 			}
-			if (items(p).isEmpty()) {
+			if (rows(p, "items").isEmpty()) {
 				return fail("请先添加品目");
 			}
 			Map<String, Object> office = office(r.user());
@@ -185,7 +181,7 @@ public class ProcureApi {
 					held.add(String.valueOf(c));
 				}
 				boolean all = true;
-				for (Map<String, Object> item : items(p)) {
+				for (Map<String, Object> item : rows(p, "items")) {
 					all &= held.contains(str(item, "catalog_id"));
 				}
 				if (all) {
@@ -200,7 +196,7 @@ public class ProcureApi {
 		});
 		// 成交 9, 拒收 5, 交易作废 4 (后两者要写原因)
 		s.get("ra_projects/{id}/change", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			String op = String.valueOf(map("9", "成交", "5", "拒收", "4", "交易作废").get(r.p("status")));
 			if (!may(p, op)) {
 				return fail("当前状态不能进行此操作");
@@ -213,17 +209,17 @@ public class ProcureApi {
 			return msg(op + "成功");
 		});
 		s.delete("ra_projects/{id}/delete", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.var("id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.var("id"), r.uid());
 			return may(p, "删除") && s.table("ra_projects").remove(p) ? msg("删除成功") : fail("当前状态不能删除");
 		});
 
 		// 品目
 		s.get("ra_items", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.p("ra_project_id"), r.uid());
-			return p == null ? fail("没有这个项目") : ok(items(p));
+			Map<String, Object> p = s.own("ra_projects", r.p("ra_project_id"), r.uid());
+			return p == null ? fail("没有这个项目") : ok(rows(p, "items"));
 		});
 		s.post("ra_items/create", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.p("ra_project_id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.p("ra_project_id"), r.uid());
 			Map<String, Object> c = s.find("categories", "id", r.p("bid_project_item[catalog_id]"));
 			String k = "bid_project_item[";
 			String error = !may(p, "修改项目产品详情") ? "当前状态不能修改品目"
@@ -234,17 +230,17 @@ public class ProcureApi {
 			if (error != null) {
 				return fail(error);
 			}
-			items(p).add(map("item_id", s.newId(), "name", r.p(k + "name]"), "catalog_id", num(c, "id"), "catalog_name", c.get("name"),
+			rows(p, "items").add(map("item_id", s.newId(), "name", r.p(k + "name]"), "catalog_id", num(c, "id"), "catalog_name", c.get("name"),
 					"brand_name", r.p(k + "brand_name]"), "xh", r.p(k + "xh]"), "quantity", r.p(k + "quantity]"),
 					"unit", r.p(k + "unit]"), "price", r.p(k + "price]"), "remark", r.p(k + "remark]")));
 			return msg("品目已添加");
 		});
 		s.delete("ra_items/destroy", r -> {
-			Map<String, Object> p = own(s, "ra_projects", r.p("ra_project_id"), r.uid());
+			Map<String, Object> p = s.own("ra_projects", r.p("ra_project_id"), r.uid());
 			if (!may(p, "修改项目产品详情")) {
 				return fail("当前状态不能修改品目");
 			}
-			return items(p).removeIf(i -> str(i, "item_id").equals(r.p("item_id"))) ? msg("品目已删除") : fail("没有这个品目");
+			return rows(p, "items").removeIf(i -> str(i, "item_id").equals(r.p("item_id"))) ? msg("品目已删除") : fail("没有这个品目");
 		});
 
 		// 竞价详情页 (FwrxActivity 以 PUT 请求, 回复 data 为 HTML)
@@ -258,7 +254,7 @@ public class ProcureApi {
 					+ "</p><p>状态：" + STATUS.get(str(p, "status")) + "</p><p>发起时间：" + p.get("created_at") + "</p><p>联系人："
 					+ p.get("user_name") + " " + p.get("mobile") + "</p><p>所在区域：" + areaName(s, p) + "</p><p>收货时间："
 					+ p.get("receive_time") + "</p><table><tr><th>产品名称</th><th>品目</th><th>品牌</th><th>型号</th><th>数量</th><th>单价(元)</th></tr>");
-			for (Map<String, Object> i : items(p)) {
+			for (Map<String, Object> i : rows(p, "items")) {
 				html.append("<tr><td>" + i.get("name") + "</td><td>" + i.get("catalog_name") + "</td><td>" + i.get("brand_name") + "</td><td>"
 						+ i.get("xh") + "</td><td>" + i.get("quantity") + i.get("unit") + "</td><td>" + i.get("price") + "</td></tr>");
 			}
@@ -271,7 +267,7 @@ public class ProcureApi {
 				return fail("没有这个项目");
 			}
 			StringBuilder html = new StringBuilder("<h3>" + project(p).get("name") + " 报价详情</h3><table><tr><th>供应商</th><th>报价(元)</th><th>报价时间</th></tr>");
-			for (Map<String, Object> b : bids(p)) {
+			for (Map<String, Object> b : rows(p, "bids")) {
 				html.append("<tr><td>" + s.find("suppliers", "code", str(b, "supplier_code")).get("name") + "</td><td>" + b.get("price")
 						+ "</td><td>" + b.get("created_at") + "</td></tr>");
 			}
@@ -279,51 +275,46 @@ public class ProcureApi {
 		});
 	}
 
+	/** The projects that pass the test and whose name holds name=, newest first, ten a page, with status_hash. */
+	static Object projects(StandIn s, Req r, Predicate<Map<String, Object>> test) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> p : s.table("ra_projects")) {
+			Map<String, Object> row = project(p);
+			if (test.test(p) && str(row, "name").contains(r.p("name"))) {
+				out.add(0, row);
+			}
+		}
+		Map<String, Object> reply = ok(StandIn.page(out, r.intP("page", 1), 10));
+		reply.put("status_hash", STATUS);
+		return reply;
+	}
+
 	/** A project as the lists show it (JJMode). */
 	public static Map<String, Object> project(Map<String, Object> p) {
-		List<Map<String, Object>> items = items(p), bids = bids(p);
-		double deal = Double.MAX_VALUE;
-		for (Map<String, Object> b : bids) {
-			deal = Math.min(deal, StandIn.dec(b, "price"));
-		}
+		List<Map<String, Object>> items = rows(p, "items");
+		Map<String, Object> deal = lowestBid(p);
 		String key = str(p, "status");
 		return map("bid_project_id", str(p, "id"), "code", p.get("code"), "created_at", p.get("created_at"), "begin_time", p.get("begin_time"),
 				"name", items.isEmpty() ? "" : items.get(0).get("name") + (items.size() > 1 ? "等" + items.size() + "项" : ""),
-				"init_price", money(total(p)), "bid_price", (key.equals("9") || key.equals("4")) && !bids.isEmpty() ? money(deal) : "",
+				"init_price", money(total(p)), "bid_price", (key.equals("9") || key.equals("4")) && deal != null ? money(StandIn.dec(deal, "price")) : "",
 				"status", STATUS.get(key), "reason", p.get("reason"), "status_operation", OPERATIONS.get(key));
 	}
 
-	@SuppressWarnings("unchecked")
-	public static List<Map<String, Object>> items(Map<String, Object> p) {
-		return (List<Map<String, Object>>) p.get("items");
-	}
-
-	/** The suppliers' bids on a project: {supplier_code, price, created_at}. */
-	@SuppressWarnings("unchecked")
-	public static List<Map<String, Object>> bids(Map<String, Object> p) {
-		return (List<Map<String, Object>>) p.get("bids");
+	/** The lowest of the suppliers' bids on a project, or null. */
+	static Map<String, Object> lowestBid(Map<String, Object> p) {
+		Map<String, Object> low = null;
+		for (Map<String, Object> b : rows(p, "bids")) {
+			low = low == null || StandIn.dec(b, "price") < StandIn.dec(low, "price") ? b : low;
+		}
+		return low;
 	}
 
 	private static double total(Map<String, Object> p) {
 		double total = 0;
-		for (Map<String, Object> i : items(p)) {
+		for (Map<String, Object> i : rows(p, "items")) {
 			total += StandIn.dec(i, "price") * num(i, "quantity");
 		}
 		return total;
-	}
-
-	private static String money(double v) {
-		return String.format("%.2f", v);
-	}
-
-	private static String now(String pattern) {
-		return new SimpleDateFormat(pattern).format(new Date());
-	}
-
-	/** The user's row of this id, or null. */
-	private static Map<String, Object> own(StandIn s, String table, String id, long uid) {
-		Map<String, Object> row = s.find(table, "id", id);
-		return row != null && num(row, "user_id") == uid ? row : null;
 	}
 
 	private static boolean may(Map<String, Object> p, String operation) {
@@ -352,11 +343,10 @@ public class ProcureApi {
 	/** Copies the posted ra_project into the project; the error, or null. */
 	private static String fill(StandIn s, Map<String, Object> p, Req r) {
 		Map<String, Object> f = r.obj("ra_project");
-		Map<String, Object> a = s.find("addresses", "id", str(f, "address_id"));
 		if (str(f, "user_name") == null || str(f, "user_name").trim().isEmpty()) {
 			return "请填写联系人";
 		}
-		if (a == null || num(a, "user_id") != num(p, "user_id")) {
+		if (s.own("addresses", str(f, "address_id"), num(p, "user_id")) == null) {
 			return "请选择收货地址";
 		}
 		if (areaName(s, f).isEmpty()) {

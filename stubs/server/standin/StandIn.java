@@ -28,9 +28,12 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -163,6 +166,12 @@ public class StandIn {
 		return null;
 	}
 
+	/** The row of this id when it is the user's (its user_id), or null. */
+	public Map<String, Object> own(String table, Object id, long uid) {
+		Map<String, Object> row = find(table, "id", id);
+		return row != null && num(row, "user_id") == uid ? row : null;
+	}
+
 	public List<Map<String, Object>> where(String table, String key, Object value) {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> row : table(table)) {
@@ -192,12 +201,28 @@ public class StandIn {
 		return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
 	}
 
+	/** The rows held in a row: an order's items or tracks, a project's items or bids, a product's reviews. */
+	@SuppressWarnings("unchecked")
+	public static List<Map<String, Object>> rows(Map<String, Object> row, String key) {
+		return (List<Map<String, Object>>) row.get(key);
+	}
+
 	public static Map<String, Object> map(Object... kv) {
 		Map<String, Object> m = new LinkedHashMap<>();
 		for (int i = 0; i < kv.length; i += 2) {
 			m.put((String) kv[i], kv[i + 1]);
 		}
 		return m;
+	}
+
+	/** An amount as text with two decimals. */
+	public static String money(double v) {
+		return String.format(Locale.ROOT, "%.2f", v);
+	}
+
+	/** The time now in this pattern, e.g. "yyyy-MM-dd HH:mm:ss". */
+	public static String now(String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
 	/** Rows page (1-based) of size per. */

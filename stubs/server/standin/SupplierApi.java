@@ -11,18 +11,17 @@ package standin;
 import static standin.StandIn.dec;
 import static standin.StandIn.fail;
 import static standin.StandIn.map;
+import static standin.StandIn.money;
 import static standin.StandIn.msg;
+import static standin.StandIn.now;
 import static standin.StandIn.num;
 import static standin.StandIn.ok;
+import static standin.StandIn.rows;
 import static standin.StandIn.str;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.function.Predicate;
 
 public class SupplierApi {
 	static void register(StandIn s) {
@@ -59,25 +58,24 @@ public class SupplierApi {
 			if (!r.p("price").trim().matches("\\d+(\\.\\d+)?")) {
 				return fail("请输入正确的价格");
 			}
-			p.put("price", String.format(Locale.ROOT, "%.2f", Double.parseDouble(r.p("price").trim())));
+			p.put("price", money(Double.parseDouble(r.p("price").trim())));
 			Map<String, Object> row = product(s, p);
 			return ok(map("msg", "价格已修改", "price", row.get("fixed_price"), "status", row.get("status")));
 		});
 		// 供应商的订单, 新的在前, 按订单号或商品名搜索
 		s.get("supmanage/orders", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> o : s.where("orders", "supplier_code", code(r))) {
+			for (Map<String, Object> o : OrderApi.newest(s.where("orders", "supplier_code", code(r)))) {
 				if (OrderApi.matches(o, r.p("q[num_or_items_name_cont]"))) {
-					out.add(o);
+					out.add(OrderApi.row(o));
 				}
 			}
-			out.sort((a, b) -> str(b, "created_at").compareTo(str(a, "created_at")));
-			out.replaceAll(OrderApi::row);
 			return ok(StandIn.page(out, r.intP("page", 1), r.intP("per", 5)));
 		});
 		// 参与的竞价: 供应商报过价的项目, 按状态和名称筛选; 成交记录: 已成交且以它的报价成交的项目
-		s.get("supmanage/projects", r -> projects(s, r, p -> r.p("status").isEmpty() || r.p("status").equals(str(p, "status"))));
-		s.get("supmanage/deal_bids", r -> projects(s, r, p -> "9".equals(str(p, "status")) && code(r).equals(winner(p))));
+		s.get("supmanage/projects", r -> ProcureApi.projects(s, r,
+				p -> bidders(p).contains(code(r)) && (r.p("status").isEmpty() || r.p("status").equals(str(p, "status")))));
+		s.get("supmanage/deal_bids", r -> ProcureApi.projects(s, r, p -> "9".equals(str(p, "status")) && code(r).equals(winner(p))));
 		s.get("supmanage/deliver", r -> move(s, r, "wait_pay", "paid", "卖家已发货", "发货成功"));
 		s.get("supmanage/finish", r -> move(s, r, "paid", "finished", "订单已完成", "订单已完成"));
 	}
@@ -99,23 +97,9 @@ public class SupplierApi {
 				"brand_name", p.get("brand_name"), "price", "已售" + str(p, "sales_num") + "件");
 	}
 
-	/** The projects the supplier bid on that pass the test, newest first, ten a page, with status_hash. */
-	static Object projects(StandIn s, Req r, Predicate<Map<String, Object>> test) {
-		List<Map<String, Object>> out = new ArrayList<>();
-		for (Map<String, Object> p : s.table("ra_projects")) {
-			Map<String, Object> row = ProcureApi.project(p);
-			if (test.test(p) && bidders(p).contains(code(r)) && str(row, "name").contains(r.p("name"))) {
-				out.add(0, row);
-			}
-		}
-		Map<String, Object> reply = ok(StandIn.page(out, r.intP("page", 1), 10));
-		reply.put("status_hash", ProcureApi.STATUS);
-		return reply;
-	}
-
 	static List<String> bidders(Map<String, Object> p) {
 		List<String> codes = new ArrayList<>();
-		for (Map<String, Object> b : ProcureApi.bids(p)) {
+		for (Map<String, Object> b : rows(p, "bids")) {
 			codes.add(str(b, "supplier_code"));
 		}
 		return codes;
@@ -123,15 +107,11 @@ public class SupplierApi {
 
 	/** The supplier of the lowest bid, or null. */
 	static String winner(Map<String, Object> p) {
-		Map<String, Object> low = null;
-		for (Map<String, Object> b : ProcureApi.bids(p)) {
-			low = low == null || dec(b, "price") < dec(low, "price") ? b : low;
-		}
+		Map<String, Object> low = ProcureApi.lowestBid(p);
 		return low == null ? null : str(low, "supplier_code");
 	}
 
 	/** Moves the supplier's order (no=) from one state to the next, noting it in the order's tracking. */
-	@SuppressWarnings("unchecked")
 	static Object move(StandIn s, Req r, String from, String to, String track, String done) {
 		Map<String, Object> o = s.find("orders", "num", r.p("no"));
 		if (o == null || !code(r).equals(str(o, "supplier_code"))) {
@@ -141,7 +121,7 @@ public class SupplierApi {
 			return fail("订单当前状态不能进行此操作");
 		}
 		o.put("workflow_state", to);
-		((List<Object>) o.get("tracks")).add(map("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "content", track));
+		rows(o, "tracks").add(map("time", now("yyyy-MM-dd HH:mm:ss"), "content", track));
 		return msg(done);
 	}
 }
