@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -28,10 +29,14 @@ import com.example.swiperefreshloadlistview.TypeListActivity;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -92,7 +97,12 @@ public class BrowseTest extends StandInCase {
 		MainActivity a = start();
 		View ticker = header(a, R.id.tv_message);
 		waitFor(() -> ((LinearLayout) header(a, R.id.xiaodian)).getChildCount() == 3);
-		assertEquals(3, ((android.support.v4.view.ViewPager) header(a, R.id.vp)).getAdapter().getCount());
+		android.support.v4.view.ViewPager banners = (android.support.v4.view.ViewPager) header(a, R.id.vp);
+		assertEquals(3, banners.getAdapter().getCount());
+		// 轮播图每3秒自己翻一页, 只在窗口可见时; Robolectric 的窗口不可见, 这里只把可见告诉视图 (不去画)
+		ReflectionHelpers.setField(ReflectionHelpers.getField(banners, "mAttachInfo"), "mWindowVisibility", View.VISIBLE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(2, banners.getCurrentItem());
 		// 第一条消息8秒后才显示, 消息的 id 随之变为文章 id
 		waitFor(() -> text(ticker).equals("商城新版本上线，欢迎体验"));
 		assertEquals(1, ticker.getId());
@@ -264,7 +274,8 @@ public class BrowseTest extends StandInCase {
 
 	@Test
 	public void theDirectoryAndTheEcommerceGridOpenASuppliersZone() {
-		MainActivity a = start();
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity a = main.get();
 		header(a, R.id.dsml).performClick();
 		CgznActivity directory = follow(a, CgznActivity.class);
 		ListView list = (ListView) directory.findViewById(R.id.xListView);
@@ -287,6 +298,10 @@ public class BrowseTest extends StandInCase {
 		cards.getAdapter().getView(2, null, cards).performClick();
 		MainActivity electric = follow(grid, MainActivity.class);
 		waitForGrid(electric, "空调");
+		// 回到第一个主页面, 专区按钮照样切到分类页
+		main.pause().resume();
+		header(a, R.id.thzq).performClick();
+		assertTrue(((RadioButton) a.findViewById(R.id.type)).isChecked());
 	}
 
 	@Test

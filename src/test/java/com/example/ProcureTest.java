@@ -251,6 +251,7 @@ public class ProcureTest extends StandInCase {
 		waitFor(form::isFinishing);
 		assertEquals("修改成功", lastToast());
 		assertEquals("0311-86001234", server.find("ra_projects", "id", 4).get("tel"));
+		assertEquals(true, server.find("ra_projects", "id", 4).get("is_show_phone"));
 
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("修改项目产品详情");

@@ -113,17 +113,18 @@ public class ShopTest extends StandInCase {
 	}
 
 	@Test
-	public void addingToTheCartTwiceShowsTwoOnTheBadge() {
+	public void addingToTheCartTwiceAddsTwoBesideTheRestOfTheCart() {
 		logIn("buyer");
+		addToCart(4, 2, true);
 		DetailsActivity d = details(12);
 		View car = d.findViewById(R.id.GO_shoppingCar);
 		View badge = ((ViewGroup) car.getParent()).getChildAt(1);
 		d.findViewById(R.id.add_shoppingCar).performClick();
-		waitFor(() -> text(badge).equals("1"));
+		waitFor(() -> text(badge).equals("3"));
 		d.findViewById(R.id.add_shoppingCar).performClick();
-		waitFor(() -> text(badge).equals("2"));
+		waitFor(() -> text(badge).equals("4"));
 		assertEquals(View.VISIBLE, badge.getVisibility());
-		assertEquals("2", StandIn.str(cart().get(0), "num"));
+		assertEquals("2", StandIn.str(cart().get(1), "num"));
 		car.performClick();
 		assertEquals(1, shadowOf(d).getNextStartedActivity().getIntExtra("id", 0));
 	}

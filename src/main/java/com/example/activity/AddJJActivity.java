@@ -338,6 +338,7 @@ public class AddJJActivity extends BaseActivity {
 								edit_name.setText(order_new.getUser_name());
 								edit_tel.setText(order_new.getTel());
 								edit_phone.setText(order_new.getMobile());
+								chebox.setChecked(order_new.getIs_show_phone());
 								tv_create.setText(order_new.getBegin_time());
 								
 								area_id=order_new.getArea_id();

@@ -400,8 +400,8 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 					if (isBuy == false) {
 						ToastUtil.show(this, "该地区暂时无货，不能购买");
 					}else {
-						// After a success, num holds the cart-wide total of all item quantities.
-						// With 3 units in the cart, the next click sends num=4&set=true. Only the
+						// After a success, num holds this product's own count in the cart.
+						// With 3 of it in the cart, the next click sends num=4&set=true. Only the
 						// first click after opening sends num=1 without set. A failed request
 						// leaves num incremented.
 						num++;
@@ -449,14 +449,17 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 												ToastUtil.show(
 														DetailsActivity.this,
 														"添加购物车成功！");
-												num = 0;
+												int sum = 0;
 												// The badge shows the sum of every item's num, and
 												// an empty cart hides it.
 												if(shoppings.size()!=0){
 													for (int i = 0; i < shoppings.size(); i++) {
-														num += Integer.parseInt(shoppings.get(i).getNum());
+														sum += Integer.parseInt(shoppings.get(i).getNum());
+														if (shoppings.get(i).getProduct_id().equals("" + id)) {
+															num = Integer.parseInt(shoppings.get(i).getNum());
+														}
 													}
-													badgeView1.setText("" + num);
+													badgeView1.setText("" + sum);
 													badgeView1.show();
 												}else{
 													badgeView1.hide();

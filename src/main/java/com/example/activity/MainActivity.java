@@ -623,6 +623,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		super.onResume();
 		// Clears the category after start-up has used it, so it is not applied again later.
 		type_id = "";
+		tv_type = (RadioButton) findViewById(R.id.type);
 		if (AbaseApp.person != null) {
 			// User type "4" hides the cart tab and the more button; any other user, or no user,
 			// shows them.

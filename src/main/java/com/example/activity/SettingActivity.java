@@ -125,12 +125,14 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			bt1.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					userSex = "男";
+					user_sex.setText(userSex);
 					dismiss();
 				}
 			});
 			bt2.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					userSex = "女";
+					user_sex.setText(userSex);
 					dismiss();
 				}
 			});

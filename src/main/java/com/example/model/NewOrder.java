@@ -134,6 +134,10 @@ public class NewOrder {
 		this.payment = payment;
 	}
 
+	public Boolean getIs_show_phone() {
+		return is_show_phone;
+	}
+
 	public void setIs_show_phone(boolean is_show_phone) {
 		this.is_show_phone = is_show_phone;
 	}

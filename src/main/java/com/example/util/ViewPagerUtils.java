@@ -124,12 +124,7 @@ public class ViewPagerUtils {
 
 		@Override
 		public void onPageScrollStateChanged(int state) {
-		}
-
-		@Override
-		public void onPageScrolled(int position, float positionOffset,
-				int positionOffsetPixels) {
-			switch (position) {
+			switch (state) {
 			case 0:
 				ViewPagerUtils.this.start();
 				break;
@@ -140,6 +135,11 @@ public class ViewPagerUtils {
 			default:
 				break;
 			}
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset,
+				int positionOffsetPixels) {
 		}
 
 		@Override
