@@ -28,16 +28,14 @@ public class AccountApi {
 				}
 				return error == null ? msg("添加成功") : fail(error);
 			});
-			StandIn.Handler update = r -> {
+			s.post(table + "/{id}", r -> {
 				Map<String, Object> row = s.own(table, r.var("id"), r.uid());
 				if (row == null) {
 					return fail("没有这条记录");
 				}
 				String error = fill(s, table, row, r);
 				return error == null ? msg("修改成功") : fail(error);
-			};
-			s.post(table + "/{id}", update);
-			s.put(table + "/{id}", update);
+			});
 			s.delete(table + "/{id}", r -> {
 				Map<String, Object> row = s.own(table, r.var("id"), r.uid());
 				if (row == null) {

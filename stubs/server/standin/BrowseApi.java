@@ -2,7 +2,7 @@
  * The stand-in backend's calls for product lists, search, zones, supplier zones, credit notices,
  * the supplier directory and the hotline page (see StandIn).
  *
- * Product lists answer {status, data:[product row], conditions_hash:{brands, emalls, catalogs, price:[{name}]}}:
+ * Product lists answer {status, data:[product row], conditions_hash:{brands, emalls:[{name}]}}:
  * the choices are those of the list before bn (brand) and e (supplier) narrow it, then order_key
  * ("sales_num,asc", "price,desc", ...) sorts it and page/per (10 unless given) cut one page.
  */
@@ -23,9 +23,6 @@ import java.util.Map;
 import java.util.Set;
 
 public class BrowseApi {
-	/** Price bands of the filter choices: lower bounds. */
-	private static final int[] BANDS = { 0, 100, 1000, 5000 };
-
 	static void register(StandIn s) {
 		// 名称包含每个关键词的商品
 		s.get("home/search", r -> {
@@ -39,10 +36,10 @@ public class BrowseApi {
 					rows.add(p);
 				}
 			}
-			return list(s, r, rows, null);
+			return list(r, rows, null);
 		});
-		s.get("products", r -> list(s, r, inCategories(s, r.p("category_id"), s.table("products")), null));
-		s.get("home/hot_products", r -> list(s, r, s.table("products"), Comparator.comparing((Map<String, Object> p) -> -num(p, "sales_num"))));
+		s.get("products", r -> list(r, inCategories(s, r.p("category_id"), s.table("products")), null));
+		s.get("home/hot_products", r -> list(r, s.table("products"), Comparator.comparing((Map<String, Object> p) -> -num(p, "sales_num"))));
 		// 推荐: 每个分类销量最高的商品
 		s.get("products/tj_product_list", r -> {
 			Map<String, Map<String, Object>> best = new LinkedHashMap<>();
@@ -52,7 +49,7 @@ public class BrowseApi {
 					best.put(str(p, "category_id"), p);
 				}
 			}
-			return list(s, r, new ArrayList<>(best.values()), null);
+			return list(r, new ArrayList<>(best.values()), null);
 		});
 		// 专区商品: type_id 1 特惠 / 0 政工, d 是专区里的分类 (0 为整个专区)
 		s.get("products/polity_work", r -> {
@@ -71,7 +68,7 @@ public class BrowseApi {
 					}
 				}
 			}
-			return list(s, r, rows, null);
+			return list(r, rows, null);
 		});
 		// 供应商专区: 它所供分类的根, 根下它的分类, 它的商品
 		s.get("supplier/{code}/root_categories", r -> {
@@ -92,7 +89,7 @@ public class BrowseApi {
 		});
 		s.get("supplier/{code}/category_products", r -> {
 			List<Map<String, Object>> rows = s.where("products", "supplier_code", r.var("code"));
-			return list(s, r, r.p("category_id").isEmpty() ? rows : inCategories(s, r.p("category_id"), rows), null);
+			return list(r, r.p("category_id").isEmpty() ? rows : inCategories(s, r.p("category_id"), rows), null);
 		});
 		// 信用公告, 每页5条, name 按供应商名称查
 		s.get("home/credit", r -> {
@@ -161,21 +158,15 @@ public class BrowseApi {
 	}
 
 	/** One page of a product list with its filter choices (see the top of this file). */
-	private static Map<String, Object> list(StandIn s, Req r, List<Map<String, Object>> rows, Comparator<Map<String, Object>> order) {
+	private static Map<String, Object> list(Req r, List<Map<String, Object>> rows, Comparator<Map<String, Object>> order) {
 		Map<String, Set<String>> choices = new LinkedHashMap<>();
-		for (String k : new String[] { "brands", "emalls", "catalogs", "price" }) {
+		for (String k : new String[] { "brands", "emalls" }) {
 			choices.put(k, new LinkedHashSet<>());
 		}
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> p : rows) {
 			choices.get("brands").add(str(p, "brand_name"));
 			choices.get("emalls").add(str(p, "supplier_name"));
-			choices.get("catalogs").add(str(s.find("categories", "id", str(p, "category_id")), "name"));
-			int band = BANDS.length - 1;
-			while (dec(p, "price") < BANDS[band]) {
-				band--;
-			}
-			choices.get("price").add(BANDS[band] + (band + 1 < BANDS.length ? "-" + (BANDS[band + 1] - 1) : "以上"));
 			if ((r.p("bn").isEmpty() || r.p("bn").equals(str(p, "brand_name")))
 					&& (r.p("e").isEmpty() || r.p("e").equals(str(p, "supplier_name")) || r.p("e").equals(str(p, "supplier_code")))) {
 				out.add(p);

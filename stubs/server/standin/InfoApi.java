@@ -10,6 +10,7 @@ import static standin.StandIn.map;
 import static standin.StandIn.ok;
 import static standin.StandIn.str;
 
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +18,14 @@ import java.util.Map;
 
 public class InfoApi {
 	static void register(StandIn s) {
-		// https://www.store.example: 最新版本和它的安装包
+		// https://www.store.example: 最新版本和它的安装包 (别的文件名: 404)
 		s.get("api/v1/update.do", r -> ok(s.table("updates").get(0)));
-		s.get("downloads/{file}", r -> "安装包 ".repeat(8000).getBytes(StandardCharsets.UTF_8));
+		s.get("downloads/{file}", r -> {
+			if (!str(s.table("updates").get(0), "downloadUrl").equals("/downloads/" + r.var("file"))) {
+				throw new FileNotFoundException(r.var("file"));
+			}
+			return "安装包 ".repeat(8000).getBytes(StandardCharsets.UTF_8);
+		});
 		// https://www.portal.example: 信息列表，按标题搜索，每页20条
 		s.get("wap/infos.json", r -> {
 			List<Map<String, Object>> found = new ArrayList<>();

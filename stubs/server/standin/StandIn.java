@@ -5,8 +5,8 @@
  *
  * The app reaches it through the JVM's proxy settings (useAsProxy), so the app's URLs stay as they
  * are: every http:// request comes here in absolute form and is routed by its path, whatever the
- * host. Replies are HTTP 200 with {status, data, error_message}. The https hosts come through its
- * https side (Tls) to the same calls.
+ * host. Replies are HTTP 200 with {status, data, error_message}, or 404 for a file it does not
+ * have. The https hosts come through its https side (Tls) to the same calls.
  *
  * Alone: java -cp target/test-classes:<gson> standin.StandIn [port]
  */
@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -138,10 +139,6 @@ public class StandIn {
 		routes.add(new Route("DELETE", pattern, h));
 	}
 
-	public void put(String pattern, Handler h) {
-		routes.add(new Route("PUT", pattern, h));
-	}
-
 	/** Routes every method. */
 	public void any(String pattern, Handler h) {
 		routes.add(new Route("*", pattern, h));
@@ -249,6 +246,7 @@ public class StandIn {
 
 	private void serve(HttpExchange ex) throws IOException {
 		byte[] body;
+		int code = 200;
 		String type = "application/json; charset=utf-8";
 		try {
 			URI uri = ex.getRequestURI();
@@ -272,12 +270,15 @@ public class StandIn {
 			}
 		} catch (NotLoggedIn e) {
 			body = GSON.toJson(fail("请先登录")).getBytes(StandardCharsets.UTF_8);
+		} catch (FileNotFoundException e) {
+			code = 404;
+			body = GSON.toJson(fail("没有这个文件: " + e.getMessage())).getBytes(StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			e.printStackTrace();
 			body = GSON.toJson(fail("服务器错误: " + e)).getBytes(StandardCharsets.UTF_8);
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(200, body.length);
+		ex.sendResponseHeaders(code, body.length);
 		OutputStream out = ex.getResponseBody();
 		out.write(body);
 		out.close();

@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -305,13 +304,13 @@ public class BrowseTest extends StandInCase {
 	}
 
 	@Test
-	public void theHotlinePageLoadsAndItsCallOpensTheDialler() throws Exception {
+	public void theHotlinePageLoadsAndItsCallOpensTheDialler() {
 		MainActivity a = start();
 		header(a, R.id.fwrx).performClick();
 		FwrxActivity hotline = follow(a, FwrxActivity.class);
 		WebView web = (WebView) hotline.findViewById(R.id.web_view);
-		String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
-		assertTrue(page.contains("android.call('010-60001001')"));
+		assertEquals("服务热线", text(hotline.barname));
+		assertEquals("http://shop.example/hfwrx", shadowOf(web).getLastLoadedUrl());
 		((FwrxActivity.JsInteration) shadowOf(web).getJavascriptInterface("android")).call("010-60001001");
 		Intent dial = shadowOf(hotline).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());

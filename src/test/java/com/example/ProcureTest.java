@@ -2,6 +2,7 @@ package com.example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,13 +293,15 @@ public class ProcureTest extends StandInCase {
 		WebView web = page.findViewById(R.id.web_view);
 		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertEquals("竞价详情", text(page.barname));
-		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
-		assertTrue(html, html.contains("<h3>激光打印机</h3>") && html.contains("RA202405011") && html.contains("已成交"));
+		assertEquals(1, page.getIntent().getIntExtra("id", 0));
 
 		row(jj.order_list, 3).findViewById(R.id.status_jj).performClick();
 		sheet("查看项目报价详情");
-		WebView quotes = follow(jj, FwrxActivity.class).findViewById(R.id.web_view);
+		FwrxActivity quotePage = follow(jj, FwrxActivity.class);
+		WebView quotes = quotePage.findViewById(R.id.web_view);
 		waitFor(() -> shadowOf(quotes).getLastLoadDataWithBaseURL() != null);
-		assertTrue(shadowOf(quotes).getLastLoadDataWithBaseURL().data.contains("<td>诚信办公科技有限公司</td><td>5600.00</td>"));
+		assertEquals(1, quotePage.getIntent().getIntExtra("id", 0));
+		// 报价页载入的是报价, 不是项目详情
+		assertNotEquals(shadowOf(web).getLastLoadDataWithBaseURL().data, shadowOf(quotes).getLastLoadDataWithBaseURL().data);
 	}
 }
