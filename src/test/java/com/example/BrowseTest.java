@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -96,7 +97,7 @@ public class BrowseTest extends StandInCase {
 		MainActivity a = start();
 		View ticker = header(a, R.id.tv_message);
 		waitFor(() -> ((LinearLayout) header(a, R.id.xiaodian)).getChildCount() == 3);
-		android.support.v4.view.ViewPager banners = (android.support.v4.view.ViewPager) header(a, R.id.vp);
+		ViewPager banners = (ViewPager) header(a, R.id.vp);
 		assertEquals(3, banners.getAdapter().getCount());
 		// 轮播图每3秒自己翻一页, 只在窗口可见时; Robolectric 的窗口不可见, 这里只把可见告诉视图 (不去画)
 		ReflectionHelpers.setField(ReflectionHelpers.getField(banners, "mAttachInfo"), "mWindowVisibility", View.VISIBLE);
