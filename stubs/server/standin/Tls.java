@@ -20,6 +20,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -29,6 +31,9 @@ class Tls {
 	static final String PASS = "standin";
 	private final HttpsServer https;
 	private final ServerSocket front;
+	/** The app's side of each open tunnel, closed with the stand-in so that no call waits on a stopped one. */
+	private final Set<Socket> open = ConcurrentHashMap.newKeySet();
+	private volatile boolean stopped;
 
 	Tls(HttpHandler handler) throws IOException {
 		https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -63,7 +68,8 @@ class Tls {
 			try {
 				Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "EC", "-groupname",
 						"secp256r1", "-validity", "30", "-dname", "CN=www.store.example", "-ext",
-						"SAN=dns:www.store.example,dns:www.portal.example", "-storetype", "PKCS12", "-keystore", file,
+						"SAN=dns:www.store.example,dns:www.portal.example,dns:mall.shop.example,dns:shop.example",
+						"-storetype", "PKCS12", "-keystore", file,
 						"-storepass", PASS, "-keypass", PASS).redirectErrorStream(true)
 						.redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 				if (p.waitFor() != 0) {
@@ -83,11 +89,18 @@ class Tls {
 	}
 
 	void stop() {
+		stopped = true;
 		try {
 			front.close();
 		} catch (IOException e) {
 		}
 		https.stop(0);
+		for (Socket s : open) {
+			try {
+				s.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private void accept() {
@@ -104,6 +117,10 @@ class Tls {
 	/* 读完 CONNECT 请求头, 答 200, 然后两个方向原样转发到 https 监听 */
 	private void tunnel(Socket client) {
 		try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+			open.add(c);
+			if (stopped) {
+				return;
+			}
 			InputStream in = c.getInputStream();
 			StringBuilder head = new StringBuilder();
 			for (int b; !head.toString().endsWith("\r\n\r\n") && (b = in.read()) >= 0;) {
@@ -115,6 +132,8 @@ class Tls {
 			pipe(server.getInputStream(), c);
 			up.join();
 		} catch (IOException | InterruptedException e) {
+		} finally {
+			open.remove(client);
 		}
 	}
 

@@ -33,6 +33,8 @@ public class AccountTest extends StandInCase {
 
 	@Test
 	public void logInKeepsTheTokenAndCloses() {
+		// 密码和令牌只走https: 明文http的路不通也能登录
+		System.setProperty("http.proxyPort", "1");
 		LoginActivity a = logInWith("buyer", "123456");
 		waitFor(a::isFinishing);
 		assertEquals(222, shadowOf(a).getResultCode());

@@ -287,6 +287,8 @@ public class ProcureTest extends StandInCase {
 		logIn("buyer");
 		JJActivity jj = Robolectric.buildActivity(JJActivity.class).setup().get();
 		waitFor(() -> jj.list.size() == 4);
+		// 带令牌的项目页只走https
+		System.setProperty("http.proxyPort", "1");
 		row(jj.order_list, 3).findViewById(R.id.status_jj).performClick();
 		sheet("查看项目详情");
 		FwrxActivity page = follow(jj, FwrxActivity.class);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.example.abase.AbaseApp;
 import com.example.activity.DetailsActivity;
 import com.example.activity.MainActivity;
+import com.example.httputils.HttpUtils;
 import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
@@ -31,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.UUID;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
@@ -112,7 +115,20 @@ public abstract class StandInCase {
 		MainActivity a = start();
 		a.findViewById(R.id.my).performClick();
 		waitFor(() -> text(a.findViewById(R.id.user_name)).equals(name));
+		settle();
 		return a;
+	}
+
+	/** Waits until no request is running and every reply has been handled (the me tab asks twice). */
+	protected void settle() {
+		try {
+			Field f = HttpUtils.class.getDeclaredField("executor");
+			f.setAccessible(true);
+			ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
+			waitFor(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Opens a product's details screen and waits for its stock line. */

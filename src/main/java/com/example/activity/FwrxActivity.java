@@ -71,9 +71,9 @@ public class FwrxActivity extends BaseActivity {
 		tv_content.getSettings().setDefaultTextEncodingName("utf-8");
 		if (getIntent().getIntExtra("id", 0)!=0) {
 			if (getIntent().getIntExtra("pid", 0)!=0) {
-				getAll("http://shop.example/mall/api/v1/home/hrabid?ra_project_id="+getIntent().getIntExtra("id", 0)+"&access_token="+AbaseApp.getToken());
+				getAll("https://shop.example/mall/api/v1/home/hrabid?ra_project_id="+getIntent().getIntExtra("id", 0)+"&access_token="+AbaseApp.getToken());
 			}else {
-				getAll("http://shop.example/mall/api/v1/home/hraproject?id="+getIntent().getIntExtra("id", 0)+"&access_token="+AbaseApp.getToken());
+				getAll("https://shop.example/mall/api/v1/home/hraproject?id="+getIntent().getIntExtra("id", 0)+"&access_token="+AbaseApp.getToken());
 			}
 		}else {
 			tv_content.loadUrl("http://shop.example/hfwrx");

@@ -6,7 +6,7 @@ package com.example.constants;
  */
 public class Constants {
 	// 外网
-	public static final String BASE_URL = "http://mall.shop.example/mall/api/v1/";
+	public static final String BASE_URL = "https://mall.shop.example/mall/api/v1/";
 	// 测试
 	public static final String TESE_URL = "http://mall.shop.example//mall/api/v1/";
 	// 图片服务器域名
