@@ -337,7 +337,7 @@ public class ProcureApi {
 	/** What the project form offers whatever the project: addresses, invoices, limits, payments. */
 	private static Map<String, Object> form(StandIn s, Map<String, Object> u) {
 		return map("address", s.where("addresses", "user_id", num(u, "id")), "invoices", s.where("invoices", "user_id", num(u, "id")),
-				"personal_office", office(u), "payment_id", map("1", "货到付款", "2", "预付款"));
+				"personal_office", office(u), "payment_id", map("2", "预付款", "1", "货到付款"));
 	}
 
 	/** Copies the posted ra_project into the project; the error, or null. */

@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import com.example.activity.Polity_workGActivity;
 import com.example.activity.TitleXqActivity;
 import com.example.activity.XyggActivity;
 import com.example.swiperefreshloadlistview.TypeListActivity;
+import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
@@ -233,6 +236,35 @@ public class BrowseTest extends StandInCase {
 			waitFor(() -> names(zone).size() == 2);
 			assertEquals(Arrays.asList(zones[i][2], zones[i][3]), names(zone));
 		}
+
+		// 学习用品有十二件: 列表停在中间时不加载下一页
+		MainActivity a = start();
+		header(a, R.id.zgzq).performClick();
+		waitForGrid(a, "宣传用品");
+		tapCell(a, 602);
+		Polity_workGActivity zone = follow(a, Polity_workGActivity.class);
+		XListView list = (XListView) zone.findViewById(R.id.xListView);
+		waitFor(() -> names(zone).size() == 10);
+		list.setSelection(4);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue(list.getFirstVisiblePosition() > 0 && list.getLastVisiblePosition() < list.getCount() - 1);
+		ReflectionHelpers.<AbsListView.OnScrollListener>getField(list, "mOnScrollListener").onScrollStateChanged(list,
+				AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		long end = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > end);
+		assertEquals(10, names(zone).size());
+		// 筛选出不满一页, 再取消筛选: 满的第一页照样能加载更多
+		zone.findViewById(R.id.tv_sx).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		pick((RadioGroup) popup.getContentView().findViewById(R.id.rg_brands), "书源");
+		popup.getContentView().findViewById(R.id.btn_filter_ok).performClick();
+		waitFor(() -> names(zone).size() == 3);
+		zone.findViewById(R.id.tv_sx).performClick();
+		popup.getContentView().findViewById(R.id.btn_filter_reset).performClick();
+		popup.getContentView().findViewById(R.id.btn_filter_ok).performClick();
+		waitFor(() -> names(zone).size() == 10);
+		loadMore(list);
+		waitFor(() -> names(zone).size() == 12);
 	}
 
 	@Test
@@ -262,6 +294,8 @@ public class BrowseTest extends StandInCase {
 			CgznActivity notices = follow(a, CgznActivity.class);
 			ListView list = (ListView) notices.findViewById(R.id.xListView);
 			waitFor(() -> rows(list) == 10);
+			settle();
+			assertFalse(ProgressDialogUtil.isShowing(notices));
 			String title = rowText(list, 0, R.id.tv_title);
 			list.getAdapter().getView(1, null, list).performClick();
 			GGXQActivity page = follow(notices, GGXQActivity.class);

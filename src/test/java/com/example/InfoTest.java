@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.security.Permission;
+import java.util.List;
 import java.util.Map;
 
 import standin.StandIn;
@@ -107,6 +110,13 @@ public class InfoTest extends StandInCase {
 		InvitationActivity info = fromMore(start(), R.id.more_invitation, InvitationActivity.class);
 		ListView list = info.findViewById(R.id.search_result_listView);
 		waitFor(() -> rows(list) == 20);
+		// 断网时加载更多: 提示, 底部停下; 联网后再加载, 来的仍是第二页
+		ConnectivityManager net = info.getSystemService(ConnectivityManager.class);
+		NetworkInfo on = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		loadMore(list);
+		waitForToast("你还没有连上网");
+		shadowOf(net).setActiveNetworkInfo(on);
 		loadMore(list);
 		waitFor(() -> rows(list) == 25);
 		Map<?, ?> last = (Map<?, ?>) list.getItemAtPosition(list.getHeaderViewsCount() + 24);
@@ -116,7 +126,7 @@ public class InfoTest extends StandInCase {
 		follow(info, InfoActivity.class);
 	}
 
-	/** Each tab shows its page, which lists the titles of its articles. */
+	/** Each tab shows its page, which lists the titles of its own category's articles (tab i: category i + 1). */
 	private void assertTabsListTitles(Activity screen, int... tabs) {
 		ViewPager pager = screen.findViewById(R.id.viewpager_productinfo);
 		for (int i = 0; i < tabs.length; i++) {
@@ -124,8 +134,9 @@ public class InfoTest extends StandInCase {
 			assertEquals(i, pager.getCurrentItem());
 			View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
 			ListView list = page.findViewById(R.id.xListView);
-			waitFor(() -> rows(list) == 10);
-			assertEquals("办公设备采购公告", list.getItemAtPosition(list.getHeaderViewsCount()));
+			List<Map<String, Object>> own = server.where("articles", "category_id", i + 1);
+			waitFor(() -> rows(list) == Math.min(10, own.size()));
+			assertEquals(own.get(0).get("title"), list.getItemAtPosition(list.getHeaderViewsCount()));
 		}
 	}
 

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import com.example.activity.InterTsActivity;
 import com.example.activity.JJActivity;
 import com.example.activity.OrderActivity;
 import com.example.activity.UpdataPMActivity;
+import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
@@ -37,6 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.StandIn;
 
@@ -87,8 +93,15 @@ public class ProcureTest extends StandInCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Waits, without handling it, until a reply is queued on the main looper. */
+	private static void replyWaiting() throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle(); Thread.sleep(10)) {
+			assertTrue("timed out waiting", System.currentTimeMillis() < end);
+		}
+	}
+
 	@Test
-	public void aWishIsAddedRefusedWithoutAQuantityEditedAndDeleted() {
+	public void aWishIsAddedRefusedWithoutAQuantityEditedAndDeleted() throws InterruptedException {
 		logIn("officer");
 		OrderActivity list = fromMore(start(), R.id.more_wish, OrderActivity.class);
 		assertEquals("我的心愿单", text(list.barname));
@@ -123,11 +136,15 @@ public class ProcureTest extends StandInCase {
 		returnTo(list, edit, form);
 		waitFor(() -> rowText(list.order_list, 0, R.id.wish_number).equals("数量：5"));
 
-		row(list.order_list, 0).findViewById(R.id.img_wish_delete).performClick();
-		waitFor(() -> list.list_wish.size() == 2);
+		// 第一条的回复还没处理就又删了第二条: 去掉的正是点过的两条
+		View first = row(list.order_list, 0), second = row(list.order_list, 1);
+		first.findViewById(R.id.img_wish_delete).performClick();
+		replyWaiting();
+		second.findViewById(R.id.img_wish_delete).performClick();
+		waitFor(() -> list.list_wish.size() == 1);
 		assertEquals("删除成功", lastToast());
-		assertEquals("会议白板", rowText(list.order_list, 0, R.id.wish_name));
-		assertEquals(3, server.table("purchase_demands").size());
+		assertEquals("文件柜", rowText(list.order_list, 0, R.id.wish_name));
+		assertEquals(2, server.table("purchase_demands").size());
 	}
 
 	@Test
@@ -191,6 +208,9 @@ public class ProcureTest extends StandInCase {
 		assertFalse(jj.isFinishing());
 		ShadowActivity.IntentForResult add = shadowOf(jj).getNextStartedActivityForResult();
 		AddJJActivity form = open(AddJJActivity.class, add.intent);
+		// 表单还没载入就点提交: 服务器要联系人, 不会崩溃
+		form.findViewById(R.id.activity_plan_btn).performClick();
+		waitForToast("请填写联系人");
 		waitFor(() -> text(form.findViewById(R.id.edit_name)).equals("张三"));
 		assertEquals("河北省-石家庄市-长安区", text(form.findViewById(R.id.edit_address)));
 		form.findViewById(R.id.activity_plan_btn).performClick();
@@ -224,8 +244,9 @@ public class ProcureTest extends StandInCase {
 		waitForToast("请填写原因");
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("交易作废");
-		answer("供应商无法供货");
+		answer("供应商无法供货&退款");
 		waitFor(() -> jj.list.size() == 5 && "交易作废".equals(jj.list.get(0).getStatus()));
+		assertEquals("供应商无法供货&退款", server.find("ra_projects", "status", "4").get("reason"));
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("删除");
 		confirm("确认删除么？", DialogInterface.BUTTON_POSITIVE);
@@ -241,18 +262,30 @@ public class ProcureTest extends StandInCase {
 	@Test
 	public void aDraftsDetailsAreEditedAndItsItemLinesDeletedAndAdded() {
 		logIn("buyer");
+		// 预付款 (键 "2") 的草稿; 表单的付款方式里它排第一
+		server.find("ra_projects", "id", 4).put("payment", "2");
 		JJActivity jj = Robolectric.buildActivity(JJActivity.class).setup().get();
 		waitFor(() -> jj.list.size() == 4);
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("修改项目详情");
 		AddJJActivity form = follow(jj, AddJJActivity.class);
 		waitFor(() -> text(form.findViewById(R.id.edit_name)).equals("张三"));
+		assertFalse(ProgressDialogUtil.isShowing(form));
+		Spinner payment = form.findViewById(R.id.split);
+		// 选中的通知要等布局, 这里直接给
+		payment.getOnItemSelectedListener().onItemSelected(payment, null, payment.getSelectedItemPosition(), 0);
+		type(form, R.id.edit_name, "");
+		form.findViewById(R.id.activity_plan_btn).performClick();
+		waitForToast("请填写联系人");
+		assertFalse(ProgressDialogUtil.isShowing(form));
+		type(form, R.id.edit_name, "张三");
 		type(form, R.id.edit_tel, "0311-86001234");
 		form.findViewById(R.id.activity_plan_btn).performClick();
 		waitFor(form::isFinishing);
 		assertEquals("修改成功", lastToast());
 		assertEquals("0311-86001234", server.find("ra_projects", "id", 4).get("tel"));
 		assertEquals(true, server.find("ra_projects", "id", 4).get("is_show_phone"));
+		assertEquals("2", server.find("ra_projects", "id", 4).get("payment"));
 
 		row(jj.order_list, 0).findViewById(R.id.status_jj).performClick();
 		sheet("修改项目产品详情");
@@ -280,6 +313,28 @@ public class ProcureTest extends StandInCase {
 		confirm("品目已添加，是否继续添加？", DialogInterface.BUTTON_NEGATIVE);
 		c.restart().start().resume();
 		waitFor(() -> rows(items) == 2);
+	}
+
+	@Test
+	public void aLoadMoreThatFailedOfflineBringsTheSamePageLater() {
+		logIn("buyer");
+		// 再加七个草稿: 十一个项目, 两页
+		for (int i = 0; i < 7; i++) {
+			Map<String, Object> copy = new HashMap<>(server.find("ra_projects", "id", 4));
+			copy.put("id", 900 + i);
+			server.table("ra_projects").add(copy);
+		}
+		JJActivity jj = Robolectric.buildActivity(JJActivity.class).setup().get();
+		waitFor(() -> jj.list.size() == 10);
+		ConnectivityManager net = jj.getSystemService(ConnectivityManager.class);
+		NetworkInfo on = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		loadMore(jj.order_list);
+		waitForToast("你还没有连上网");
+		shadowOf(net).setActiveNetworkInfo(on);
+		loadMore(jj.order_list);
+		waitFor(() -> jj.list.size() == 11);
+		assertEquals("项目编号:RA202405011", rowText(jj.order_list, 10, R.id.tv_bianhao));
 	}
 
 	@Test

@@ -195,7 +195,7 @@ public class AddJJActivity extends BaseActivity {
 					ra_project.setIs_show_phone(chebox.isChecked());
 					// Only payment key "2" sends the fund checkbox and pay time. The lv_is_font
 					// block holding those fields is shown for that key alone.
-					if (courString.equals("2")) {
+					if ("2".equals(courString)) {
 						ra_project.setIs_font(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
@@ -221,7 +221,7 @@ public class AddJJActivity extends BaseActivity {
 					ra_project.setMobile(edit_phone.getText().toString());
 					ra_project.setTel(edit_tel.getText().toString());
 					ra_project.setPaymentid(courString);
-					if (courString.equals("2")) {
+					if ("2".equals(courString)) {
 						ra_project.setIs_font(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
@@ -255,6 +255,7 @@ public class AddJJActivity extends BaseActivity {
 		HttpUtils.executeGet(this, url, new HashMap<String, String>(), new HttpRequestListener() {
 					@SuppressLint("ResourceAsColor")	@Override
 					public void onSuccess(String result) {
+						dismissProgressBar();
 						Log.d("TAG", "result:" + result);
 						try {
 							JSONObject js = new JSONObject(result);
@@ -399,14 +400,13 @@ public class AddJJActivity extends BaseActivity {
 									courString = order_new.getPayment();
 									if (order_new.getPayment().equals("2")) {
 										findViewById(R.id.lv_is_font).setVisibility(View.VISIBLE);
-										// Positions are fixed here: key "2" selects item 1 and any
-										// other key selects item 0. This matches the stored
-										// payment only when the map yields the "2" entry second.
-										split.setSelection(1, true);
+										// The item selected is the stored key's label, wherever the map
+										// lists it.
+										split.setSelection(liststr.indexOf(order_new.getPayment_id().get(order_new.getPayment())), true);
 										((CheckBox) findViewById(R.id.is_fund)).setChecked(order_new.getIs_fond());
 										((TextView) findViewById(R.id.pay_time)).setText(order_new.getPay_time());
 									} else {
-										 split.setSelection(0, true);
+										 split.setSelection(liststr.indexOf(order_new.getPayment_id().get(order_new.getPayment())), true);
 										findViewById(R.id.lv_is_font).setVisibility(View.GONE);
 									}
 								}
@@ -421,6 +421,7 @@ public class AddJJActivity extends BaseActivity {
 					}
 					@Override
 					public void onFailure(int errCode, String reason) {
+						dismissProgressBar();
 						ToastUtil.show(AddJJActivity.this, reason);
 					}
 				});
@@ -438,6 +439,7 @@ public class AddJJActivity extends BaseActivity {
 								@SuppressLint("ResourceAsColor")
 								@Override
 								public void onSuccess(String result) {
+									dismissProgressBar();
 									Log.d("TAG", "result:" + result);
 									try {
 										JSONObject js = new JSONObject(result);
@@ -480,6 +482,7 @@ public class AddJJActivity extends BaseActivity {
 								}
 								@Override
 								public void onFailure(int errCode, String reason) {
+									dismissProgressBar();
 									ToastUtil.show(AddJJActivity.this, reason);
 								}
 							});

@@ -84,11 +84,11 @@ public class CgxxActivity extends BaseActivity implements View.OnClickListener {
 	public void initData(Bundle savedInstanceState) {
 
 		fragmentList = new ArrayList<Fragment>();
-		// Each of the four pages is built with the same argument "1".
+		// Each of the four pages is built with its own category, "1" to "4".
 		fragmentList.add(new CgxxFragment("1"));
-		fragmentList.add(new CgxxFragment("1"));
-		fragmentList.add(new CgxxFragment("1"));
-		fragmentList.add(new CgxxFragment("1"));
+		fragmentList.add(new CgxxFragment("2"));
+		fragmentList.add(new CgxxFragment("3"));
+		fragmentList.add(new CgxxFragment("4"));
 		// getItem hands back the prebuilt instance at that index, and getCount follows the list
 		// size. Adding a tab needs a fragment here plus a case in onClick and in onPageSelected.
 		pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {

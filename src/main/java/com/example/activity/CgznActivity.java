@@ -233,6 +233,7 @@ public class CgznActivity extends BaseActivity{
 			HttpUtils.executeGet(CgznActivity.this, "supplier", null, new HttpRequestListener() {
 				@Override
 				public void onSuccess(String msg) {
+					dismissProgressBar();
 					Log.i("TAG", msg);
 					try {
 						JSONObject json=new JSONObject(msg);
@@ -268,6 +269,7 @@ public class CgznActivity extends BaseActivity{
 			HttpUtils.executeGet(CgznActivity.this, "articles?category_id=14&page="+page, null, new HttpRequestListener() {
 				@Override
 				public void onSuccess(String msg) {
+					dismissProgressBar();
 					Log.i("TAG", msg);
 					try {
 						JSONObject json=new JSONObject(msg);
@@ -320,6 +322,10 @@ public class CgznActivity extends BaseActivity{
 				@Override
 				public void onFailure(int statusCode, String errorMsg) {
 					dismissProgressBar();
+					// A failed load-more is asked for again next time.
+					if (page > 1) {
+						page--;
+					}
 					ToastUtil.show(CgznActivity.this, errorMsg);
 				}
 			});
@@ -328,6 +334,7 @@ public class CgznActivity extends BaseActivity{
 			HttpUtils.executeGet(CgznActivity.this, "articles?category_id=13&page="+page, null, new HttpRequestListener() {
 				@Override
 				public void onSuccess(String msg) {
+					dismissProgressBar();
 					Log.i("TAG", msg);
 					try {
 						JSONObject json=new JSONObject(msg);
@@ -368,6 +375,10 @@ public class CgznActivity extends BaseActivity{
 				@Override
 				public void onFailure(int statusCode, String errorMsg) {
 					dismissProgressBar();
+					// A failed load-more is asked for again next time.
+					if (page > 1) {
+						page--;
+					}
 					ToastUtil.show(CgznActivity.this, errorMsg);
 				}
 			});
@@ -378,6 +389,7 @@ public class CgznActivity extends BaseActivity{
 			HttpUtils.executeGet(CgznActivity.this, "supmanage/credits?access_token="+AbaseApp.getToken(), null, new HttpRequestListener() {
 				@Override
 				public void onSuccess(String msg) {
+					dismissProgressBar();
 					Log.i("TAG", msg);
 					try {
 						JSONObject json=new JSONObject(msg);
@@ -411,6 +423,7 @@ public class CgznActivity extends BaseActivity{
 			HttpUtils.executeGet(CgznActivity.this, "supmanage/shelve_count?access_token="+AbaseApp.getToken(), null, new HttpRequestListener() {
 				@Override
 				public void onSuccess(String msg) {
+					dismissProgressBar();
 					Log.i("TAG", msg);
 					try {
 						JSONObject json=new JSONObject(msg);
@@ -447,6 +460,7 @@ public class CgznActivity extends BaseActivity{
 			HttpUtils.executeGet(CgznActivity.this, "supmanage/deal_bids?page="+page+"&access_token="+AbaseApp.getToken()+(queryParams.length()==0?"":queryParams), null, new HttpRequestListener() {
 				@Override
 				public void onSuccess(String msg) {
+					dismissProgressBar();
 					Log.i("TAG", msg);
 					try {
 						JSONObject json=new JSONObject(msg);
@@ -492,6 +506,10 @@ public class CgznActivity extends BaseActivity{
 				@Override
 				public void onFailure(int statusCode, String errorMsg) {
 					dismissProgressBar();
+					// A failed load-more is asked for again next time.
+					if (page > 1) {
+						page--;
+					}
 					ToastUtil.show(CgznActivity.this, errorMsg);
 				}
 			});
@@ -500,6 +518,7 @@ public class CgznActivity extends BaseActivity{
 			HttpUtils.executeGet(CgznActivity.this, "supmanage/projects?page="+page+"&access_token="+AbaseApp.getToken()+(queryParams.length()==0?"":queryParams), null, new HttpRequestListener() {
 				@Override
 				public void onSuccess(String msg) {
+					dismissProgressBar();
 					Log.i("TAG", msg);
 					try {
 						JSONObject json=new JSONObject(msg);
@@ -541,6 +560,10 @@ public class CgznActivity extends BaseActivity{
 				@Override
 				public void onFailure(int statusCode, String errorMsg) {
 					dismissProgressBar();
+					// A failed load-more is asked for again next time.
+					if (page > 1) {
+						page--;
+					}
 					ToastUtil.show(CgznActivity.this, errorMsg);
 				}
 			});

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.abase.BaseActivity;
 import com.example.httputils.HttpRequestListener;
 import com.example.httputils.HttpUtils;
+import com.example.util.ToastUtil;
 import com.example.view.AutoListView;
 import com.example.zh.yggc.shop.R;
 
@@ -153,7 +154,16 @@ public class InvitationActivity extends BaseActivity
 
 			@Override
 			public void onFailure(int errCode, String reason) {
-
+				ToastUtil.show(InvitationActivity.this, reason);
+				// The rows of a failed refresh stay, so a later page is added to them.
+				isRefresh = false;
+				Message msg = new Message();
+				msg.what = page == 1 ? 0 : 1;
+				// A failed load-more is asked for again next time.
+				if (page > 1) {
+					page--;
+				}
+				handler.sendMessage(msg);
 			}
 		});
 
@@ -189,7 +199,7 @@ public class InvitationActivity extends BaseActivity
 
 	@Override
 	public void onRefresh() {
-		// Makes the next successful response clear list before it adds rows.
+		// Makes this refresh's response, if it succeeds, clear list before it adds rows.
 		isRefresh = true;
 		page = 1;
 		loadData(url);

@@ -290,6 +290,10 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void onFailure(int errCode, String reason) {
 				dismissProgressBar();
+				// A failed load-more is asked for again next time.
+				if (page > 1) {
+					page--;
+				}
 				ToastUtil.show(JJActivity.this, reason);
 			}
 		});

@@ -74,10 +74,10 @@ public class JzcgActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		fragmentList = new ArrayList<Fragment>();
-		// All three pages are built with the same argument, "1".
+		// Each of the three pages is built with its own category, "1" to "3".
 		fragmentList.add(new JzcgFragment("1"));
-		fragmentList.add(new JzcgFragment("1"));
-		fragmentList.add(new JzcgFragment("1"));
+		fragmentList.add(new JzcgFragment("2"));
+		fragmentList.add(new JzcgFragment("3"));
 		// The fragments are created in advance, and getItem hands back those same instances by
 		// position.
 		pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {

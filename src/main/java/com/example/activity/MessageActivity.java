@@ -80,7 +80,7 @@ public class MessageActivity extends BaseActivity implements OnClickListener {
 		// would have no tab to highlight.
 		fragmentList = new ArrayList<Fragment>();
 		fragmentList.add(new CgxxFragment("1"));
-		fragmentList.add(new CgxxFragment("1"));
+		fragmentList.add(new CgxxFragment("2"));
 
 		pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override

@@ -266,12 +266,12 @@ public class Polity_workGActivity extends BaseActivity{
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-					// Loads the next page when scrolling stops away from the top while the footer
-					// is present and load more is still on. This is separate from onLoadMore, and
+					// Loads the next page when scrolling stops at the end of the list while the
+					// footer is present and load more is still on. This is separate from onLoadMore, and
 					// both advance page.
 					if (mListView.getFooterViewsCount() == 1
 							&& mListView.getPullLoadEnable() == true
-							&& mListView.getFirstVisiblePosition() != 0) {
+							&& mListView.getLastVisiblePosition() == mListView.getCount() - 1) {
 						page++;
 						getDatasByK();
 					}
@@ -342,8 +342,8 @@ public class Polity_workGActivity extends BaseActivity{
 
 
 						// A full page is exactly 10 items, a literal that is not tied to per. A
-						// short first page turns off both pull refresh and load more. Any first
-						// page replaces the adapter.
+						// short first page turns off both pull refresh and load more, and a full
+						// one turns them back on. Any first page replaces the adapter.
 						if (page == 1 && list.size() != 10)
 						{
 							mListView.setPullRefreshEnable(false);
@@ -353,6 +353,8 @@ public class Polity_workGActivity extends BaseActivity{
 						}
 						else if (page == 1)
 						{
+							mListView.setPullRefreshEnable(true);
+							mListView.setPullLoadEnable(true);
 							adapter = new TypeListAdapter(Polity_workGActivity.this, list);
 							mListView.setAdapter(adapter);
 						}
@@ -381,6 +383,10 @@ public class Polity_workGActivity extends BaseActivity{
 			@Override
 			public void onFailure(int errCode, String reason) {
 				dismissProgressBar();
+				// A failed load-more is asked for again next time.
+				if (page > 1) {
+					page--;
+				}
 			}
 
 		});

@@ -28,6 +28,8 @@ import com.example.view.ActionSheetDialog;
 import com.example.view.CustomDialog;
 import com.example.zh.yggc.shop.R;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -313,6 +315,7 @@ public class JJAdapter extends BaseAdapter {
 	}
 	// 删除
 	private void delete(String id, final int position) {
+		final JJMode row = list.get(position);
 		((BaseActivity) context).showProgressBar();
 		// The removal is a DELETE request, while submit and status changes use GET.
 		HttpUtils.executeDelete(context, "ra_projects/" + id
@@ -327,10 +330,8 @@ public class JJAdapter extends BaseAdapter {
 								JSONObject js = new JSONObject(json
 										.getString("data"));
 								ToastUtil.show(context, js.getString("msg"));
-								// The row is removed by the position captured when it was bound,
-								// so this relies on the list not changing between the tap and the
-								// response.
-								list.remove(position);
+								// The row deleted is removed wherever it now stands.
+								list.remove(row);
 								notifyDataSetChanged();
 							} else {
 								ToastUtil.show(context,json.getString("error_message"));
@@ -452,6 +453,11 @@ public class JJAdapter extends BaseAdapter {
 	private void changestate(String id, final int position, int status,
 			String reastion) {
 		((BaseActivity) context).showProgressBar();
+		try {
+			reastion = URLEncoder.encode(reastion, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		HttpUtils.executeGet(context, "ra_projects/" + id + "/change?status="
 				+ status + "&access_token=" + AbaseApp.getToken() + "&message="
 				+ reastion, null, new HttpRequestListener() {

@@ -68,6 +68,7 @@ public class WishAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
+				final WishBean wish = foodtypes.get(position);
 				// The request id appears both in the path and as the id query parameter, alongside
 				// the token.
 				HttpUtils.executeDelete(context, "purchase_demands/"+foodtypes.get(position).getId()+"?access_token="+AbaseApp.getToken()+"&id="+foodtypes.get(position).getId(), null, new HttpRequestListener() {
@@ -81,10 +82,10 @@ public class WishAdapter extends BaseAdapter {
 								// The local row is removed only after the server reports success.
 								JSONObject js = new JSONObject(json.getString("data"));
 								// context must be an OrderActivity, since its list_wish and
-								// wishAdapter are changed directly, removing by the position
-								// captured at bind time.
+								// wishAdapter are changed directly, removing the row that was
+								// tapped wherever it now stands.
 								ToastUtil.show(context, js.getString("msg"));
-								((OrderActivity)context).list_wish.remove(position);
+								((OrderActivity)context).list_wish.remove(wish);
 								((OrderActivity)context).wishAdapter.notifyDataSetChanged();
 							}else{
 								ToastUtil.show(context, json.getString("error_message"));
