@@ -690,13 +690,17 @@ public class AddJJActivity extends BaseActivity {
 	 */
 	public void getThree() {
 		list_three = new ArrayList<AreasNext>();
-
+		final int parent = shi.getCurrentItem();
 		HttpUtils.executeGet(this, "areas/next_select?parent_id="
 				+ list_two.get(shi.getCurrentItem()).getId(), null,
 				new HttpRequestListener() {
 					@Override
 					public void onSuccess(String result) {
 						dismissProgressBar();
+						// The reply for a city no longer on the wheel is dropped.
+						if (parent != shi.getCurrentItem()) {
+							return;
+						}
 						Log.i("TAG", "++++++++++\n" + result);
 						try {
 							JSONObject json = new JSONObject(result);
@@ -773,6 +777,7 @@ public class AddJJActivity extends BaseActivity {
 	 * then chains into getThree, so a province change refreshes both lower wheels.
 	 */
 	public void getCityTwo() {
+		final int root = city.getCurrentItem();
 		HttpUtils.executeGet(
 				this,
 				"areas/next_select?parent_id="
@@ -781,6 +786,10 @@ public class AddJJActivity extends BaseActivity {
 					@Override
 					public void onSuccess(String result) {
 						dismissProgressBar();
+						// The reply for a province no longer on the wheel is dropped.
+						if (root != city.getCurrentItem()) {
+							return;
+						}
 						Log.i("TAG", "++++++++++\n" + result);
 						try {
 							JSONObject json = new JSONObject(result);

@@ -356,7 +356,7 @@ public class AddPMActivity extends BaseActivity {
 	 * and that shows up as the parse-error toast.
 	 */
 	public void getCityTwo() {
-
+		final int root = city.getCurrentItem();
 		HttpUtils.executeGet(this, "categories/children?parent_id="
 				+ list.get(city.getCurrentItem()).getId(), null,
 				new HttpRequestListener() {
@@ -364,6 +364,10 @@ public class AddPMActivity extends BaseActivity {
 					@Override
 					public void onSuccess(String result) {
 						dismissProgressBar();
+						// The reply for a root no longer on the wheel is dropped.
+						if (root != city.getCurrentItem()) {
+							return;
+						}
 						Log.i("TAG", "++++++++++\n" + result);
 						try {
 							JSONObject json = new JSONObject(result);

@@ -228,6 +228,9 @@ public class CgznActivity extends BaseActivity{
 	 * toast and closes the activity.
 	 */
 	private void getMassage() {
+		// Each reply is handled as the page it asked for, though a refresh or load-more may have
+		// moved page on since.
+		final int asked = page;
 		if (barname.getText().toString().equals("店商名录")) {
 			showProgressBar();
 			HttpUtils.executeGet(CgznActivity.this, "supplier", null, new HttpRequestListener() {
@@ -287,7 +290,7 @@ public class CgznActivity extends BaseActivity{
 							}
 							// Page 1 gets a fresh adapter so earlier results are discarded; later
 							// pages are appended to the adapter already set.
-							if (page==1) {
+							if (asked==1) {
 								adapter=new CgznAdapter(lists, CgznActivity.this,true,R.color.main_color);
 								listView.setAdapter(adapter);
 								// Fewer than 10 rows is taken as the last page, so a first page of
@@ -347,7 +350,7 @@ public class CgznActivity extends BaseActivity{
 							}else {
 								listView.setPullLoadEnable(true);
 							}
-							if (page==1) {
+							if (asked==1) {
 								adapter=new CgznAdapter(lists, CgznActivity.this,true);
 								listView.setAdapter(adapter);
 								if (lists.size()<10) {
@@ -476,7 +479,7 @@ public class CgznActivity extends BaseActivity{
 							}else {
 								listView.setPullLoadEnable(true);
 							}
-							if (page==1) {
+							if (asked==1) {
 								gaAdapter=new GysJJAdapter(lists, CgznActivity.this);
 								listView.setAdapter(gaAdapter);
 								if (lists.size()<10) {
@@ -532,7 +535,7 @@ public class CgznActivity extends BaseActivity{
 							}else {
 								listView.setPullLoadEnable(true);
 							}
-							if (page==1) {
+							if (asked==1) {
 								gaAdapter=new GysJJAdapter(lists, CgznActivity.this);
 								listView.setAdapter(gaAdapter);
 								if (lists.size()<10) {

@@ -83,7 +83,7 @@ public class FwrxActivity extends BaseActivity {
 			
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				return url.contains("http://shop.example");
+				return !url.contains("http://shop.example");
 			}
 		});
 	}

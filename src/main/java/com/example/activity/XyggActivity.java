@@ -169,6 +169,10 @@ public class XyggActivity extends BaseActivity {
 					@Override
 					public void onFailure(int errCode, String reason) {
 						ProgressDialogUtil.dismiss(XyggActivity.this);
+						// A failed load-more is asked for again next time.
+						if (page > 1) {
+							page--;
+						}
 					}
 				});
 	}

@@ -103,7 +103,7 @@ public class CgznAdapter extends BaseAdapter{
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			holder.time.setCompoundDrawables(drawable, null, null, null);
 			Drawable drawable1  = context.getResources().getDrawable(R.drawable.wenda);
-			drawable1.setBounds(0, 0, drawable.getMinimumWidth(), drawable1.getMinimumHeight());
+			drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 			holder.tv_title.setCompoundDrawablePadding(20);
 			holder.tv_title.setCompoundDrawables(drawable1, null, null, null);
 			holder.time.setText(foodtypes.get(position).getCreate_at());

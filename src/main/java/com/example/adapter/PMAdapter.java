@@ -114,6 +114,7 @@ public class PMAdapter extends BaseAdapter {
 	 * dismissed on every outcome: success, error status, bad JSON and network failure.
 	 */
 	private void delete(int id, final int positon) {
+		final PMItem item = list.get(positon);
 		((BaseActivity) context).showProgressBar();
 		// The query carries the current token, this adapter's project id and the item id.
 		HttpUtils.executeDelete(context, "ra_items/destroy?access_token="
@@ -130,9 +131,10 @@ public class PMAdapter extends BaseAdapter {
 						JSONObject js = new JSONObject(json
 								.getString("data"));
 						ToastUtil.show(context, js.getString("msg"));
-						// Later rows shift up by one. notifyDataSetChanged rebuilds them, so their
-						// listeners get the new positions.
-						list.remove(positon);
+						// The item deleted is removed wherever it now stands. Later rows shift up
+						// by one; notifyDataSetChanged rebuilds them, so their listeners get the
+						// new positions.
+						list.remove(item);
 						PMAdapter.this.notifyDataSetChanged();
 					} else {
 						ToastUtil.show(context,
