@@ -185,7 +185,7 @@ public class BrowseApi {
 		List<Map<String, Object>> data = new ArrayList<>();
 		for (Map<String, Object> p : StandIn.page(out, r.intP("page", 1), r.intP("per", 10))) {
 			data.add(map("id", num(p, "id"), "name", p.get("name"), "price", p.get("price"), "market_price", p.get("market_price"),
-					"cover_url", p.get("cover_url"), "review_num", ((List<?>) p.get("reviews")).size(), "sales_num", num(p, "sales_num"),
+					"yhl", p.get("yhl"), "cover_url", p.get("cover_url"), "review_num", ((List<?>) p.get("reviews")).size(), "sales_num", num(p, "sales_num"),
 					"sales_total", p.get("sales_total"), "brand_name", p.get("brand_name"), "supplier_code", p.get("supplier_code"),
 					"supplier_name", p.get("supplier_name"), "category_id", num(p, "category_id"), "sku", p.get("sku"), "cash", p.get("cash")));
 		}

@@ -1,16 +1,20 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -26,7 +30,9 @@ import com.example.activity.MainActivity;
 import com.example.activity.Polity_workGActivity;
 import com.example.activity.TitleXqActivity;
 import com.example.activity.XyggActivity;
+import com.example.fragment.SearchHistoryFragment;
 import com.example.swiperefreshloadlistview.TypeListActivity;
+import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
@@ -97,6 +103,7 @@ public class BrowseTest extends StandInCase {
 		MainActivity a = start();
 		View ticker = header(a, R.id.tv_message);
 		waitFor(() -> ((LinearLayout) header(a, R.id.xiaodian)).getChildCount() == 3);
+		assertFalse(ProgressDialogUtil.isShowing(a));
 		ViewPager banners = (ViewPager) header(a, R.id.vp);
 		assertEquals(3, banners.getAdapter().getCount());
 		// 轮播图每3秒自己翻一页, 只在窗口可见时; Robolectric 的窗口不可见, 这里只把可见告诉视图 (不去画)
@@ -110,11 +117,19 @@ public class BrowseTest extends StandInCase {
 		TitleXqActivity article = follow(a, TitleXqActivity.class);
 		waitFor(() -> text(article.findViewById(R.id.tv_title)).equals("商城新版本上线，欢迎体验"));
 		assertEquals("2024-06-28 09:30:00", text(article.findViewById(R.id.tv_time)));
-		assertTrue(shadowOf((WebView) article.findViewById(R.id.tv_content)).getLastLoadData().data.contains("商城新版本上线，欢迎体验的具体内容"));
+		assertTrue(shadowOf((WebView) article.findViewById(R.id.tv_content)).getLastLoadDataWithBaseURL().data.contains("商城新版本上线，欢迎体验的具体内容"));
 		// 回到首页后消息照样滚动
 		a.findViewById(R.id.type).performClick();
 		a.findViewById(R.id.shouye).performClick();
 		waitFor(() -> !text(ticker).equals("商城新版本上线，欢迎体验"));
+		// 离线时回到首页: 轮播图取存下的, 消息换了 id 照样找得到, 等待框关掉
+		shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		for (int tab : new int[] { R.id.type, R.id.shouye }) {
+			a.findViewById(tab).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(3, ((LinearLayout) header(a, R.id.xiaodian)).getChildCount());
+		assertFalse(ProgressDialogUtil.isShowing(a));
 	}
 
 	@Test
@@ -145,6 +160,13 @@ public class BrowseTest extends StandInCase {
 		a.tv_cancle.performClick();
 		assertEquals(View.GONE, history.getVisibility());
 		assertTrue(header(a, R.id.edit).isShown());
+
+		// 搜索记录页被系统重建 (旋转) 后记录还在
+		ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+		host.get().getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, new SearchHistoryFragment(Arrays.asList("空调"), 0)).commitNow();
+		host.recreate();
+		assertEquals(Arrays.asList("空调"), children((LinearLayout) host.get().findViewById(R.id.list_date)));
 	}
 
 	@Test
@@ -159,6 +181,16 @@ public class BrowseTest extends StandInCase {
 		ListView rows = (ListView) list.findViewById(R.id.xListView);
 		assertEquals("￥1299.00\t\t", rowText(rows, 0, R.id.shoping_id));
 		assertEquals("市场参考：1399.00", rowText(rows, 0, R.id.shop_price));
+		assertEquals("优惠率:7.00%", rowText(rows, 0, R.id.shop_yhj));
+		assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.shop_yhj).getVisibility());
+
+		// 再进分类页: 分类的分页留在分类页里, 旧的页不堆在一起
+		a.findViewById(R.id.shouye).performClick();
+		a.findViewById(R.id.type).performClick();
+		settle();
+		ViewPager pager = (ViewPager) a.findViewById(R.id.goods_pager);
+		assertEquals(pager.getChildCount(), a.getSupportFragmentManager().findFragmentByTag("type").getChildFragmentManager().getFragments().size());
+		assertEquals(2, a.getSupportFragmentManager().getFragments().size());
 	}
 
 	@Test
@@ -207,8 +239,15 @@ public class BrowseTest extends StandInCase {
 		XListView list = (XListView) hot.findViewById(R.id.xListView);
 		waitFor(() -> names(hot).size() == 10);
 		assertEquals("山泉 饮用天然水 550ml×24瓶", names(hot).get(0));
-		loadMore(list);
-		waitFor(() -> names(hot).size() == 20);
+		// 停在列表中间不加载下一页, 停在末尾才加载
+		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+		for (int at : new int[] { 4, 10 }) {
+			list.setSelection(at);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			settle();
+			assertEquals(at == 4 ? 10 : 20, names(hot).size());
+		}
 		loadMore(list);
 		waitFor(() -> names(hot).size() == 24);
 		assertEquals("智办 A3数码复印机", names(hot).get(23));
@@ -265,7 +304,10 @@ public class BrowseTest extends StandInCase {
 			String title = rowText(list, 0, R.id.tv_title);
 			list.getAdapter().getView(1, null, list).performClick();
 			GGXQActivity page = follow(notices, GGXQActivity.class);
-			assertTrue(shadowOf((WebView) page.findViewById(R.id.tv_content)).getLastLoadData().data.contains(title + "的具体内容"));
+			assertTrue(shadowOf((WebView) page.findViewById(R.id.tv_content)).getLastLoadDataWithBaseURL().data.contains(title + "的具体内容"));
+			WebView web = (WebView) page.findViewById(R.id.tv_content);
+			shadowOf(web).getWebViewClient().onPageFinished(web, null);
+			assertFalse(ProgressDialogUtil.isShowing(page));
 			loadMore(list);
 			waitFor(() -> rows(list) == 12);
 			assertEquals(title, rowText(list, 0, R.id.tv_title));

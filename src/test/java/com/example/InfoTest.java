@@ -36,8 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.StandIn;
 
@@ -62,7 +65,8 @@ public class InfoTest extends StandInCase {
 
 	@Test
 	public void theUpdateOfferDownloadsTheFileAndAsksToInstallIt() {
-		server.table("updates").get(0).put("version", "1.1.0");
+		// 装着的是 1.0.0: 1.1 更新, 尽管少一段
+		server.table("updates").get(0).put("version", "1.1");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// 下载完后应用调用 System.exit(0): 测试里拦下它
 		System.setSecurityManager(new SecurityManager() {
@@ -89,6 +93,37 @@ public class InfoTest extends StandInCase {
 		} finally {
 			System.setSecurityManager(null);
 		}
+	}
+
+	/** Lets this much time pass, the main looper's clock running along. */
+	private void pass(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return System.currentTimeMillis() > end;
+		});
+	}
+
+	@Test
+	public void aFailedDownloadIsTriedAgainUntilCancelled() {
+		server.table("updates").get(0).put("version", "1.1.0");
+		server.table("updates").get(0).put("downloadUrl", "/gone/shop-1.1.0.apk");
+		AtomicInteger tries = new AtomicInteger();
+		server.get("gone/{file}", r -> {
+			tries.incrementAndGet();
+			throw new FileNotFoundException(r.var("file"));
+		});
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		start();
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return tries.get() >= 2;
+		});
+		ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.button_updata_cancel).performClick();
+		pass(1000);
+		int tried = tries.get();
+		pass(1000);
+		assertEquals(tried, tries.get());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,6 +22,7 @@ import com.example.activity.DetailsActivity;
 import com.example.activity.MainActivity;
 import com.example.activity.Order_buyActivity;
 import com.example.swiperefreshloadlistview.ListMartActivity;
+import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
@@ -94,6 +99,19 @@ public class ShopTest extends StandInCase {
 		waitFor(() -> server.where("marks", "user_id", 1).size() == 2);
 
 		MainActivity main = meTab("buyer");
+		// 没有网络: 说明原因, 等待框关掉, 还没有列表时下拉刷新也不崩溃
+		ConnectivityManager net = main.getSystemService(ConnectivityManager.class);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		main.findViewById(R.id.my_mark).performClick();
+		ListMartActivity offline = follow(main, ListMartActivity.class);
+		waitForToast("你还没有连上网");
+		assertFalse(ProgressDialogUtil.isShowing(offline));
+		ListView empty = (ListView) offline.findViewById(R.id.xListView);
+		for (int[] touch : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } }) {
+			empty.onTouchEvent(MotionEvent.obtain(0, 0, touch[0], 20, touch[1], 0));
+		}
+		shadowOf(net).setActiveNetworkInfo(online);
 		main.findViewById(R.id.my_mark).performClick();
 		ListMartActivity list = follow(main, ListMartActivity.class);
 		ListView marks = (ListView) list.findViewById(R.id.xListView);

@@ -46,13 +46,18 @@ public class GGXQActivity extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {	
 				return false;
 			}
+
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				dismissProgressBar();
+			}
 			
 		});
-		tv_content.loadData("<meta name='viewport' content='width=device-width, initial-scale=1, maximum-scale=1, user-scalable=no'>" +
+		tv_content.loadDataWithBaseURL(null, "<meta name='viewport' content='width=device-width, initial-scale=1, maximum-scale=1, user-scalable=no'>" +
 				"<meta name='renderer' content='webkit'>" +
 				"<style>body {font-size: 18px; letter-spacing: 1px; line-height: 22px;} strong {font-size: 22px; line-height: 28px;}"
 				+ "body{padding:10px 15px;}body,div,span,p,td,dd{font-size:16px!important;line-height:22px!important;}"
-				+ "div,span,p{text-indent:26px;}</style>"+getIntent().getStringExtra("content"),"text/html; charset=UTF-8", null);
+				+ "div,span,p{text-indent:26px;}</style>"+getIntent().getStringExtra("content"),"text/html", "UTF-8", null);
 	}
 
 }

@@ -208,10 +208,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 								list_date.removeAllViews();
 								Intent in = new Intent(MainActivity.this,
 										TypeListActivity.class);
-								// Spaces in a history entry are sent as "+", unlike typed queries,
-								// which are sent as entered.
 								in.putExtra("k",
-										str.trim().replace(" ", "+"));
+										str.trim());
 								startActivity(in);
 							}
 						});
@@ -282,6 +280,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			}
 		});
 		mRadioGroup.setOnCheckedChangeListener(this);
+		// 重建时 (旋转, 进程恢复) fragment manager 已恢复了旧的页面, 字段却是空的: 先去掉它们, 下面照常新建
+		if (savedInstanceState != null) {
+			ft = fm.beginTransaction();
+			for (Fragment f : fm.getFragments()) {
+				ft.remove(f);
+			}
+			// 马上去掉, 免得它们在 onStart 里先建出视图, 加载起来
+			ft.commitNow();
+		}
 		initTab();
 	}
 
@@ -304,6 +311,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			// fires otherwise.
 			type_id = getIntent().getStringExtra("type");
 			tv_type.setChecked(true);
+			break;
+		case 3:
+			showFragment(R.id.my);
 			break;
 		default:
 			break;
@@ -380,7 +390,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 						list_date.removeAllViews();
 						Intent in = new Intent(MainActivity.this,
 								TypeListActivity.class);
-						in.putExtra("k", str.trim().replace(" ", "+"));
+						in.putExtra("k", str.trim());
 						startActivity(in);
 					}
 				});

@@ -75,14 +75,14 @@ public class TitleXqActivity extends BaseActivity {
 						String data = "<meta name='viewport' content='width=device-width, initial-scale=1, maximum-scale=1, user-scalable=no'><meta name='renderer' content='webkit'>"+jsonObject.getString("content");
 						Log.i("TAG", data);
 						
-						tv_content.loadData(data, "text/html; charset=UTF-8",null);
+						tv_content.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
 					}else{
 						ToastUtil.show(TitleXqActivity.this, "暂无详情信息");
 						finish();
 					}
 				} catch (JSONException e) {
-
+					ToastUtil.show(TitleXqActivity.this, "数据解析失败");
 				}
 			}
 			

@@ -135,11 +135,11 @@ public class MessageListDao {
 
         // An empty where clause removes every row of hot. Returns true only if at least one row
         // was deleted.
-        if (db.delete("hot","",new String[]{}) > 0){
-            return true;
-        }
+        boolean result = db.delete("hot","",new String[]{}) > 0;
+        db.close();
+        dbHelper.close();
 
-        return  false;
+        return  result;
     }
 
     public  static  List<String>getAllHot(Context context) {

@@ -2,6 +2,7 @@ package com.example.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,12 +12,14 @@ import com.example.activity.MainActivity;
 import com.example.swiperefreshloadlistview.TypeListActivity;
 import com.example.zh.yggc.shop.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
 public class SearchHistoryFragment extends BaseFragment implements View.OnClickListener{
 	/**
-	 * Must be non-null before initData runs; the no-argument constructor leaves it null.
+	 * Kept in the arguments as well: a fragment that the system recreates through the
+	 * no-argument constructor has it null and takes it back from them in initData.
 	 */
 	private List<String> list;
 	private LinearLayout list_date;
@@ -32,6 +35,10 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
     public SearchHistoryFragment(List<String> list,int page) {
 	   this.list=list;
 	   this.page=page;
+	   Bundle args=new Bundle();
+	   args.putStringArrayList("list", new ArrayList<String>(list));
+	   args.putInt("page", page);
+	   setArguments(args);
     }
 	
 	@Override
@@ -41,6 +48,10 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
 	
 	@Override
 	public void initData() {
+		if(list==null){
+			list=getArguments().getStringArrayList("list");
+			page=getArguments().getInt("page");
+		}
 		list_date=(LinearLayout) findViewById(R.id.list_date);
 		
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -208,7 +208,7 @@ public class TypeFragment extends BaseFragment{
         viewpager = (ViewPager) findViewById(R.id.goods_pager); 
         // ViewPager raises any limit below 1 to 1, so neighbouring pages are still kept.
         viewpager.setOffscreenPageLimit(0);
-        shopAdapter = new ShopAdapter(getActivity().getSupportFragmentManager()); 
+        shopAdapter = new ShopAdapter(getChildFragmentManager()); 
         viewpager.setAdapter(shopAdapter);  
         viewpager.setOnPageChangeListener(onPageChangeListener);  
     }  
@@ -233,7 +233,7 @@ public class TypeFragment extends BaseFragment{
   
         @Override  
         public void destroyItem(ViewGroup container, int position, Object object) {  
-  
+            super.destroyItem(container, position, object);
         } 
     }  
   

@@ -184,13 +184,19 @@ public class homeFragment extends BaseFragment implements
                                     JSONObject json = new JSONObject(js.getString("data"));
                                     PackageManager manager = getActivity().getPackageManager();
                                     PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
-                                    // Both versions are compared as whole numbers with the dots
-                                    // removed. For example, "1.2.3" becomes 123 and "1.3.0"
-                                    // becomes 130, and an update is offered only when the server's
-                                    // number is larger.
-                                    int oldVersion = Integer.parseInt(info.versionName.replace(".", ""));
-                                    int newVersion = Integer.parseInt(json.getString("version").replace(".", ""));
-                                    if (oldVersion < newVersion) {
+                                    // Both versions are compared part by part as numbers, a
+                                    // missing part counting as 0 and the letters from the first
+                                    // one on left out. For example, "1.10.0" is newer than "1.9.5"
+                                    // and "1.1" than "1.0.9", and an update is offered only when
+                                    // the server's version is newer.
+                                    String[] oldVersion = info.versionName.split("\\.");
+                                    String[] newVersion = json.getString("version").split("\\.");
+                                    int diff = 0;
+                                    for (int i = 0; diff == 0 && i < Math.max(oldVersion.length, newVersion.length); i++) {
+                                        diff = Integer.parseInt("0" + (i < newVersion.length ? newVersion[i] : "").replaceAll("\\D.*", ""))
+                                                - Integer.parseInt("0" + (i < oldVersion.length ? oldVersion[i] : "").replaceAll("\\D.*", ""));
+                                    }
+                                    if (diff > 0) {
                                         Log.i("TAG", json.getString("downloadUrl"));
                                         // The server returns a path, and the host is prefixed to
                                         // it here to form the download address.
@@ -442,6 +448,7 @@ public class homeFragment extends BaseFragment implements
                     new HttpRequestListener() {
                         @Override
                         public void onSuccess(String result) {
+                            dismissProgressBar();
                             Log.i("TAG", result);
                             AbaseApp.saveTitle(result);
                             initTitleDate(result);
@@ -462,10 +469,13 @@ public class homeFragment extends BaseFragment implements
                         }
                     });
         } else if (AbaseApp.getTitle().length() > 0) {
+            dismissProgressBar();
             initTitleDate(AbaseApp.getTitle());
-            tv_message = (AutoTextView) headerView.findViewById(R.id.tv_message);
+            // 消息的 id 换成文章 id 后就找不到它了, 所以只找一次 (同 textGD)
+            if (tv_message == null) tv_message = (AutoTextView) headerView.findViewById(R.id.tv_message);
             tv_message.setText("热烈庆祝军网商城上线！");
         } else {
+            dismissProgressBar();
             ToastUtil.show(getActivity(), "请检查网络连接");
         }
     }

@@ -115,7 +115,8 @@ public class ListMartActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errCode, String reason) {
-
+                ProgressDialogUtil.dismiss(ListMartActivity.this);
+                ToastUtil.show(ListMartActivity.this, reason);
             }
         });
     }
@@ -152,7 +153,9 @@ public class ListMartActivity extends BaseActivity {
                 }
                 // The header is stopped right away instead of when the listener fires.
                 mListView.stopRefresh();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             // 加载更多
@@ -161,7 +164,9 @@ public class ListMartActivity extends BaseActivity {
                 page = page + 1;
                 getDatas();
                 mListView.stopLoadMore();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }

@@ -31,6 +31,8 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,10 +146,13 @@ public class TypeListActivity extends BaseActivity  {
 				edit.setText(edit_search.getText().toString());
 				rl_title.setVisibility(View.VISIBLE);
 				linear_search.setVisibility(View.GONE);
-				// Trimming and turning each space into "+" is the only change made before the text
-				// goes into the query string. " red pen " becomes "red+pen", and two inner spaces
-				// give "++".
-				keyword =edit_search.getText().toString().trim().replace(" ", "+");
+				// The trimmed text is URL-encoded before it goes into the query string. " red pen "
+				// becomes "red+pen", and "a&b" becomes "a%26b".
+				try {
+					keyword =URLEncoder.encode(edit_search.getText().toString().trim(), "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
 				Log.i("TAG", keyword);
 				// Focus is turned off after searching, so the field takes no input until edit is
 				// tapped again and re-enables it.
@@ -432,13 +437,14 @@ public class TypeListActivity extends BaseActivity  {
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// The next page loads automatically once scrolling stops. This happens only when
-				// exactly one footer is present, load-more is enabled and the list is not at its
-				// top.
+				// The next page loads automatically once scrolling stops at the end of the list.
+				// This happens only when exactly one footer is present, load-more is enabled, the
+				// list is not at its top and its last row (the footer) is in view.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 						&& mListView.getFooterViewsCount() == 1
 						&& mListView.getPullLoadEnable()
-						&& mListView.getFirstVisiblePosition()!=0) {
+						&& mListView.getFirstVisiblePosition()!=0
+						&& mListView.getLastVisiblePosition()==mListView.getCount()-1) {
 					page= page +1;
 					
 					if(id==0){
@@ -499,7 +505,11 @@ public class TypeListActivity extends BaseActivity  {
 			}else{
 				// In this mode the "k" extra must be present: getStringExtra returns null when it
 				// is absent, and trim would throw.
-				keyword=getIntent().getStringExtra("k").trim().replace(" ", "+");
+				try {
+					keyword=URLEncoder.encode(getIntent().getStringExtra("k").trim(), "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
 				edit.setText(getIntent().getStringExtra("k"));
 				getDatasByK(keyword);
 				top_btn.setVisibility(View.GONE);

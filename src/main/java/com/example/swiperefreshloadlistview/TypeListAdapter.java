@@ -91,7 +91,7 @@ public class TypeListAdapter extends BaseAdapter {
 				if (lsits.get(position).getYhl()<=0){
                     shop_yhj.setVisibility(View.GONE);
 				}else{
-					shop_yhj.setVisibility(View.GONE);
+					shop_yhj.setVisibility(View.VISIBLE);
 					shop_yhj.setText( "优惠率:" + lsits.get(position).getYhl());
 					float f = lsits.get(position).getYhl();
 					// Yhl is a fraction. For example, 0.125 times 100 gives 12.5, shown as

@@ -83,8 +83,8 @@ public class ProgressDialogUtil {
 			final DialogInterface.OnCancelListener cancelListener) {
 		try {
 			dismiss(context);
-			getSafeContext(context);
-			final Dialog progressDialog = new Dialog(context, R.style.dialog_style);
+			final Context ctx = getSafeContext(context);
+			final Dialog progressDialog = new Dialog(ctx, R.style.dialog_style);
 			DialogInterface.OnCancelListener cancel = new DialogInterface.OnCancelListener() {
 				
 				@Override

@@ -100,12 +100,14 @@ public class UpData {
 		new UpDataMainDownloadTask().execute();
 	}
 
-	// 下载出错时重新开始下载
+	// 下载出错时过3秒重新开始下载, 用户取消后不再下载
 	public void Update() {
 		update = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				new UpDataMainDownloadTask().execute();
+				if (!interceptFlag) {
+					new UpDataMainDownloadTask().execute();
+				}
 			}
 		};
 	}
@@ -198,10 +200,10 @@ public class UpData {
 					is.close();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
-					update.sendEmptyMessage(1);
+					update.sendEmptyMessageDelayed(1, 3000);
 				} catch (IOException e) {
 					e.printStackTrace();
-					update.sendEmptyMessage(1);
+					update.sendEmptyMessageDelayed(1, 3000);
 				}
 			} else {
 				// Toast只能在主线程显示
