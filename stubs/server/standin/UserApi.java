@@ -44,7 +44,7 @@ public class UserApi {
 				errors.put("real_name", new String[] { "不能为空" });
 			}
 			if (!tel.matches("\\d{11}")) {
-				errors.put("tel", new String[] { "格式不正确" });
+				errors.put("tel", tel.isEmpty() ? new String[] { "不能为空", "格式不正确" } : new String[] { "格式不正确" });
 			}
 			if (!errors.isEmpty()) {
 				return map("status", false, "error_msg", errors);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +34,8 @@ import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -99,6 +103,13 @@ public class AccountScreensTest extends StandInCase {
 				new Object[] { null, null, null, null, "", "paid", "wait_pay", "returning", null, null, null });
 		a.findViewById(R.id.img_pj).performClick();
 		assertEquals("请前往PC端操作", lastToast());
+
+		// 个人信息还在加载时离开
+		ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+		left.get().findViewById(R.id.my).performClick();
+		left.get().getSupportFragmentManager().executePendingTransactions();
+		left.pause().stop().destroy();
+		settle();
 	}
 
 	@Test
@@ -192,6 +203,14 @@ public class AccountScreensTest extends StandInCase {
 		assertEquals("修改收货地址", text(edit.findViewById(R.id.barname_address)));
 		assertEquals("江苏省-苏州市-吴中区", text(edit.findViewById(R.id.activity_add_address_city)));
 		type(edit, R.id.activity_add_address_city_xq, "东吴北路9号");
+		// 选了地区后换城市时断网, 区县没加载出来也能保存
+		edit.findViewById(R.id.activity_add_address_city).requestFocus();
+		waitFor(() -> text(edit.findViewById(R.id.activity_add_address_city)).equals("河北省-石家庄市-长安区"));
+		ConnectivityManager net = edit.getSystemService(ConnectivityManager.class);
+		NetworkInfo up = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		dragUp((WheelView) edit.findViewById(R.id.shi));
+		shadowOf(net).setActiveNetworkInfo(up);
 		edit.findViewById(R.id.activity_add_address_btn).performClick();
 		closesInto(list, edit, "修改成功");
 		waitFor(() -> rowText(rows, 2, R.id.address_address).equals("江苏省苏州市吴中区东吴北路9号"));

@@ -72,6 +72,9 @@ public class AccountTest extends StandInCase {
 		((CheckBox) r.findViewById(R.id.re_chebox)).setChecked(true);
 		r.findViewById(R.id.zhuce).performClick();
 		waitForToast("手机号格式不正确");
+		type(r, R.id.edit_phone, "");
+		r.findViewById(R.id.zhuce).performClick();
+		waitForToast("手机号不能为空");
 
 		type(r, R.id.edit_phone, "13900000000");
 		r.findViewById(R.id.zhuce).performClick();

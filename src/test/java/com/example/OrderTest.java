@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,10 +18,15 @@ import com.example.activity.MainActivity;
 import com.example.activity.OrderActivity;
 import com.example.activity.OrderDetailsActivity;
 import com.example.activity.Order_wl_Activity;
+import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import standin.StandIn;
 
 /** The buyer's orders from the me tab: lists, search, paging, row actions, details, tracking, review. */
 public class OrderTest extends StandInCase {
@@ -55,6 +61,10 @@ public class OrderTest extends StandInCase {
 		search(a, "冰箱");
 		waitFor(() -> a.findViewById(R.id.tv_more).getVisibility() == View.VISIBLE);
 		assertEquals("暂无类似订单", text(a.findViewById(R.id.tv_more)));
+		StandIn.rows(server.find("orders", "num", "20240612001"), "items").get(0).put("name", "华科 商用台式电脑 i5+8G");
+		search(a, "i5+8G");
+		waitFor(() -> a.order_list.getVisibility() == View.VISIBLE);
+		assertEquals("订单号：20240612001", rowText(a.order_list, 0, R.id.tv_order_id));
 	}
 
 	@Test
@@ -64,6 +74,12 @@ public class OrderTest extends StandInCase {
 		waitFor(() -> rows(a.order_list) == 5);
 		loadMore(a.order_list);
 		waitFor(() -> rows(a.order_list) == 10);
+		// 搜索结果的下一页也只有搜到的订单
+		search(a, "智办");
+		waitFor(() -> rows(a.order_list) == 5);
+		loadMore(a.order_list);
+		waitFor(() -> !a.order_list.getPullLoadEnable());
+		assertEquals(5, rows(a.order_list));
 		search(a, "20240612001");
 		waitFor(() -> rows(a.order_list) == 1);
 		assertEquals("订单号：20240612001", rowText(a.order_list, 0, R.id.tv_order_id));
@@ -71,6 +87,9 @@ public class OrderTest extends StandInCase {
 
 	@Test
 	public void detailsOfAParentOpenItsItemsAndItsSubOrder() {
+		Map<String, Object> parent = server.find("orders", "num", "20240520001");
+		parent.put("created_at", "2024-05-20T15:30:00+08:00");
+		parent.put("deliver_info", "张三 河北省石家庄市长安区 建设北大街18号 13800000001");
 		OrderActivity a = fromMeTab(R.id.ll_order);
 		search(a, "20240520001");
 		waitFor(() -> rows(a.order_list) == 1);
@@ -80,6 +99,9 @@ public class OrderTest extends StandInCase {
 		assertEquals("已拆单", text(d.findViewById(R.id.order_state)));
 		assertEquals("实付款:¥16578.00", text(d.findViewById(R.id.tv_xfk)));
 		assertEquals("张三", text(d.findViewById(R.id.addres_name)));
+		assertEquals("河北省石家庄市长安区 建设北大街18号", text(d.findViewById(R.id.address_address)));
+		assertEquals("13800000001", text(d.findViewById(R.id.address_phoneNumber)));
+		assertEquals("￥16578.00", text(d.findViewById(R.id.tv_spzj)));
 		assertEquals("下单时间：2024-05-20\t15:30:00", text(d.findViewById(R.id.tv_create_time)));
 		ListView items = d.findViewById(R.id.list_view);
 		assertEquals(2, items.getAdapter().getCount());
@@ -127,19 +149,19 @@ public class OrderTest extends StandInCase {
 		waitFor(() -> rowText(a.order_list, 2, R.id.tv_order_state).equals("已完成"));
 
 		row(a.order_list, 3).findViewById(R.id.order_cancle1).performClick();
-		answer("型号不对");
+		answer("型号不对&颜色不对");
 		waitFor(() -> rowText(a.order_list, 3, R.id.tv_order_state).equals("已拒收"));
 		row(a.order_list, 3).findViewById(R.id.order_cancle).performClick();
 		assertEquals("拒收原因", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)));
-		assertEquals("型号不对", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
+		assertEquals("型号不对&颜色不对", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
 
 		assertEquals("取消订单", rowText(a.order_list, 0, R.id.order_cancle));
 		row(a.order_list, 0).findViewById(R.id.order_cancle).performClick();
-		answer("不需要了");
+		answer("价格+运费太贵");
 		waitFor(() -> rowText(a.order_list, 0, R.id.tv_order_state).equals("已经取消"));
 		row(a.order_list, 0).findViewById(R.id.order_cancle).performClick();
 		assertEquals("取消原因", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)));
-		assertEquals("不需要了", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
+		assertEquals("价格+运费太贵", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
 	}
 
 	@Test
@@ -159,6 +181,7 @@ public class OrderTest extends StandInCase {
 		c.findViewById(R.id.tv_pj).performClick();
 		waitFor(c::isFinishing);
 		assertEquals("评价成功", lastToast());
+		assertFalse(ProgressDialogUtil.isShowing(c));
 		DetailsActivity product = details(9);
 		waitFor(() -> product.findViewById(R.id.review) != null && ((ListView) product.findViewById(R.id.review)).getCount() > 0);
 		ListView reviews = (ListView) product.findViewById(R.id.review);

@@ -210,11 +210,13 @@ public class AddAddressActivity extends BaseActivity{
 		showProgressBar();
 		Address addressInfo=new Address();
 		//选择地址id
-		if(list_three!=null){//修改操作有没有操作地址
+		if(list_three!=null&&!list_three.isEmpty()){//修改操作有没有操作地址
 			// The county wheel index maps one-to-one onto list_three, since the wheel labels are
-			// built from that list in the same order.
+			// built from that list in the same order. While the counties are still loading, or
+			// failed to load, list_three is empty: an edited address keeps its own area and a new
+			// one is sent without an area.
 			addressInfo.setArea_id(list_three.get(xian.getCurrentItem()).getId());
-		}else{
+		}else if(order!=null){
 			addressInfo.setArea_id(order.getArea_id());
 		}
 		//收货者名字

@@ -111,6 +111,7 @@ public class CommentActivity extends BaseActivity implements OnClickListener {
 
 						@Override
 						public void onSuccess(String result) {
+							dismissProgressBar();
 							Log.d("TAG", "result:" + result);
 							try {
 								JSONObject js = new JSONObject(result);
@@ -148,11 +149,13 @@ public class CommentActivity extends BaseActivity implements OnClickListener {
 
 						@Override
 						public void onFailure(int errCode, String reason) {
+							dismissProgressBar();
 							ToastUtil.show(CommentActivity.this, reason);
 						}
 					});
 		} catch (JSONException e2) {
 			e2.printStackTrace();
+			dismissProgressBar();
 		}
 	}
 }

@@ -30,6 +30,8 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +58,8 @@ public class OrderActivity extends BaseActivity {
 	private boolean isOrder;
 	private EditText order_edit;
 	String states = "";
+	// 列表当前的搜索词, 刷新和加载更多沿用它
+	private String search = "";
 
 	@Override
 	public void initUI(Bundle savedInstanceState) {
@@ -109,7 +113,7 @@ public class OrderActivity extends BaseActivity {
 				// page.
 				order_list.setPullLoadEnable(true);
 				page = 1;
-				getOrdersByo("");
+				getOrdersByo(search);
 				order_list.stopRefresh();
 
 			}
@@ -117,7 +121,7 @@ public class OrderActivity extends BaseActivity {
 			@Override
 			public void onLoadMore() {
 				page++;
-				getOrdersByo("");
+				getOrdersByo(search);
 				order_list.stopLoadMore();
 			}
 		});
@@ -207,6 +211,13 @@ public class OrderActivity extends BaseActivity {
 	 */
 	public void getOrdersByo(String o_name) {
 		showProgressBar();
+		search = o_name;
+		// 搜索词按UTF-8编码后再放进地址, 其中的空格、&、+等不会拆开查询参数
+		try {
+			o_name = URLEncoder.encode(o_name, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 
 		StringBuffer url = new StringBuffer();
 

@@ -20,6 +20,7 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 import org.json.JSONException;
@@ -223,37 +224,35 @@ public class OrderDetailsActivity extends BaseActivity {
 						order_fp.setText(demo.get(0).getInvoice_type());
 						order_up.setText(demo.get(0).getInvoice_title());
 						order_content.setText("明细");
-						// deliver_info must hold at least three parts separated by single spaces,
-						// in the order name, address, phone. Fewer parts throw
-						// ArrayIndexOutOfBoundsException, which the JSONException handler does not
-						// catch.
+						// deliver_info is name, address and phone separated by spaces. The address
+						// may hold spaces itself, so the name ends at the first space and the phone
+						// starts after the last. With fewer parts the address is left empty.
 						String[] delShopIndex = demo.get(0).getDeliver_info()
-								.split(" ");
+								.split(" ", 2);
+						String rest = delShopIndex.length > 1 ? delShopIndex[1] : "";
 						addres_name.setText(delShopIndex[0]);
-						address_address.setText(delShopIndex[1]);
-						address_phoneNumber.setText(delShopIndex[2]);
+						address_address.setText(rest.substring(0, Math.max(rest.lastIndexOf(" "), 0)));
+						address_phoneNumber.setText(rest.substring(rest.lastIndexOf(" ") + 1));
 
 						order_remark.setText(demo.get(0).getRemark());
 
-						// The goods subtotal is derived as total minus freight. For example, total
-						// "105.5" and freight "5.5" display as "￥100.0", since the double is
-						// printed with Java's default formatting.
-						tv_spzj.setText("￥"+(Double.parseDouble(demo.get(0).getTotal()) - Double
+						// The goods subtotal is derived as total minus freight and shown with two
+						// decimals. For example, total "105.5" and freight "5.5" display as
+						// "￥100.00".
+						tv_spzj.setText("￥"+new DecimalFormat("0.00").format(Double.parseDouble(demo.get(0).getTotal()) - Double
 								.parseDouble(demo.get(0).getFreight())));
 						tv_yf.setText("+" +demo.get(0).getFreight());
 						tv_xfk.setText("实付款:¥" + demo.get(0).getTotal());
 
-						// Keeps the text before the first '.', dropping fractional seconds. The
-						// 'T' between date and time is then shown as a tab. A value with no '.'
-						// makes indexOf return -1, and substring then throws.
+						// Keeps the date and time to the second (yyyy-MM-ddTHH:mm:ss), dropping any
+						// fractional seconds and zone. The 'T' between date and time is then shown
+						// as a tab.
 						String createdAt = demo
 								.get(0)
 								.getCreated_at()
 								.substring(
 										0,
-										demo.get(0)
-												.getCreated_at()
-												.indexOf("."));
+										19);
 						tv_create_time.setText("下单时间："
 								+ createdAt.replace("T", "\t"));
 					} else {

@@ -22,6 +22,7 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,16 +91,19 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 							finish();
 						} else {
 							// error_msg is itself a JSON object string whose values are arrays.
-							// Every bracket is stripped so a one-message array maps onto a String
-							// field of User, e.g. {"email":["is taken"]} becomes {"email":"is
-							// taken"}.
+							// Each array is replaced by its first message so that it maps onto a
+							// String field of User, e.g. {"email":["is taken","is invalid"]}
+							// becomes {"email":"is taken"}.
 							JSONObject js = new JSONObject(
 									json.getString("error_msg"));
+							for (Iterator<String> keys = js.keys(); keys.hasNext();) {
+								String key = keys.next();
+								js.put(key, js.getJSONArray(key).getString(0));
+							}
 							Gson gson = new Gson();
 							User us = gson
 									.fromJson(
-											js.toString().replace("[", "")
-													.replace("]", ""),
+											js.toString(),
 											User.class);
 
 							// Only the first non-null field in this order is reported: email,

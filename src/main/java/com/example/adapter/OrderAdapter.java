@@ -39,6 +39,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -475,12 +477,18 @@ public class OrderAdapter extends BaseAdapter {
 								dialog.dismiss();
 								
 								((BaseActivity)context).showProgressBar();
-								// The entered text is appended to the query as it was typed.
+								// The entered text is URL-encoded (UTF-8) before it is appended to the query.
+								String message = builder.getMessage();
+								try {
+									message = URLEncoder.encode(message, "UTF-8");
+								} catch (UnsupportedEncodingException e) {
+									e.printStackTrace();
+								}
 								HttpUtils.executeGet(context, "orders/"
 										+ foodtypes.get(position).getNum() + "/"
 										+ "reject" + "?access_token="
 										+ AbaseApp.getToken() + "&message="
-										+ builder.getMessage(), null,
+										+ message, null,
 										new HttpRequestListener() {
 
 											@Override
@@ -663,7 +671,8 @@ public class OrderAdapter extends BaseAdapter {
 							});
 					builder.create().show();
 				} else {
-					// The entered reason is trimmed before it is sent with the cancel request.
+					// The entered reason is trimmed and URL-encoded (UTF-8) before it is sent with the
+					// cancel request.
 					final CustomDialog.Builder builder = new CustomDialog.Builder(
 							context);
 					builder.setMessage("", true);
@@ -674,6 +683,12 @@ public class OrderAdapter extends BaseAdapter {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									dialog.dismiss();
+									String message = builder.getMessage().trim();
+									try {
+										message = URLEncoder.encode(message, "UTF-8");
+									} catch (UnsupportedEncodingException e) {
+										e.printStackTrace();
+									}
 									
 									HttpUtils.executeGet(
 											context,
@@ -684,8 +699,7 @@ public class OrderAdapter extends BaseAdapter {
 													+ "?access_token="
 													+ AbaseApp.getToken()
 													+ "&message="
-													+ builder.getMessage()
-															.trim(),
+													+ message,
 											null, new HttpRequestListener() {
 
 												@Override

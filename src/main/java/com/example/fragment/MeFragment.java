@@ -151,6 +151,10 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 					@Override
 					public void onSuccess(String result) {
 						dismissProgressBar();
+						// 页面已离开(不再挂在Activity上)时不再更新
+						if(getActivity()==null){
+							return;
+						}
 						try {
 							JSONObject js = new JSONObject(result);
 							if(js.getBoolean("status")){
@@ -213,6 +217,9 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 
 										@Override
 										public void onSuccess(String result) {
+											if(getActivity()==null){
+												return;
+											}
 											try {
 												JSONObject js = new JSONObject(result);
 												if (js.getBoolean("status")) {
