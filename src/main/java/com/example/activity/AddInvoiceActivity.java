@@ -374,6 +374,7 @@ public class AddInvoiceActivity extends BaseActivity implements CompoundButton.O
 										}
 									} catch (JSONException e) {
 										e.printStackTrace();
+										ToastUtil.show(AddInvoiceActivity.this, "数据解析异常");
 									}
 								}
 

@@ -127,6 +127,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
 						}
 				} catch (JSONException e) 
 				{
+					e.printStackTrace();
+					ToastUtil.show(LoginActivity.this, "数据解析异常");
 				}
 			}
 
