@@ -1,11 +1,11 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -18,10 +18,12 @@ import com.example.activity.DetailsActivity;
 import com.example.activity.MainActivity;
 import com.example.activity.Order_buyActivity;
 import com.example.swiperefreshloadlistview.ListMartActivity;
+import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -72,9 +74,26 @@ public class ShopTest extends StandInCase {
 		a.findViewById(R.id.order_into).performClick();
 		pick(a, 1);
 		waitFor(() -> text(a.findViewById(R.id.tv_stock)).equals("200"));
-		DetailsActivity again = details(19);
+		ActivityController<DetailsActivity> c = Robolectric.buildActivity(DetailsActivity.class, a.getIntent()).create();
+		DetailsActivity again = c.get();
+		// 商品还没到时点客服
+		again.findViewById(R.id.tv_kefu).performClick();
+		assertEquals("该商品暂无客服电话", lastToast());
+		c.start().postCreate(null).resume().visible();
+		waitFor(() -> again.findViewById(R.id.tv_stock) != null && text(again.findViewById(R.id.tv_stock)).equals("200"));
 		assertEquals("江苏省南京市玄武区", text(again.findViewById(R.id.city_name)));
-		assertEquals("200", text(again.findViewById(R.id.tv_stock)));
+
+		// 在评价页转屏: 重建的页面照样显示商品和评价
+		again.findViewById(R.id.pl).performClick();
+		DetailsActivity turned = c.recreate().get();
+		waitFor(() -> turned.findViewById(R.id.list) != null && ((ListView) turned.findViewById(R.id.list)).getCount() == 1);
+		assertEquals("画面清晰，开会投屏方便。", rowText((ListView) turned.findViewById(R.id.list), 0, R.id.tv_pl));
+		assertEquals("晶彩 55英寸液晶电视", text(turned.findViewById(R.id.tv_name)));
+		// 换了地区, 库存回来之前离开
+		turned.findViewById(R.id.order_into).performClick();
+		pick(turned, 0);
+		c.pause().stop().destroy();
+		settle();
 	}
 
 	@Test
@@ -113,12 +132,17 @@ public class ShopTest extends StandInCase {
 	}
 
 	@Test
-	public void addingToTheCartTwiceAddsTwoBesideTheRestOfTheCart() {
+	public void addingToTheCartTwiceAddsTwoBesideTheRestOfTheCart() throws Exception {
 		logIn("buyer");
 		addToCart(4, 2, true);
 		DetailsActivity d = details(12);
 		View car = d.findViewById(R.id.GO_shoppingCar);
 		View badge = ((ViewGroup) car.getParent()).getChildAt(1);
+		// 网络不通时没加进去, 再点只加一件
+		System.setProperty("https.proxyPort", "1");
+		d.findViewById(R.id.add_shoppingCar).performClick();
+		waitForToast("网络请求失败");
+		server.useAsProxy();
 		d.findViewById(R.id.add_shoppingCar).performClick();
 		waitFor(() -> text(badge).equals("3"));
 		d.findViewById(R.id.add_shoppingCar).performClick();
@@ -136,6 +160,12 @@ public class ShopTest extends StandInCase {
 		return a;
 	}
 
+	/** Presses 删除 in the cart's edit mode and confirms it. */
+	private void delete(View checkOut) {
+		checkOut.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
 	/** The cart row of the list's n-th item (0 the first group, 1 its first item ...). */
 	private View cartRow(MainActivity a, int n) {
 		ListView list = (ListView) a.findViewById(R.id.main_listView);
@@ -144,8 +174,20 @@ public class ShopTest extends StandInCase {
 	}
 
 	@Test
-	public void inTheCartQuantitySelectionAndDeleteKeepRowCartAndTotalInAgreement() {
+	public void inTheCartQuantitySelectionAndDeleteKeepRowCartAndTotalInAgreement() throws Exception {
 		logIn("buyer");
+		// 购物车没取到 (网络不通) 时点全选, 编辑再完成
+		System.setProperty("https.proxyPort", "1");
+		MainActivity offline = start();
+		offline.findViewById(R.id.shoppingCar).performClick();
+		settle();
+		offline.findViewById(R.id.all_check).performClick();
+		View edit = offline.findViewById(R.id.realtabcontent).findViewById(R.id.bianji);
+		edit.performClick();
+		edit.performClick();
+		assertEquals("编辑", text(edit));
+		server.useAsProxy();
+
 		addToCart(12, 1, true);
 		addToCart(21, 2, true);
 		MainActivity a = cartTab();
@@ -167,20 +209,45 @@ public class ShopTest extends StandInCase {
 		assertEquals("结算(1)", text(checkOut));
 
 		a.findViewById(R.id.realtabcontent).findViewById(R.id.bianji).performClick();
-		checkOut.performClick();
-		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// 网络不通时删除: 提示原因, 等待框关掉
+		System.setProperty("https.proxyPort", "1");
+		delete(checkOut);
+		waitForToast("网络请求失败");
+		assertFalse(ProgressDialogUtil.isShowing(a));
+		server.useAsProxy();
+		delete(checkOut);
 		waitFor(() -> cart().size() == 1 && cartRow(a, 2) == null);
 		assertEquals("洁家 抽纸 3层120抽 24包", text(cartRow(a, 1).findViewById(R.id.shop_name)));
 		assertEquals("21", StandIn.str(cart().get(0), "product_id"));
+
+		// 登录过期时删除: 同样关掉等待框
+		cartRow(a, 1).findViewById(R.id.shop_check).performClick();
+		settle();
+		server.tokens.clear();
+		delete(checkOut);
+		waitForToast("请先登录");
+		assertFalse(ProgressDialogUtil.isShowing(a));
+	}
+
+	/** Presses 确认订单 and, as the personal account is asked, 知晓. */
+	private void submit(Order_buyActivity buy) {
+		buy.findViewById(R.id.buy_shopping).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 	}
 
 	@Test
-	public void checkoutSendsThePickedInvoiceAndOrdersTheSelectedItems() {
+	public void checkoutSendsThePickedInvoiceAndOrdersTheSelectedItems() throws Exception {
 		logIn("buyer");
 		addToCart(12, 3, true);
 		addToCart(21, 1, false);
 		MainActivity a = cartTab();
+		// 网络不通时取不到订单: 等待框关掉
+		System.setProperty("https.proxyPort", "1");
+		a.findViewById(R.id.checkOut).performClick();
+		Order_buyActivity offline = follow(a, Order_buyActivity.class);
+		waitForToast("网络请求失败");
+		assertFalse(ProgressDialogUtil.isShowing(offline));
+		server.useAsProxy();
 		a.findViewById(R.id.checkOut).performClick();
 		Order_buyActivity buy = follow(a, Order_buyActivity.class);
 		waitFor(() -> text(buy.findViewById(R.id.tv_zj)).equals("实付款 ：￥375.00"));
@@ -198,8 +265,19 @@ public class ShopTest extends StandInCase {
 		assertEquals(12, shadowOf(buy).getNextStartedActivity().getIntExtra("id", 0));
 		supplier.findViewById(R.id.emall_check).performClick();
 
-		buy.findViewById(R.id.buy_shopping).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		// 提交时网络不通, 或者服务器不收: 等待框关掉, 按钮恢复, 可以再提交
+		View submit = buy.findViewById(R.id.buy_shopping);
+		System.setProperty("https.proxyPort", "1");
+		submit(buy);
+		waitForToast("网络请求失败");
+		assertTrue(submit.isEnabled() && !ProgressDialogUtil.isShowing(buy));
+		server.useAsProxy();
+		cart().get(0).put("ready", false);
+		submit(buy);
+		waitForToast("请选择您所需购买的商品");
+		assertTrue(submit.isEnabled());
+		cart().get(0).put("ready", true);
+		submit(buy);
 		waitForToast("下单成功,即将为您跳转到订单页面");
 		List<Map<String, Object>> orders = server.table("orders");
 		Map<String, Object> order = orders.get(orders.size() - 1);

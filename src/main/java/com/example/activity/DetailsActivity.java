@@ -105,7 +105,8 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 
 					@Override
 					public void onClick(View arg0) {
-						if (productModel.getData().getSupplier_tel().length() < 1) {
+						// 商品还没加载完时同样当作没有客服电话
+						if (productModel == null || productModel.getData().getSupplier_tel().length() < 1) {
 							ToastUtil.show(DetailsActivity.this, "该商品暂无客服电话");
 						} else {
 							// 用intent启动拨打电话
@@ -230,6 +231,8 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 												ToastUtil
 														.show(DetailsActivity.this,
 																js.getString("error_message"));
+												check_guanzhu.setChecked(true);
+												falg = true;
 												if (js.getString("error_message")
 														.equals("请先登录")) {
 													AbaseApp.removeToken();
@@ -253,10 +256,12 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 										ToastUtil
 												.show(DetailsActivity.this,
 														reason);
+										check_guanzhu.setChecked(true);
+										falg = true;
 									}
 								});
 						// Cleared as soon as the request is sent, without waiting for the reply.
-						// The next click therefore sends a mark request whatever this one returns.
+						// A failed unmark sets it (and the box) back, so the next click retries it.
 						falg = false;
 					}
 				}
@@ -403,7 +408,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 						// After a success, num holds this product's own count in the cart.
 						// With 3 of it in the cart, the next click sends num=4&set=true. Only the
 						// first click after opening sends num=1 without set. A failed request
-						// leaves num incremented.
+						// takes num back, so a retry does not set the count one too high.
 						num++;
 						ProgressDialogUtil.showLoading(this);
 						shoppings = new ArrayList<ShoopingItem>();
@@ -471,6 +476,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 												ToastUtil
 														.show(DetailsActivity.this,
 																json.getString("error_message"));
+												num--;
 												ProgressDialogUtil
 														.dismiss(DetailsActivity.this);
 											}
@@ -491,6 +497,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 										ToastUtil
 												.show(DetailsActivity.this,
 														reason);
+										num--;
 									}
 								});
 					}

@@ -276,6 +276,7 @@ public class Order_buyActivity extends BaseActivity{
 
 			@Override
 			public void onFailure(int errCode, String reason) {
+				dismissProgressBar();
 				ToastUtil.show(Order_buyActivity.this, reason);
 			}
 			
@@ -348,6 +349,8 @@ public class Order_buyActivity extends BaseActivity{
 				     		 	timer.schedule(tast, 1500);
 				     		}else{
 				     			ToastUtil.show(Order_buyActivity.this,js.getString("error_message"));
+				     			buy_shopping.setText("确认订单");
+								buy_shopping.setEnabled(true);
 				     			if(js.getString("error_message").equals("请先登录")){
 				     				AbaseApp.removeToken();
 									Abase.getActManager().finishAllActivity();
@@ -364,7 +367,10 @@ public class Order_buyActivity extends BaseActivity{
 
 				@Override
 				public void onFailure(int errCode, String reason) {
+					dismissProgressBar();
 					ToastUtil.show(Order_buyActivity.this, reason);
+					buy_shopping.setText("确认订单");
+					buy_shopping.setEnabled(true);
 				}
 				
 			});

@@ -67,12 +67,12 @@ public class ShopAdapter extends BaseAdapter {
 		this.context = context;
 		this.mHandler=mHandler;
 		this.resourceId = resourceId;
-		// Only the stored context falls back to the application context. Later Intents and toasts
-		// use this.context.
+		// The stored context falls back to the application context, and the inflater is built from
+		// it. Later Intents and toasts use this.context.
 		if (context == null) {
 			this.context = AbaseApp.getContext();
 		}
-		inflater = LayoutInflater.from(context);
+		inflater = LayoutInflater.from(this.context);
 		isSelected = new HashMap<Integer, Boolean>();
 		initDate();
 	}
@@ -174,9 +174,9 @@ public class ShopAdapter extends BaseAdapter {
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				// The quantity field must hold a whole number here. parseInt throws on empty or
-				// non-numeric text.
-				int input = Integer.parseInt(s.toString());
+				// The quantity field must hold a whole number here; empty text, while the user
+				// edits it, counts as 0. parseInt throws on non-numeric text.
+				int input = s.length() == 0 ? 0 : Integer.parseInt(s.toString());
 				// The minus button shows its active icon only when the quantity is above 1,
 				// matching the floor of 1 in ButtonClickListener.
 				if (input > 1) {
@@ -241,7 +241,7 @@ public class ShopAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			String str = tvNumber.getText().toString();
-			int shopNum = Integer.valueOf(str).intValue();
+			int shopNum = str.length() == 0 ? 0 : Integer.valueOf(str).intValue();
 			// number is a single field shared by all rows. The what=1 message later copies it into
 			// the EditText carried as msg.obj.
 			number = shopNum;

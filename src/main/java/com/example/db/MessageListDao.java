@@ -208,7 +208,8 @@ public class MessageListDao {
 
         try {
             String sql = "select * from shoppingCar where " + "token" + " = ? " + "and" + " product_id = ? ";
-            cursor = db.rawQuery(sql, new String[]{token,id});
+            // A null token is looked up as the text 'null', as insertMessage stores it.
+            cursor = db.rawQuery(sql, new String[]{String.valueOf(token),id});
 
             while (cursor.moveToNext()){
                 result = cursor.getString(cursor.getColumnIndex("num"));
@@ -237,7 +238,7 @@ public class MessageListDao {
         boolean result = false;
         try {
             String whereClaus = "product_id=? and token =?";
-            String[] whereArgs = {product_id, token};
+            String[] whereArgs = {product_id, String.valueOf(token)};
             db.delete("shoppingCar", whereClaus, whereArgs);
             result = true;
         }catch (Exception e){
@@ -303,7 +304,7 @@ public class MessageListDao {
         try {
             String sql = "select * from shoppingCar where "+"token"+" = ? " + "and"
                     + " product_id = ? ";
-            cursor = db.rawQuery(sql, new String[]{token,id});
+            cursor = db.rawQuery(sql, new String[]{String.valueOf(token),id});
             while (cursor.moveToNext()) {
                 String s = cursor.getString(cursor.getColumnIndex( "num"));
                 Log.i("TAG",s);

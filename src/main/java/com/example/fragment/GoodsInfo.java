@@ -14,6 +14,7 @@ import com.example.activity.MarketActivity;
 import com.example.model.Product_info;
 import com.example.model.Product_xq;
 import com.example.zh.yggc.shop.R;
+import com.google.gson.Gson;
 
 /**
  * The details tab of a product: the product_info fields that the other tabs do not show, and a
@@ -28,12 +29,19 @@ public class GoodsInfo extends Fragment {
 
 	public GoodsInfo(Product_xq productModel) {
 		this.productModel = productModel;
+		// 系统重建页面时用无参构造, 商品从参数里取回
+		Bundle args = new Bundle();
+		args.putString("productModel", new Gson().toJson(productModel));
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_goods_info, container, false);
+		if (productModel == null) {
+			productModel = new Gson().fromJson(getArguments().getString("productModel"), Product_xq.class);
+		}
 		Product_info info = productModel.getData().getProduct_info();
 		if (info != null) {
 			((TextView) view.findViewById(R.id.tv_introduction)).setText(info.getIntroduction());

@@ -53,7 +53,7 @@ public class ShoppingFragment extends BaseFragment {
 	 private TextView popRecycle;
 	 public static TextView popCheckOut;
 	 public static List<ShoppingAll> lists = new ArrayList<ShoppingAll>();
-	 public static List<ShoopingItem> list;
+	 public static List<ShoopingItem> list = new ArrayList<ShoopingItem>();
 	 public static boolean flag = false;
 	 public static ShoppingFragment shopping;  
 	    /**
@@ -119,11 +119,14 @@ public class ShoppingFragment extends BaseFragment {
 		bianji = (TextView) findViewById(R.id.bianji);
 		ClickListener clickListener = new ClickListener();
 		// Applies the select-all state to the adapter and to every flattened item, stored as
-		// "true"/"false" through string concatenation, then refreshes totals.
+		// "true"/"false" through string concatenation, then refreshes totals. Before the cart has
+		// come (or when it failed) there is no adapter yet.
 		checkBox.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				adapter.checkAll(checkBox.isChecked());
+				if (adapter != null) {
+					adapter.checkAll(checkBox.isChecked());
+				}
 				for(int i = 0 ;i<list.size();i++){
 					list.get(i).setReady(checkBox.isChecked()+"");
 				}
@@ -411,7 +414,7 @@ public class ShoppingFragment extends BaseFragment {
 	/**
 	 * The dialog's count is the number of ids in shopIds. On success the cart is reloaded. If the
 	 * server reports that login is required, the token is removed and all activities are finished.
-	 * Request failures are ignored.
+	 * A request failure shows its reason.
 	 */
 	private void showDialogDelete(final String shopIds) {
 		final String[] delShopIndex = shopIds.split("_");
@@ -429,6 +432,7 @@ public class ShoppingFragment extends BaseFragment {
 													
 													@Override
 													public void onSuccess(String result) {
+														dismissProgressBar();
 														try {
 															final JSONObject json = new JSONObject(result);
 															if(json.getBoolean("status")){
@@ -448,7 +452,8 @@ public class ShoppingFragment extends BaseFragment {
 													}
 													@Override
 													public void onFailure(int errCode, String reason) {
-														
+														dismissProgressBar();
+														ToastUtil.show(getActivity(), reason);
 													}
 												});
 

@@ -13,11 +13,13 @@ import com.example.adapter.ReviewAdapter;
 import com.example.model.customer_review;
 import com.example.zh.yggc.shop.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The review list arrives through the constructor rather than the arguments Bundle, which is why
- * the lint check is suppressed.
+ * the lint check is suppressed. One that the system rebuilds through the no-argument constructor
+ * starts empty; StandardParameterFragment puts a new one with the reviews in its place.
  */
 @SuppressLint("ValidFragment")
 public class StandardParameter_item_list_Fragment extends Fragment implements
@@ -26,6 +28,9 @@ public class StandardParameter_item_list_Fragment extends Fragment implements
 	private ListView list;
 	private ReviewAdapter adapter;
 	private List<customer_review> list_item;
+	public StandardParameter_item_list_Fragment() {
+		this.list_item = new ArrayList<customer_review>();
+	}
 	public StandardParameter_item_list_Fragment(List<customer_review> list_itme) {
 		this.list_item = list_itme;
 	}

@@ -39,6 +39,7 @@ import com.example.view.ActionSheetDialog.SheetItemColor;
 import com.example.view.MyScrollView;
 import com.example.view.NoScrollListView;
 import com.example.zh.yggc.shop.R;
+import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -50,8 +51,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Suppresses the lint check that a fragment needs a public no-argument constructor, since this one
- * takes its product model in the constructor.
+ * Suppresses the lint check against a fragment constructor with arguments, since this one takes its
+ * product model in the constructor. The model is also kept in the arguments, from which a fragment
+ * that the system rebuilds through the no-argument constructor takes it back.
  */
 @SuppressLint("ValidFragment")
 public class XqFragment extends Fragment implements OnClickListener {
@@ -73,13 +75,22 @@ public class XqFragment extends Fragment implements OnClickListener {
 	private TextView tv_num;
 	private ImageView img_jiantou;
 
+	public XqFragment() {
+	}
+
 	public XqFragment(Product_xq productModel) {
 		this.productModel = productModel;
+		Bundle args = new Bundle();
+		args.putString("productModel", new Gson().toJson(productModel));
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
+		if (productModel == null) {
+			productModel = new Gson().fromJson(getArguments().getString("productModel"), Product_xq.class);
+		}
 		if (view == null) {
 			view = inflater.inflate(R.layout.fragment_xq, null);
 			initView();
@@ -223,11 +234,15 @@ public class XqFragment extends Fragment implements OnClickListener {
 			((TextView) view.findViewById(R.id.city_name)).setText("北京市海淀区");
 		}
 		// The callback writes into this fragment's views and casts the host to DetailsActivity, so
-		// the fragment must be hosted by DetailsActivity with its view created.
+		// the fragment must be hosted by DetailsActivity with its view created. A reply that comes
+		// after the fragment has left its activity is dropped.
 		HttpUtils.executeGet(getActivity(),url.toString(), null, new HttpRequestListener() {
 			@Override
 			public void onSuccess(final String result) {
 				Log.i("TAG", result);
+				if (getActivity() == null) {
+					return;
+				}
 				try {
 					JSONObject js = new JSONObject(result);
 					if (js.getBoolean("status")) {
@@ -272,6 +287,9 @@ public class XqFragment extends Fragment implements OnClickListener {
 
 			@Override
 			public void onFailure(int errCode, String reason) {
+				if (getActivity() == null) {
+					return;
+				}
 				ToastUtil.show(getActivity(), reason);
 				getActivity().finish();
 			}
