@@ -6,14 +6,13 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,6 +32,8 @@ import com.example.activity.MessageActivity;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -146,12 +147,7 @@ public class InfoTest extends StandInCase {
 		ListView list = info.findViewById(R.id.search_result_listView);
 		waitFor(() -> rows(list) == 20);
 		// 断网时加载更多: 提示, 底部停下; 联网后再加载, 来的仍是第二页
-		ConnectivityManager net = info.getSystemService(ConnectivityManager.class);
-		NetworkInfo on = net.getActiveNetworkInfo();
-		shadowOf(net).setActiveNetworkInfo(null);
-		loadMore(list);
-		waitForToast("你还没有连上网");
-		shadowOf(net).setActiveNetworkInfo(on);
+		loadMoreOffline(list);
 		loadMore(list);
 		waitFor(() -> rows(list) == 25);
 		Map<?, ?> last = (Map<?, ?>) list.getItemAtPosition(list.getHeaderViewsCount() + 24);
@@ -161,13 +157,24 @@ public class InfoTest extends StandInCase {
 		follow(info, InfoActivity.class);
 	}
 
+	/** Taps load more while offline (the app says so), then goes online again. */
+	private void loadMoreOffline(ListView list) {
+		ConnectivityManager net = list.getContext().getSystemService(ConnectivityManager.class);
+		NetworkInfo on = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		loadMore(list);
+		waitForToast("你还没有连上网");
+		shadowOf(net).setActiveNetworkInfo(on);
+	}
+
 	/** Each tab shows its page, which lists the titles of its own category's articles (tab i: category i + 1). */
-	private void assertTabsListTitles(Activity screen, int... tabs) {
+	private void assertTabsListTitles(FragmentActivity screen, int... tabs) {
 		ViewPager pager = screen.findViewById(R.id.viewpager_productinfo);
 		for (int i = 0; i < tabs.length; i++) {
 			screen.findViewById(tabs[i]).performClick();
 			assertEquals(i, pager.getCurrentItem());
-			View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+			// 页面上的那一页 (重建后是系统恢复的那个, 不是 getItem 新建的)
+			View page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + i).getView();
 			ListView list = page.findViewById(R.id.xListView);
 			List<Map<String, Object>> own = server.where("articles", "category_id", i + 1);
 			waitFor(() -> rows(list) == Math.min(10, own.size()));
@@ -182,6 +189,8 @@ public class InfoTest extends StandInCase {
 		MessageActivity messages = follow(a, MessageActivity.class);
 		assertTabsListTitles(messages, R.id.zytz, R.id.cf_gg);
 		ListView list = messages.findViewById(R.id.xListView);
+		// 加载更多失败后再加载, 来的仍是第二页
+		loadMoreOffline(list);
 		loadMore(list);
 		waitFor(() -> rows(list) == 12);
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
@@ -191,6 +200,12 @@ public class InfoTest extends StandInCase {
 		JzcgActivity jzcg = fromMore(a, R.id.more_jzcg, JzcgActivity.class);
 		assertEquals("集中采购", text(jzcg.findViewById(R.id.barname_tr)));
 		assertTabsListTitles(jzcg, R.id.cggg, R.id.zbgs, R.id.dy);
+
+		// 系统重建 (旋转, 进程恢复) 后各页仍列出自己分类的标题
+		ActivityController<CgxxActivity> cgxx = Robolectric.buildActivity(CgxxActivity.class).setup();
+		settle();
+		cgxx.recreate();
+		assertTabsListTitles(cgxx.get(), R.id.zytz, R.id.cffg);
 	}
 
 	@Test

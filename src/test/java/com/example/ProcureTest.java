@@ -190,6 +190,10 @@ public class ProcureTest extends StandInCase {
 		assertEquals("删除成功", lastToast());
 		waitFor(() -> pendingList(a) != null && pendingList(a).getAdapter().getCount() == 1);
 		assertEquals("百汇日用品有限公司\n送货延误三天", rowText(pendingList(a), 0, R.id.tv_name));
+		// 系统重建 (旋转, 进程恢复) 后列表还在
+		c.recreate();
+		waitFor(() -> text(c.get().findViewById(R.id.get_message)).equals("待处理（1）"));
+		assertEquals("百汇日用品有限公司\n送货延误三天", rowText(pendingList(c.get()), 0, R.id.tv_name));
 	}
 
 	/** The list of the pending tab's fragment now on screen. */

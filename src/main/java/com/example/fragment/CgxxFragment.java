@@ -1,6 +1,7 @@
 package com.example.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import com.example.abase.BaseFragment;
 import com.example.adapter.CgxxAdapter;
@@ -36,6 +37,10 @@ public class CgxxFragment extends BaseFragment {
 
 	public CgxxFragment(String id) {
 		this.id = id;
+		// 系统重建页面时用无参构造, 分类从参数里取回
+		Bundle args = new Bundle();
+		args.putString("id", id);
+		setArguments(args);
 	}
 
 	@Override
@@ -45,6 +50,9 @@ public class CgxxFragment extends BaseFragment {
 
 	@Override
 	public void initData() {
+		if (id == null) {
+			id = getArguments().getString("id");
+		}
 		listView = (XListView) findViewById(R.id.xListView);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
@@ -108,6 +116,10 @@ public class CgxxFragment extends BaseFragment {
 					public void onFailure(int errCode, String reason) {
 						listView.stopRefresh();
 						listView.stopLoadMore();
+						// A failed load-more is asked for again next time.
+						if (page > 1) {
+							page--;
+						}
 						ToastUtil.show(getActivity(), reason);
 					}
 				});
