@@ -248,6 +248,8 @@ public class BrowseTest extends StandInCase {
 			settle();
 			assertEquals(at == 4 ? 10 : 20, names(hot).size());
 		}
+		// 断网时加载更多: 联网后再加载, 来的仍是第三页
+		loadMoreOffline(hot, list);
 		loadMore(list);
 		waitFor(() -> names(hot).size() == 24);
 		assertEquals("智办 A3数码复印机", names(hot).get(23));
@@ -319,6 +321,11 @@ public class BrowseTest extends StandInCase {
 		assertEquals(Arrays.asList("订单发货超时", "商品页面价格与实际不符", "未按约定时间送达"), texts(list, R.id.xygg_kf_reason));
 		list.getAdapter().getView(3, null, list).performClick();
 		assertEquals("未按约定时间送达", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
+		// 名称里的 + 原样送到服务器
+		server.find("credits", "id", 3).put("emall_name", "华联+商贸有限公司");
+		type(credit, R.id.edit_name_xygg, "华联+商贸");
+		credit.findViewById(R.id.btn_xygg_btn).performClick();
+		waitFor(() -> rows(list) == 1);
 	}
 
 	@Test

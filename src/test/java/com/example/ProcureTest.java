@@ -93,13 +93,6 @@ public class ProcureTest extends StandInCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Waits, without handling it, until a reply is queued on the main looper. */
-	private static void replyWaiting() throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle(); Thread.sleep(10)) {
-			assertTrue("timed out waiting", System.currentTimeMillis() < end);
-		}
-	}
-
 	@Test
 	public void aWishIsAddedRefusedWithoutAQuantityEditedAndDeleted() throws InterruptedException {
 		logIn("officer");
@@ -257,6 +250,12 @@ public class ProcureTest extends StandInCase {
 		filterByStatus(jj, "已成交");
 		waitFor(() -> jj.list.size() == 1);
 		assertEquals("项目名称:激光打印机", rowText(jj.order_list, 0, R.id.plan_num));
+		// 名称里的 + 原样送到服务器
+		StandIn.rows(server.find("ra_projects", "id", 1), "items").get(0).put("name", "激光打印机+硒鼓");
+		type(jj, R.id.tv_name, "打印机+硒鼓");
+		jj.findViewById(R.id.btn_cx).performClick();
+		waitFor(() -> jj.list.size() == 1);
+		assertEquals("项目名称:激光打印机+硒鼓", rowText(jj.order_list, 0, R.id.plan_num));
 	}
 
 	@Test

@@ -100,7 +100,7 @@ public class ShopTest extends StandInCase {
 	}
 
 	@Test
-	public void followUnfollowAndTheFollowedListsDeleteAndAddToCart() {
+	public void followUnfollowAndTheFollowedListsDeleteAndAddToCart() throws InterruptedException {
 		logIn("buyer");
 		DetailsActivity d = details(1);
 		CheckBox box = (CheckBox) d.findViewById(R.id.check_guanzhu);
@@ -114,6 +114,12 @@ public class ShopTest extends StandInCase {
 		waitFor(() -> server.where("marks", "user_id", 1).size() == 1);
 		details(12).findViewById(R.id.check_guanzhu).performClick();
 		waitFor(() -> server.where("marks", "user_id", 1).size() == 2);
+		// 再关注十一件: 十三件, 两页
+		for (long id = 2; id <= 13; id++) {
+			if (id != 12) {
+				server.table("marks").add(StandIn.map("id", server.newId(), "user_id", 1L, "product_id", id));
+			}
+		}
 
 		MainActivity main = meTab("buyer");
 		// 没有网络: 说明原因, 等待框关掉, 还没有列表时下拉刷新也不崩溃
@@ -132,15 +138,24 @@ public class ShopTest extends StandInCase {
 		main.findViewById(R.id.my_mark).performClick();
 		ListMartActivity list = follow(main, ListMartActivity.class);
 		ListView marks = (ListView) list.findViewById(R.id.xListView);
-		waitFor(() -> rows(marks) == 2);
-		View first = row(marks, 0);
+		waitFor(() -> rows(marks) == 10);
+		View first = row(marks, 0), second = row(marks, 1);
 		assertEquals("商品编号：1", text(first.findViewById(R.id.shoping_id)));
+		// 第一条的回复还没处理就又删了第二条: 去掉的正是点过的两条
 		first.findViewById(R.id.delete_gz).performClick();
+		replyWaiting();
+		second.findViewById(R.id.delete_gz).performClick();
+		waitFor(() -> rows(marks) == 8);
+		assertEquals("商品编号：2", rowText(marks, 0, R.id.shoping_id));
+		assertEquals(11, server.where("marks", "user_id", 1).size());
+		// 断网时加载更多: 联网后再加载, 来的是第二页
+		loadMoreOffline(list, marks);
+		loadMore(marks);
 		waitFor(() -> rows(marks) == 1);
-		assertEquals(1, server.where("marks", "user_id", 1).size());
+		assertEquals("商品编号：13", rowText(marks, 0, R.id.shoping_id));
 		row(marks, 0).findViewById(R.id.add_shop).performClick();
 		waitFor(() -> list.isFinishing());
-		assertEquals("12", StandIn.str(cart().get(0), "product_id"));
+		assertEquals("13", StandIn.str(cart().get(0), "product_id"));
 		Intent in = shadowOf(list).getNextStartedActivity();
 		assertEquals(1, in.getIntExtra("id", 0));
 		MainActivity cartTab = Robolectric.buildActivity(MainActivity.class, in).setup().get();

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,6 +184,23 @@ public abstract class StandInCase {
 	protected static void loadMore(ListView list) {
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		(footer instanceof ViewGroup ? ((ViewGroup) footer).getChildAt(0) : footer).performClick();
+	}
+
+	/** Taps the list's "查看更多" footer while offline, lets the failure be handled, and goes online again. */
+	protected void loadMoreOffline(Activity a, ListView list) {
+		ConnectivityManager net = a.getSystemService(ConnectivityManager.class);
+		NetworkInfo on = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		loadMore(list);
+		settle();
+		shadowOf(net).setActiveNetworkInfo(on);
+	}
+
+	/** Waits, without handling it, until a reply is queued on the main looper. */
+	protected static void replyWaiting() throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle(); Thread.sleep(10)) {
+			assertTrue("timed out waiting", System.currentTimeMillis() < end);
+		}
 	}
 
 	/** Types into the text dialog on screen and presses 确定. */

@@ -15,10 +15,16 @@ import com.example.activity.FwrxActivity;
 import com.example.activity.MainActivity;
 import com.example.activity.OrderActivity;
 import com.example.activity.SupmanageProductsActivity;
+import com.example.util.ProgressDialogUtil;
 import com.example.zh.yggc.shop.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.StandIn;
 
 /** The supplier's entries of the me tab: credit score, shelf statistics, bids, deals, company products and orders. */
 public class SupplierTest extends StandInCase {
@@ -67,6 +73,13 @@ public class SupplierTest extends StandInCase {
 		filterByStatus(bids, "已成交");
 		waitFor(() -> rows(list(bids)) == 1);
 		assertEquals("项目名称:激光打印机", rowText(list(bids), 0, R.id.plan_num));
+		// 名称里的 + 原样送到服务器
+		StandIn.rows(server.find("ra_projects", "id", 1), "items").get(0).put("name", "激光打印机+硒鼓");
+		type(bids, R.id.tv_name, "打印机+硒鼓");
+		bids.findViewById(R.id.btn_cx).performClick();
+		waitFor(() -> !ProgressDialogUtil.isShowing(bids));
+		assertEquals(1, rows(list(bids)));
+		assertEquals("项目名称:激光打印机+硒鼓", rowText(list(bids), 0, R.id.plan_num));
 		row(list(bids), 0).findViewById(R.id.status_jj).performClick();
 		WebView page = follow(bids, FwrxActivity.class).findViewById(R.id.web_view);
 		waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
@@ -74,14 +87,20 @@ public class SupplierTest extends StandInCase {
 
 		Activity deals = fromMeTab("supplier", R.id.ll_gys_cjjl, CgznActivity.class);
 		waitFor(() -> rows(list(deals)) == 1);
-		assertEquals("项目名称:激光打印机", rowText(list(deals), 0, R.id.plan_num));
+		assertEquals("项目名称:激光打印机+硒鼓", rowText(list(deals), 0, R.id.plan_num));
 		assertEquals("状态:已成交", rowText(list(deals), 0, R.id.plan_type));
 	}
 
 	@Test
 	public void aPriceChangeShowsOnTheRow() {
+		// 再上架五件: 十一件, 两页
+		for (int i = 0; i < 5; i++) {
+			Map<String, Object> copy = new HashMap<>(server.find("products", "id", 3));
+			copy.put("id", 900 + i);
+			server.table("products").add(copy);
+		}
 		Activity a = fromMeTab("supplier", R.id.invoice, SupmanageProductsActivity.class);
-		waitFor(() -> rows(list(a)) == 6);
+		waitFor(() -> rows(list(a)) == 10);
 		assertEquals("限价:¥4299.00", rowText(list(a), 0, R.id.tv_price));
 		row(list(a), 0).findViewById(R.id.btn_update).performClick();
 		assertEquals("4299.00", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_message)));
@@ -90,6 +109,10 @@ public class SupplierTest extends StandInCase {
 		assertEquals("限价:¥4999.00", rowText(list(a), 0, R.id.tv_price));
 		assertEquals("已下架", rowText(list(a), 0, R.id.tv_status));
 		assertEquals("4999.00", server.find("products", "id", 1).get("price"));
+		// 断网时加载更多: 联网后再加载, 来的仍是第二页
+		loadMoreOffline(a, list(a));
+		loadMore(list(a));
+		waitFor(() -> rows(list(a)) == 11);
 	}
 
 	@Test

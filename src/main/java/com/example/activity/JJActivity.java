@@ -27,6 +27,8 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -133,14 +135,18 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void onClick(View arg0) {
 				// The query is rebuilt each time. status is added only once a type has been
-				// picked, and the name is appended as typed. For example, type_id "2" and name
-				// "abc" give "&status=2&name=abc".
+				// picked, and the name is appended URL-encoded. For example, type_id "2" and name
+				// "a&b" give "&status=2&name=a%26b".
 				query = "";
 				if (type_id!=null) {
 					query += "&status=" + type_id;
 				}
 				if (!tv_name.getText().toString().equals("")) {
-					query +="&name=" + tv_name.getText().toString();
+					try {
+						query +="&name=" + URLEncoder.encode(tv_name.getText().toString(), "UTF-8");
+					} catch (UnsupportedEncodingException e) {
+						e.printStackTrace();
+					}
 				}
 				// An empty list with page 1 makes getAll take the branch that builds and binds a
 				// new adapter.

@@ -286,6 +286,10 @@ public class SupmanageProductsActivity extends BaseActivity {
 					public void onFailure(int errCode, String reason) {
 						dismissProgressBar();
 						ToastUtil.show(SupmanageProductsActivity.this, reason);
+						// 加载更多失败时页码退回, 下次仍取这一页
+						if (page > 1) {
+							page--;
+						}
 					}
 				});
 

@@ -39,6 +39,10 @@ public class ListMartActivity extends BaseActivity {
     private Handler handler;
     private List<ShoopingItem> shoopingItems;
     private int page = 1;
+    /**
+     * The page whose items are on screen; a failed load more or refresh goes back to it.
+     */
+    private int shown = 1;
     private int item = 0;
 
     /**
@@ -90,6 +94,7 @@ public class ListMartActivity extends BaseActivity {
                                     shoopingItems.clear();
                                     shoopingItems.addAll(mShoppingItem);
                                     adapter.notifyDataSetChanged();
+                                    shown = page;
 
                                 }
 
@@ -100,6 +105,7 @@ public class ListMartActivity extends BaseActivity {
                                 }.getType());
                                 adapter = new ListViewAdapter(ListMartActivity.this, shoopingItems);
                                 mListView.setAdapter(adapter);
+                                shown = page;
                             }
                         }
 
@@ -117,6 +123,8 @@ public class ListMartActivity extends BaseActivity {
             public void onFailure(int errCode, String reason) {
                 ProgressDialogUtil.dismiss(ListMartActivity.this);
                 ToastUtil.show(ListMartActivity.this, reason);
+                // The failed page is asked for again next time.
+                page = shown;
             }
         });
     }

@@ -102,10 +102,12 @@ public class ListViewAdapter extends BaseAdapter {
         shop_price.setText("￥" + lsits.get(position).getPrice());
         shop_id.setText("商品编号：" + lsits.get(position).getProduct_id());
         // position is captured at bind time. After a removal, notifyDataSetChanged rebinds the
-        // rows, so later clicks use the updated positions.
+        // rows, so later clicks use the updated positions; the item is taken at the tap, so its
+        // reply removes that item wherever it now stands.
         convertView.findViewById(R.id.delete_gz).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final ShoopingItem item = lsits.get(position);
                 ProgressDialogUtil.showLoading((Activity) mContext);
                 HttpUtils.executeGet(mContext, "user_marks/" + lsits.get(position).getProduct_id() + "?access_token=" + AbaseApp.getToken(), null, new HttpRequestListener() {
                     @Override
@@ -119,7 +121,7 @@ public class ListViewAdapter extends BaseAdapter {
                                 // lsits is the same object as ListMartActivity's list, so the item
                                 // leaves both. When ListMartActivity built this adapter, the
                                 // static adapter is this same instance.
-                                lsits.remove(position);
+                                lsits.remove(item);
                                 ListMartActivity.adapter.notifyDataSetChanged();
 
                             } else {

@@ -660,6 +660,10 @@ public class TypeListActivity extends BaseActivity  {
 					@Override
 					public void onFailure(int errCode, String reason) {
 						ProgressDialogUtil.dismiss(TypeListActivity.this);
+						// A failed load-more is asked for again next time.
+						if (page > 1) {
+							page--;
+						}
 					}
 				});
 	}
@@ -745,6 +749,10 @@ public class TypeListActivity extends BaseActivity  {
 					@Override
 					public void onFailure(int errCode, String reason) {
 						dismissProgressBar();
+						// A failed load-more is asked for again next time.
+						if (page > 1) {
+							page--;
+						}
 					}
 				});
 	}
@@ -842,6 +850,10 @@ public class TypeListActivity extends BaseActivity  {
 					@Override
 					public void onFailure(int errCode, String reason) {
 						dismissProgressBar();
+						// A failed load-more is asked for again next time.
+						if (page > 1) {
+							page--;
+						}
 					}
 				});
 	}
@@ -933,6 +945,10 @@ public class TypeListActivity extends BaseActivity  {
 					@Override
 					public void onFailure(int errCode, String reason) {
 						dismissProgressBar();
+						// A failed load-more is asked for again next time.
+						if (page > 1) {
+							page--;
+						}
 					}
 				});
 	}
