@@ -246,10 +246,10 @@ public class BrowseTest extends StandInCase {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 			settle();
-			assertEquals(at == 4 ? 10 : 20, names(hot).size());
+			waitFor(() -> names(hot).size() == (at == 4 ? 10 : 20));
 		}
 		// 断网时加载更多: 联网后再加载, 来的仍是第三页
-		loadMoreOffline(hot, list);
+		offline(() -> loadMore(list));
 		loadMore(list);
 		waitFor(() -> names(hot).size() == 24);
 		assertEquals("智办 A3数码复印机", names(hot).get(23));

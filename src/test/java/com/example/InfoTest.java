@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -147,7 +145,8 @@ public class InfoTest extends StandInCase {
 		ListView list = info.findViewById(R.id.search_result_listView);
 		waitFor(() -> rows(list) == 20);
 		// 断网时加载更多: 提示, 底部停下; 联网后再加载, 来的仍是第二页
-		loadMoreOffline(list);
+		offline(() -> loadMore(list));
+		assertEquals("你还没有连上网", lastToast());
 		loadMore(list);
 		waitFor(() -> rows(list) == 25);
 		Map<?, ?> last = (Map<?, ?>) list.getItemAtPosition(list.getHeaderViewsCount() + 24);
@@ -155,16 +154,6 @@ public class InfoTest extends StandInCase {
 
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 		follow(info, InfoActivity.class);
-	}
-
-	/** Taps load more while offline (the app says so), then goes online again. */
-	private void loadMoreOffline(ListView list) {
-		ConnectivityManager net = list.getContext().getSystemService(ConnectivityManager.class);
-		NetworkInfo on = net.getActiveNetworkInfo();
-		shadowOf(net).setActiveNetworkInfo(null);
-		loadMore(list);
-		waitForToast("你还没有连上网");
-		shadowOf(net).setActiveNetworkInfo(on);
 	}
 
 	/** Each tab shows its page, which lists the titles of its own category's articles (tab i: category i + 1). */
@@ -190,7 +179,7 @@ public class InfoTest extends StandInCase {
 		assertTabsListTitles(messages, R.id.zytz, R.id.cf_gg);
 		ListView list = messages.findViewById(R.id.xListView);
 		// 加载更多失败后再加载, 来的仍是第二页
-		loadMoreOffline(list);
+		offline(() -> loadMore(list));
 		loadMore(list);
 		waitFor(() -> rows(list) == 12);
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();

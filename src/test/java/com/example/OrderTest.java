@@ -73,7 +73,7 @@ public class OrderTest extends StandInCase {
 		assertEquals("全部订单", text(a.barname));
 		waitFor(() -> rows(a.order_list) == 5);
 		// 断网时加载更多: 联网后再加载, 来的仍是第二页
-		loadMoreOffline(a, a.order_list);
+		offline(() -> loadMore(a.order_list));
 		loadMore(a.order_list);
 		waitFor(() -> rows(a.order_list) == 10);
 		// 搜索结果的下一页也只有搜到的订单

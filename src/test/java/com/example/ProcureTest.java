@@ -201,13 +201,17 @@ public class ProcureTest extends StandInCase {
 		JJActivity jj = open(JJActivity.class, fromMeTab(R.id.ll_user_jj));
 		waitFor(() -> jj.list.size() == 4);
 
+		// 表单没能载入 (没有网) 就点提交: 不会崩溃
+		offline(() -> {
+			jj.btn_add.performClick();
+			open(AddJJActivity.class, shadowOf(jj).getNextStartedActivityForResult().intent)
+					.findViewById(R.id.activity_plan_btn).performClick();
+		});
+		assertEquals("你还没有连上网", lastToast());
 		jj.btn_add.performClick();
 		assertFalse(jj.isFinishing());
 		ShadowActivity.IntentForResult add = shadowOf(jj).getNextStartedActivityForResult();
 		AddJJActivity form = open(AddJJActivity.class, add.intent);
-		// 表单还没载入就点提交: 服务器要联系人, 不会崩溃
-		form.findViewById(R.id.activity_plan_btn).performClick();
-		waitForToast("请填写联系人");
 		waitFor(() -> text(form.findViewById(R.id.edit_name)).equals("张三"));
 		assertEquals("河北省-石家庄市-长安区", text(form.findViewById(R.id.edit_address)));
 		form.findViewById(R.id.activity_plan_btn).performClick();

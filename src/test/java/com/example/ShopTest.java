@@ -149,7 +149,7 @@ public class ShopTest extends StandInCase {
 		assertEquals("商品编号：2", rowText(marks, 0, R.id.shoping_id));
 		assertEquals(11, server.where("marks", "user_id", 1).size());
 		// 断网时加载更多: 联网后再加载, 来的是第二页
-		loadMoreOffline(list, marks);
+		offline(() -> loadMore(marks));
 		loadMore(marks);
 		waitFor(() -> rows(marks) == 1);
 		assertEquals("商品编号：13", rowText(marks, 0, R.id.shoping_id));

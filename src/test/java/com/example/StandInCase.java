@@ -127,7 +127,12 @@ public abstract class StandInCase {
 			Field f = HttpUtils.class.getDeclaredField("executor");
 			f.setAccessible(true);
 			ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
-			waitFor(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+			// 新起的线程要过一会儿才算进 getActiveCount: 连着三次都空着才算完
+			int[] quiet = { 0 };
+			waitFor(() -> {
+				quiet[0] = pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0;
+				return quiet[0] == 3;
+			});
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
@@ -186,12 +191,12 @@ public abstract class StandInCase {
 		(footer instanceof ViewGroup ? ((ViewGroup) footer).getChildAt(0) : footer).performClick();
 	}
 
-	/** Taps the list's "查看更多" footer while offline, lets the failure be handled, and goes online again. */
-	protected void loadMoreOffline(Activity a, ListView list) {
-		ConnectivityManager net = a.getSystemService(ConnectivityManager.class);
+	/** Takes a step while offline, lets its failure be handled, and goes online again. */
+	protected void offline(Runnable step) {
+		ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
 		NetworkInfo on = net.getActiveNetworkInfo();
 		shadowOf(net).setActiveNetworkInfo(null);
-		loadMore(list);
+		step.run();
 		settle();
 		shadowOf(net).setActiveNetworkInfo(on);
 	}

@@ -110,7 +110,7 @@ public class SupplierTest extends StandInCase {
 		assertEquals("已下架", rowText(list(a), 0, R.id.tv_status));
 		assertEquals("4999.00", server.find("products", "id", 1).get("price"));
 		// 断网时加载更多: 联网后再加载, 来的仍是第二页
-		loadMoreOffline(a, list(a));
+		offline(() -> loadMore(list(a)));
 		loadMore(list(a));
 		waitFor(() -> rows(list(a)) == 11);
 	}
