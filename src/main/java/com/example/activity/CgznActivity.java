@@ -33,8 +33,6 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -181,11 +179,7 @@ public class CgznActivity extends BaseActivity{
 				}
 				if (!tv_name.getText().toString().equals("")) {
 					// The name is URL-encoded, so "a&b" goes as "&name=a%26b".
-					try {
-						queryParams+="&name="+URLEncoder.encode(tv_name.getText().toString(), "UTF-8");
-					} catch (UnsupportedEncodingException e) {
-						e.printStackTrace();
-					}
+					queryParams+="&name="+HttpUtils.encodeParam(tv_name.getText().toString());
 				}
 				// Resetting page makes the response replace the adapter instead of appending to
 				// the current results.

@@ -27,8 +27,6 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -142,11 +140,7 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 					query += "&status=" + type_id;
 				}
 				if (!tv_name.getText().toString().equals("")) {
-					try {
-						query +="&name=" + URLEncoder.encode(tv_name.getText().toString(), "UTF-8");
-					} catch (UnsupportedEncodingException e) {
-						e.printStackTrace();
-					}
+					query +="&name=" + HttpUtils.encodeParam(tv_name.getText().toString());
 				}
 				// An empty list with page 1 makes getAll take the branch that builds and binds a
 				// new adapter.

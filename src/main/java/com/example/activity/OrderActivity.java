@@ -30,8 +30,6 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -213,11 +211,7 @@ public class OrderActivity extends BaseActivity {
 		showProgressBar();
 		search = o_name;
 		// 搜索词按UTF-8编码后再放进地址, 其中的空格、&、+等不会拆开查询参数
-		try {
-			o_name = URLEncoder.encode(o_name, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		o_name = HttpUtils.encodeParam(o_name);
 
 		StringBuffer url = new StringBuffer();
 

@@ -25,8 +25,6 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import me.maxwin.view.XListView;
@@ -155,21 +153,17 @@ public class SupmanageProductsActivity extends BaseActivity {
 				String str2 = "";
 
 				// 填写的名称和品目按UTF-8编码后放进地址
-				try {
-					if (((EditText) findViewById(R.id.tv_name)).getText()
-							.toString().length() >= 1) {
-						str1 = "&name="
-								+ URLEncoder.encode(((EditText) findViewById(R.id.tv_name)).getText()
-										.toString(), "UTF-8");
-					}
-					if (((EditText) findViewById(R.id.edit_catalogname)).getText()
-							.toString().length() >= 1) {
-						str2 = "&catalog_name="
-								+ URLEncoder.encode(((EditText) findViewById(R.id.edit_catalogname))
-										.getText().toString(), "UTF-8");
-					}
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
+				if (((EditText) findViewById(R.id.tv_name)).getText()
+						.toString().length() >= 1) {
+					str1 = "&name="
+							+ HttpUtils.encodeParam(((EditText) findViewById(R.id.tv_name)).getText()
+									.toString());
+				}
+				if (((EditText) findViewById(R.id.edit_catalogname)).getText()
+						.toString().length() >= 1) {
+					str2 = "&catalog_name="
+							+ HttpUtils.encodeParam(((EditText) findViewById(R.id.edit_catalogname))
+									.getText().toString());
 				}
 				// 每次查询重新组装参数
 				queryParams = "";

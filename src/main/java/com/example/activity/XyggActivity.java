@@ -18,8 +18,6 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,18 +112,13 @@ public class XyggActivity extends BaseActivity {
 		ProgressDialogUtil.showLoading(this);
 		// The name filter comes from the search box's current text when the request is built, and
 		// is added, URL-encoded, only if that text is non-empty.
-		String name = ((EditText) findViewById(R.id.edit_name_xygg)).getText().toString();
-		try {
-			name = URLEncoder.encode(name, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
 		HttpUtils.executeGet(
 				this,
 				"home/credit?page="
 						+ page
 						+ (((EditText) findViewById(R.id.edit_name_xygg))
-								.getText().toString().length() > 0 ? ("&name=" + name) : ""), null,
+								.getText().toString().length() > 0 ? ("&name=" + HttpUtils.encodeParam(((EditText) findViewById(R.id.edit_name_xygg))
+						.getText().toString())) : ""), null,
 				new HttpRequestListener() {
 					@Override
 					public void onSuccess(String result) {

@@ -28,8 +28,6 @@ import com.example.view.ActionSheetDialog;
 import com.example.view.CustomDialog;
 import com.example.zh.yggc.shop.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -453,14 +451,9 @@ public class JJAdapter extends BaseAdapter {
 	private void changestate(String id, final int position, int status,
 			String reastion) {
 		((BaseActivity) context).showProgressBar();
-		try {
-			reastion = URLEncoder.encode(reastion, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
 		HttpUtils.executeGet(context, "ra_projects/" + id + "/change?status="
 				+ status + "&access_token=" + AbaseApp.getToken() + "&message="
-				+ reastion, null, new HttpRequestListener() {
+				+ HttpUtils.encodeParam(reastion), null, new HttpRequestListener() {
 
 			@Override
 			public void onSuccess(String result) {

@@ -39,8 +39,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -478,17 +476,11 @@ public class OrderAdapter extends BaseAdapter {
 								
 								((BaseActivity)context).showProgressBar();
 								// The entered text is URL-encoded (UTF-8) before it is appended to the query.
-								String message = builder.getMessage();
-								try {
-									message = URLEncoder.encode(message, "UTF-8");
-								} catch (UnsupportedEncodingException e) {
-									e.printStackTrace();
-								}
 								HttpUtils.executeGet(context, "orders/"
 										+ foodtypes.get(position).getNum() + "/"
 										+ "reject" + "?access_token="
 										+ AbaseApp.getToken() + "&message="
-										+ message, null,
+										+ HttpUtils.encodeParam(builder.getMessage()), null,
 										new HttpRequestListener() {
 
 											@Override
@@ -683,12 +675,6 @@ public class OrderAdapter extends BaseAdapter {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									dialog.dismiss();
-									String message = builder.getMessage().trim();
-									try {
-										message = URLEncoder.encode(message, "UTF-8");
-									} catch (UnsupportedEncodingException e) {
-										e.printStackTrace();
-									}
 									
 									HttpUtils.executeGet(
 											context,
@@ -699,7 +685,8 @@ public class OrderAdapter extends BaseAdapter {
 													+ "?access_token="
 													+ AbaseApp.getToken()
 													+ "&message="
-													+ message,
+													+ HttpUtils.encodeParam(builder.getMessage()
+															.trim()),
 											null, new HttpRequestListener() {
 
 												@Override

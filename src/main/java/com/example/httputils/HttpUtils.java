@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -124,14 +125,19 @@ public class HttpUtils {
 				if (sb.length() > 0) {
 					sb.append('&');
 				}
-				try {
-					sb.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
-							.append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
-				} catch (Exception ignored) {
-				}
+				sb.append(encodeParam(e.getKey())).append('=').append(encodeParam(String.valueOf(e.getValue())));
 			}
 		}
 		return sb.toString();
+	}
+
+	/* 查询串里的一个值按UTF-8编码, 其中的&、=、+、%、空格等不会拆开查询参数 */
+	public static String encodeParam(String text) {
+		try {
+			return URLEncoder.encode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/* 地址里的中文、空格等字符按UTF-8转成%XX, 其余原样保留 */

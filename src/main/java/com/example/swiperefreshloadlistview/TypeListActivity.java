@@ -31,8 +31,6 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,11 +146,7 @@ public class TypeListActivity extends BaseActivity  {
 				linear_search.setVisibility(View.GONE);
 				// The trimmed text is URL-encoded before it goes into the query string. " red pen "
 				// becomes "red+pen", and "a&b" becomes "a%26b".
-				try {
-					keyword =URLEncoder.encode(edit_search.getText().toString().trim(), "UTF-8");
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				keyword =HttpUtils.encodeParam(edit_search.getText().toString().trim());
 				Log.i("TAG", keyword);
 				// Focus is turned off after searching, so the field takes no input until edit is
 				// tapped again and re-enables it.
@@ -505,11 +499,7 @@ public class TypeListActivity extends BaseActivity  {
 			}else{
 				// In this mode the "k" extra must be present: getStringExtra returns null when it
 				// is absent, and trim would throw.
-				try {
-					keyword=URLEncoder.encode(getIntent().getStringExtra("k").trim(), "UTF-8");
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				keyword=HttpUtils.encodeParam(getIntent().getStringExtra("k").trim());
 				edit.setText(getIntent().getStringExtra("k"));
 				getDatasByK(keyword);
 				top_btn.setVisibility(View.GONE);
