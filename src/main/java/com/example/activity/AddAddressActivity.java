@@ -173,10 +173,10 @@ public class AddAddressActivity extends BaseActivity{
 		});
 	}
 	/**
-	 * falg true posts a new address to "addresses". falg false posts to "addresses/{id}" for the
+	 * isAdd true posts a new address to "addresses". isAdd false posts to "addresses/{id}" for the
 	 * address being edited.
 	 */
-	private void checkAdd(Boolean falg){
+	private void checkAdd(Boolean isAdd){
 		String name=edit_name.getText().toString();
 		String phone=edit_phone.getText().toString();
 		String address=edit_address.getText().toString();
@@ -232,7 +232,7 @@ public class AddAddressActivity extends BaseActivity{
 		PostAddress p=new PostAddress();
 		p.setAccess_token(AbaseApp.getToken());
 		p.setAddress(addressInfo);
-		if(!falg){//修改
+		if(!isAdd){//修改
 			JSONObject dataJson;
 			try {
 				dataJson = new JSONObject(gson.toJson(p));
