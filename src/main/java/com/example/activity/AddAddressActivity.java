@@ -47,7 +47,7 @@ public class AddAddressActivity extends BaseActivity{
 	private CheckBox save;
 	private LinearLayout city_ll,ll;
 	private Button btn;
-	private MyAddress order;
+	private MyAddress editedAddress;
 	private List<Province> list;
 	private List<AreasNext> list_two,list_three;
 	@Override
@@ -75,11 +75,11 @@ public class AddAddressActivity extends BaseActivity{
 		save=(CheckBox)findViewById(R.id.ra_btn);//保存地址
 		btn=(Button)findViewById(R.id.activity_add_address_btn);//保存
 		// The "address" extra only switches to edit mode. The address itself is read from the
-		// "update" extra, and a non-null order is what later selects an update instead of an add.
+		// "update" extra, and a non-null editedAddress is what later selects an update instead of an add.
 		if(getIntent().getStringExtra("address")!=null){//修改地址
 			barname_address.setText("修改收货地址");
 			shanchu_address.setVisibility(View.VISIBLE);
-			order=(MyAddress) getIntent().getSerializableExtra("update");
+			editedAddress=(MyAddress) getIntent().getSerializableExtra("update");
 			//删除取消
 			shanchu_address.setOnClickListener(new OnClickListener() {
 				
@@ -87,7 +87,7 @@ public class AddAddressActivity extends BaseActivity{
 				public void onClick(View v) {
 					showProgressBar();
 					// The address id is sent both in the path and as the id query parameter.
-					HttpUtils.executeDelete(AddAddressActivity.this, "addresses/"+order.getId()+"?access_token="+AbaseApp.getToken()+"&id="+order.getId(), null, new HttpRequestListener() {
+					HttpUtils.executeDelete(AddAddressActivity.this, "addresses/"+editedAddress.getId()+"?access_token="+AbaseApp.getToken()+"&id="+editedAddress.getId(), null, new HttpRequestListener() {
 						
 						@Override
 						public void onSuccess(String result) {
@@ -126,13 +126,13 @@ public class AddAddressActivity extends BaseActivity{
 				}
 			});
 			//选择城市
-			activity_add_address_city.setText(order.getProvince()+"-"+order.getCity()+"-"+order.getCounty());
+			activity_add_address_city.setText(editedAddress.getProvince()+"-"+editedAddress.getCity()+"-"+editedAddress.getCounty());
 			//name
-			edit_name.setText(order.getConsignee_name());
+			edit_name.setText(editedAddress.getConsignee_name());
 			//地址
-			edit_address.setText(order.getStreet());
+			edit_address.setText(editedAddress.getStreet());
 			//电话
-			edit_phone.setText(order.getMobile());
+			edit_phone.setText(editedAddress.getMobile());
 		}else{//添加地址
 			barname_address.setText("添加收获地址");
 		}
@@ -141,7 +141,7 @@ public class AddAddressActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				// An existing address means an update (false), otherwise an add (true).
-				if(order!=null){
+				if(editedAddress!=null){
 					checkAdd(false);
 				}else{
 					checkAdd(true);
@@ -216,8 +216,8 @@ public class AddAddressActivity extends BaseActivity{
 			// failed to load, list_three is empty: an edited address keeps its own area and a new
 			// one is sent without an area.
 			addressInfo.setArea_id(list_three.get(xian.getCurrentItem()).getId());
-		}else if(order!=null){
-			addressInfo.setArea_id(order.getArea_id());
+		}else if(editedAddress!=null){
+			addressInfo.setArea_id(editedAddress.getArea_id());
 		}
 		//收货者名字
 		addressInfo.setConsignee_name(edit_name.getText().toString());
@@ -236,7 +236,7 @@ public class AddAddressActivity extends BaseActivity{
 			JSONObject dataJson;
 			try {
 				dataJson = new JSONObject(gson.toJson(p));
-	            HttpUtils.getHttpData("addresses/"+order.getId(), dataJson, new HttpRequestListener() {
+	            HttpUtils.getHttpData("addresses/"+editedAddress.getId(), dataJson, new HttpRequestListener() {
 					
 					@Override
 					public void onSuccess(String result) {
