@@ -326,7 +326,7 @@ public class AddAddressActivity extends BaseActivity{
 	 /**
 	  * When the city wheel stops, only the counties reload.
 	  */
-	 OnWheelScrollListener ss=new OnWheelScrollListener() {
+	 OnWheelScrollListener cityScrollListener=new OnWheelScrollListener() {
 			
 			@Override
 			public void onScrollingStarted(WheelView wheel) {
@@ -393,7 +393,7 @@ public class AddAddressActivity extends BaseActivity{
 							ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,times);
 							city.setViewAdapter(arrayWheelAdapter);
 							city.setCyclic(false);//滚动无序列
-							city.addScrollingListener(scrollListener);
+							city.addScrollingListener(provinceScrollListener);
 							// getCityTwo reads the province at the current index, so the index is
 							// reset to 0 before that call.
 							city.setCurrentItem(0);
@@ -426,7 +426,7 @@ public class AddAddressActivity extends BaseActivity{
 	   * When the province wheel stops, cities reload, and through getCityTwo the counties reload
 	   * too.
 	   */
-	  OnWheelScrollListener scrollListener=new OnWheelScrollListener() {
+	  OnWheelScrollListener provinceScrollListener=new OnWheelScrollListener() {
 		
 		@Override
 		public void onScrollingStarted(WheelView wheel) {
@@ -463,7 +463,7 @@ public class AddAddressActivity extends BaseActivity{
 					xian.setViewAdapter(arrayWheelAdapter);
 					xian.setCyclic(false);//滚动无序列
 					xian.setCurrentItem(0);
-					xian.addScrollingListener(threeLisener);
+					xian.addScrollingListener(countyScrollListener);
 					// The field shows the first county at once, so it matches the wheels even if
 					// the county wheel is never scrolled.
 					activity_add_address_city.setText(list_three.get(xian.getCurrentItem()).getPcc_names());
@@ -491,7 +491,7 @@ public class AddAddressActivity extends BaseActivity{
 /**
  * When the county wheel stops, only the field text changes. No request is made.
  */
-OnWheelScrollListener threeLisener=new OnWheelScrollListener() {
+OnWheelScrollListener countyScrollListener=new OnWheelScrollListener() {
 	
 	@Override
 	public void onScrollingStarted(WheelView wheel) {
@@ -525,7 +525,7 @@ OnWheelScrollListener threeLisener=new OnWheelScrollListener() {
 						ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,times);
 						shi.setViewAdapter(arrayWheelAdapter);
 						shi.setCyclic(false);//滚动无序列
-						shi.addScrollingListener(ss);
+						shi.addScrollingListener(cityScrollListener);
 						shi.setCurrentItem(0);
 						getThree();
 					}else{
