@@ -386,11 +386,11 @@ public class AddAddressActivity extends BaseActivity{
 							list=gson.fromJson(json.getString("data"), new TypeToken<List<Province>>(){}.getType());
 							// Names are copied in list order, so a wheel index picks the matching
 							// Province.
-							String times[]=new String[list.size()];
-							for(int i=0;i<times.length;i++){
-								times[i]=list.get(i).getProvinceName();
+							String names[]=new String[list.size()];
+							for(int i=0;i<names.length;i++){
+								names[i]=list.get(i).getProvinceName();
 							}
-							ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,times);
+							ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,names);
 							city.setViewAdapter(arrayWheelAdapter);
 							city.setCyclic(false);//滚动无序列
 							city.addScrollingListener(provinceScrollListener);
@@ -455,11 +455,11 @@ public class AddAddressActivity extends BaseActivity{
 				if(json.getBoolean("status")){
 					Gson gson=new Gson();
 					list_three=gson.fromJson(json.getString("data"), new TypeToken<List<AreasNext>>(){}.getType());
-					String times[]=new String[list_three.size()];
-					for(int i=0;i<times.length;i++){
-						times[i]=list_three.get(i).getName();
+					String names[]=new String[list_three.size()];
+					for(int i=0;i<names.length;i++){
+						names[i]=list_three.get(i).getName();
 					}
-					ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,times);
+					ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,names);
 					xian.setViewAdapter(arrayWheelAdapter);
 					xian.setCyclic(false);//滚动无序列
 					xian.setCurrentItem(0);
@@ -518,11 +518,11 @@ OnWheelScrollListener countyScrollListener=new OnWheelScrollListener() {
 					if(json.getBoolean("status")){
 						Gson gson=new Gson();
 						list_two=gson.fromJson(json.getString("data"), new TypeToken<List<AreasNext>>(){}.getType());
-						String times[]=new String[list_two.size()];
-						for(int i=0;i<times.length;i++){
-							times[i]=list_two.get(i).getName();
+						String names[]=new String[list_two.size()];
+						for(int i=0;i<names.length;i++){
+							names[i]=list_two.get(i).getName();
 						}
-						ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,times);
+						ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,names);
 						shi.setViewAdapter(arrayWheelAdapter);
 						shi.setCyclic(false);//滚动无序列
 						shi.addScrollingListener(cityScrollListener);
