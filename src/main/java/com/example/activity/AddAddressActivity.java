@@ -48,8 +48,8 @@ public class AddAddressActivity extends BaseActivity{
 	private LinearLayout city_ll,ll;
 	private Button btn;
 	private MyAddress editedAddress;
-	private List<Province> list;
-	private List<AreasNext> list_two,list_three;
+	private List<Province> provinces;
+	private List<AreasNext> cities,counties;
 	@Override
 	public void initUI(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_add_address);
@@ -210,12 +210,12 @@ public class AddAddressActivity extends BaseActivity{
 		showProgressBar();
 		Address addressInfo=new Address();
 		//选择地址id
-		if(list_three!=null&&!list_three.isEmpty()){//修改操作有没有操作地址
-			// The county wheel index maps one-to-one onto list_three, since the wheel labels are
+		if(counties!=null&&!counties.isEmpty()){//修改操作有没有操作地址
+			// The county wheel index maps one-to-one onto counties, since the wheel labels are
 			// built from that list in the same order. While the counties are still loading, or
-			// failed to load, list_three is empty: an edited address keeps its own area and a new
+			// failed to load, counties is empty: an edited address keeps its own area and a new
 			// one is sent without an area.
-			addressInfo.setArea_id(list_three.get(xian.getCurrentItem()).getId());
+			addressInfo.setArea_id(counties.get(xian.getCurrentItem()).getId());
 		}else if(editedAddress!=null){
 			addressInfo.setArea_id(editedAddress.getArea_id());
 		}
@@ -370,7 +370,7 @@ public class AddAddressActivity extends BaseActivity{
 			 city = (WheelView) view.findViewById(R.id.city);
 			 shi = (WheelView) view.findViewById(R.id.shi);
 			 xian = (WheelView) view.findViewById(R.id.xian);
-			 list=new ArrayList<Province>();
+			 provinces=new ArrayList<Province>();
 			 //获取省份
 			 showProgressBar();
 			 HttpUtils.executeGet(this, "areas/provinces", null, new HttpRequestListener() {
@@ -383,12 +383,12 @@ public class AddAddressActivity extends BaseActivity{
 						JSONObject json=new JSONObject(result);
 						if(json.getBoolean("status")){
 							Gson gson=new Gson();
-							list=gson.fromJson(json.getString("data"), new TypeToken<List<Province>>(){}.getType());
+							provinces=gson.fromJson(json.getString("data"), new TypeToken<List<Province>>(){}.getType());
 							// Names are copied in list order, so a wheel index picks the matching
 							// Province.
-							String names[]=new String[list.size()];
+							String names[]=new String[provinces.size()];
 							for(int i=0;i<names.length;i++){
-								names[i]=list.get(i).getProvinceName();
+								names[i]=provinces.get(i).getProvinceName();
 							}
 							ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,names);
 							city.setViewAdapter(arrayWheelAdapter);
@@ -441,10 +441,10 @@ public class AddAddressActivity extends BaseActivity{
 	};
 	//获取三级地址
 	public void getThree(){
-	list_three=new ArrayList<AreasNext>();
-	// Uses the city wheel index into list_two, so list_two must already be loaded for the current
+	counties=new ArrayList<AreasNext>();
+	// Uses the city wheel index into cities, so cities must already be loaded for the current
 	// province.
-	HttpUtils.executeGet(this, "areas/next_select?parent_id="+list_two.get(shi.getCurrentItem()).getId(), null, new HttpRequestListener() {
+	HttpUtils.executeGet(this, "areas/next_select?parent_id="+cities.get(shi.getCurrentItem()).getId(), null, new HttpRequestListener() {
 		
 		@Override
 		public void onSuccess(String result) {
@@ -454,10 +454,10 @@ public class AddAddressActivity extends BaseActivity{
 				JSONObject json=new JSONObject(result);
 				if(json.getBoolean("status")){
 					Gson gson=new Gson();
-					list_three=gson.fromJson(json.getString("data"), new TypeToken<List<AreasNext>>(){}.getType());
-					String names[]=new String[list_three.size()];
+					counties=gson.fromJson(json.getString("data"), new TypeToken<List<AreasNext>>(){}.getType());
+					String names[]=new String[counties.size()];
 					for(int i=0;i<names.length;i++){
-						names[i]=list_three.get(i).getName();
+						names[i]=counties.get(i).getName();
 					}
 					ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,names);
 					xian.setViewAdapter(arrayWheelAdapter);
@@ -466,7 +466,7 @@ public class AddAddressActivity extends BaseActivity{
 					xian.addScrollingListener(countyScrollListener);
 					// The field shows the first county at once, so it matches the wheels even if
 					// the county wheel is never scrolled.
-					activity_add_address_city.setText(list_three.get(xian.getCurrentItem()).getPcc_names());
+					activity_add_address_city.setText(counties.get(xian.getCurrentItem()).getPcc_names());
 				}else{
 					ToastUtil.show(AddAddressActivity.this, json.getString("error_message"));
 					if(json.getString("error_message").equals("请先登录")){
@@ -501,13 +501,13 @@ OnWheelScrollListener countyScrollListener=new OnWheelScrollListener() {
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
 		//拼接成所在地
-		activity_add_address_city.setText(list_three.get(xian.getCurrentItem()).getPcc_names());
+		activity_add_address_city.setText(counties.get(xian.getCurrentItem()).getPcc_names());
 	}
 };
 	//获取二级地址
 	public void getCityTwo(){
-		// Uses the province wheel index into list, which the province request fills.
-		HttpUtils.executeGet(this, "areas/next_select?parent_id="+list.get(city.getCurrentItem()).getId(), null, new HttpRequestListener() {
+		// Uses the province wheel index into provinces, which the province request fills.
+		HttpUtils.executeGet(this, "areas/next_select?parent_id="+provinces.get(city.getCurrentItem()).getId(), null, new HttpRequestListener() {
 			
 			@Override
 			public void onSuccess(String result) {
@@ -517,10 +517,10 @@ OnWheelScrollListener countyScrollListener=new OnWheelScrollListener() {
 					JSONObject json=new JSONObject(result);
 					if(json.getBoolean("status")){
 						Gson gson=new Gson();
-						list_two=gson.fromJson(json.getString("data"), new TypeToken<List<AreasNext>>(){}.getType());
-						String names[]=new String[list_two.size()];
+						cities=gson.fromJson(json.getString("data"), new TypeToken<List<AreasNext>>(){}.getType());
+						String names[]=new String[cities.size()];
 						for(int i=0;i<names.length;i++){
-							names[i]=list_two.get(i).getName();
+							names[i]=cities.get(i).getName();
 						}
 						ArrayWheelAdapter<String> arrayWheelAdapter=new ArrayWheelAdapter<String>(AddAddressActivity.this,names);
 						shi.setViewAdapter(arrayWheelAdapter);
