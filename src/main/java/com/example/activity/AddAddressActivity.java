@@ -349,18 +349,18 @@ public class AddAddressActivity extends BaseActivity{
 			View view = View.inflate(this, R.layout.wheel_city_picker, null);
 			view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_ins));
 			LinearLayout layout=(LinearLayout) view.findViewById(R.id.ll_popup);
-			Button bt1=(Button) view.findViewById(R.id.btn_ok);
-			Button bt2=(Button) view.findViewById(R.id.btn_clean);
+			Button btnOk=(Button) view.findViewById(R.id.btn_ok);
+			Button btnClean=(Button) view.findViewById(R.id.btn_clean);
 			// Both buttons only remove the picker. Neither restores the earlier text, so the field
 			// keeps whatever the wheels last set.
-			bt1.setOnClickListener(new OnClickListener() {
+			btnOk.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					ll.removeAllViews();
 				}
 			});
-			bt2.setOnClickListener(new OnClickListener() {
+			btnClean.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {

@@ -118,25 +118,25 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			setContentView(view);
 			showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 			update();
-			Button bt1 = (Button) view.findViewById(R.id.sex_boy);
-			Button bt2 = (Button) view.findViewById(R.id.sex_gril);
-			Button bt3 = (Button) view.findViewById(R.id.sex_popupwindows_cancel);// 取消操作
+			Button btnBoy = (Button) view.findViewById(R.id.sex_boy);
+			Button btnGirl = (Button) view.findViewById(R.id.sex_gril);
+			Button btnCancel = (Button) view.findViewById(R.id.sex_popupwindows_cancel);// 取消操作
 
-			bt1.setOnClickListener(new OnClickListener() {
+			btnBoy.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					userSex = "男";
 					user_sex.setText(userSex);
 					dismiss();
 				}
 			});
-			bt2.setOnClickListener(new OnClickListener() {
+			btnGirl.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					userSex = "女";
 					user_sex.setText(userSex);
 					dismiss();
 				}
 			});
-			bt3.setOnClickListener(new OnClickListener() {
+			btnCancel.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					dismiss();
 				}
