@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class AddInvoiceActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener,
 		View.OnClickListener {
 	private RelativeLayout address_back;
-	private TextView barname_address;
+	private TextView barname_invoice;
 	private TextView delete_invoice;
 	private RadioButton incovice_type_1;
 	private RadioButton incovice_type_2;
@@ -58,7 +58,7 @@ public class AddInvoiceActivity extends BaseActivity implements CompoundButton.O
 				AddInvoiceActivity.this.finish();
 			}
 		});
-		barname_address = (TextView) findViewById(R.id.barname_invoice);
+		barname_invoice = (TextView) findViewById(R.id.barname_invoice);
 		delete_invoice = (TextView) findViewById(R.id.delete_invoice);
 
 		incovice_type_1 = (RadioButton) findViewById(R.id.incovice_type_1);// 纸质发票
