@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class AddressActivity extends BaseActivity {
 
-	private NoScrollListView order_list;
+	private NoScrollListView address_list;
 	private List<MyAddress> list;
 	private List<Invoices> list_in;
 	private AddressAdapter adapter;
@@ -84,18 +84,18 @@ public class AddressActivity extends BaseActivity {
 			}
 		});
 
-		order_list = (NoScrollListView) findViewById(R.id.address_list);
+		address_list = (NoScrollListView) findViewById(R.id.address_list);
 	}
 
 	public void initData(Bundle savedInstanceState) {
-		getOrders();
+		getList();
 
 	}
 
 	/*
 	 * 获取发票或收货地址列表
 	 */
-	private void getOrders() {
+	private void getList() {
 		showProgressBar();
 		if (isWhat == 0) {
 			// Fetches one page of at most 100 invoices (page=1, per=100); anything beyond that is
@@ -124,8 +124,8 @@ public class AddressActivity extends BaseActivity {
 											}.getType());
 									invoicesAdapter = new InvoicesAdapter(
 											list_in, AddressActivity.this);
-									order_list.setAdapter(invoicesAdapter);
-									order_list
+									address_list.setAdapter(invoicesAdapter);
+									address_list
 											.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 												@Override
 												public void onItemClick(
@@ -211,8 +211,8 @@ public class AddressActivity extends BaseActivity {
 									adapter = new AddressAdapter(list,
 											AddressActivity.this);
 
-									order_list.setAdapter(adapter);
-									order_list
+									address_list.setAdapter(adapter);
+									address_list
 											.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 												@Override
 												public void onItemClick(
@@ -276,6 +276,6 @@ public class AddressActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any return from a started activity reloads the list, including a cancel. requestCode,
 		// resultCode and data are not checked.
-		getOrders();
+		getList();
 	}
 }
