@@ -21,7 +21,6 @@ import com.example.zh.yggc.shop.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,18 +137,15 @@ public class AddressActivity extends BaseActivity {
 													// the chosen invoice under "invoice".
 													if (order_buy != 0) {
 														Intent in = new Intent();
-														// The cast needs Invoices to be Serializable, or it
-														// throws ClassCastException, which the catch below
-														// reports as a parse error.
 														in.putExtra(
 																"invoice",
-																(Serializable) list_in
+																list_in
 																		.get(position));
 														setResult(201, in);
 														finish();
 													} else {
 														Intent in = new Intent(AddressActivity.this, AddInvoiceActivity.class);
-														in.putExtra("update", (Serializable) list_in.get(position));
+														in.putExtra("update", list_in.get(position));
 														startActivityForResult(in, 200);
 													}
 												}
@@ -226,7 +222,7 @@ public class AddressActivity extends BaseActivity {
 													if (order_buy != 0) {
 														Intent in = new Intent();
 														in.putExtra("address",
-																(Serializable) list
+																list
 																		.get(position));
 														Log.i("TAG", list
 																.get(position).getId()
@@ -236,7 +232,7 @@ public class AddressActivity extends BaseActivity {
 													} else {
 														Intent in = new Intent(AddressActivity.this, AddAddressActivity.class);
 														in.putExtra("address", "update");
-														in.putExtra("update", (Serializable) list.get(position));
+														in.putExtra("update", list.get(position));
 														startActivityForResult(in, 200);
 													}
 												}
