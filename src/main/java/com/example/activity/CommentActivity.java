@@ -75,8 +75,8 @@ public class CommentActivity extends BaseActivity implements OnClickListener {
 				.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// The "url" extra is appended straight after the fixed host with no separator, so it has
 		// to carry its own leading path.
-		String imgeUrl = "http://mall.shop.example" + in.getStringExtra("url");
-		imageLoader.displayImage(imgeUrl, img_oder, options);
+		String imageUrl = "http://mall.shop.example" + in.getStringExtra("url");
+		imageLoader.displayImage(imageUrl, img_oder, options);
 		tv_pj.setOnClickListener(this);
 
 	}
