@@ -39,7 +39,7 @@ public class CommentActivity extends BaseActivity implements OnClickListener {
 	private RatingBar ratingBar;
 	private ImageView img_oder;
 	private ImageLoader imageLoader;
-	private int product_id;
+	private int order_item_id;
 	private String content = "";
 	private int num = 0;
 	private String id = "";
@@ -53,7 +53,7 @@ public class CommentActivity extends BaseActivity implements OnClickListener {
 		id = in.getStringExtra("id");
 		// Defaults to 0 when the extra is missing. The value is sent both as order_item_id and
 		// inside the request path.
-		product_id = in.getIntExtra("product_id", 0);
+		order_item_id = in.getIntExtra("product_id", 0);
 		address_back = (RelativeLayout) findViewById(R.id.address_back);
 		address_back.setOnClickListener(new OnClickListener() {
 
@@ -100,13 +100,13 @@ public class CommentActivity extends BaseActivity implements OnClickListener {
 		OrderReviewDemo orderReviewDemo = new OrderReviewDemo();
 		orderReviewDemo.setAccess_token(AbaseApp.getToken());
 		orderReviewDemo.setId(id);
-		orderReviewDemo.setOrder_item_id(product_id);
+		orderReviewDemo.setOrder_item_id(order_item_id);
 		orderReviewDemo.setReview(model);
 
 		try {
 			// The Gson output is parsed back into a JSONObject because getHttpData takes one.
 			JSONObject dataJson = new JSONObject(gson.toJson(orderReviewDemo));
-			HttpUtils.getHttpData("order_items/" + product_id + "/comment",
+			HttpUtils.getHttpData("order_items/" + order_item_id + "/comment",
 					dataJson, new HttpRequestListener() {
 
 						@Override
