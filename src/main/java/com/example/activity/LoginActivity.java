@@ -76,9 +76,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(data!=null){//从注册页面回来的
-			Intent in=data;
-			edit_name.setText(in.getStringExtra("name"));
-			edit_pws.setText(in.getStringExtra("pws"));
+			edit_name.setText(data.getStringExtra("name"));
+			edit_pws.setText(data.getStringExtra("pws"));
 			
 		}
 	}
