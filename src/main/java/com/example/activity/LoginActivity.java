@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
 			}
 		});
 		
-		TextWatcher tv=new TextWatcher() {
+		TextWatcher watcher=new TextWatcher() {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -217,8 +217,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
 			}
 		};
 		
-		edit_name.addTextChangedListener(tv);
-		edit_pws.addTextChangedListener(tv);
+		edit_name.addTextChangedListener(watcher);
+		edit_pws.addTextChangedListener(watcher);
 		
 		
 		
