@@ -126,7 +126,7 @@ public class OrderActivity extends BaseActivity {
 		btn_add.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (!isOrder) {
 					Intent in = new Intent(OrderActivity.this,
 							AddWishActivity.class);
@@ -141,7 +141,7 @@ public class OrderActivity extends BaseActivity {
 		img_sm.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -152,7 +152,7 @@ public class OrderActivity extends BaseActivity {
 			order_edit.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					order_edit.setFocusable(true);
 					order_edit.setFocusableInTouchMode(true);
 					order_edit.requestFocus();

@@ -28,7 +28,7 @@ public class Order_wl_Activity extends BaseActivity{
 		findViewById(R.id.order_wl_back).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

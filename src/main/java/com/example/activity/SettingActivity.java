@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		img_user_back = (ImageButton) findViewById(R.id.img_setting_back);
 		img_user_back.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				setResult(222);
 				finish();
 			}

@@ -148,7 +148,7 @@ public class SupmanageProductsActivity extends BaseActivity {
 
 		findViewById(R.id.btn_cx).setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				String str1 = "";
 				String str2 = "";
 

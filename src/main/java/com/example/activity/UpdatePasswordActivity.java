@@ -37,7 +37,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 		img_sm.setImageResource(R.drawable.back2);
 		img_sm.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -52,7 +52,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 		agin_pass=(EditText) findViewById(R.id.agin_pass);
 		btn_xiaoxi.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showProgressBar();
 				// The current password is read from update_email; word and reword are sent exactly
 				// as typed, with no local comparison.
