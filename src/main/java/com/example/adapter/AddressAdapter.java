@@ -33,16 +33,16 @@ public class AddressAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return foodtypes.get(arg0);
+	public Object getItem(int position) {
+		return foodtypes.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
-	public View getView(final int position, View arg1, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call and the recycled view is ignored.
 		View view = LayoutInflater.from(context).inflate(R.layout.item_addresslist, null);
 		final ViewHolder holder = new ViewHolder();

@@ -311,7 +311,7 @@ public class OrderAdapter extends BaseAdapter {
 		holder.btn_pj.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in = new Intent(context, OrderDetailsActivity.class);
 				in.putExtra("id", foodtypes.get(position).getNum());
 				context.startActivity(in);
@@ -324,7 +324,7 @@ public class OrderAdapter extends BaseAdapter {
 		holder.btn_look.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				String state;
 				if (holder.btn_look.getText().toString().equals("确认收货")) {
 					state = "finish";
@@ -541,7 +541,7 @@ public class OrderAdapter extends BaseAdapter {
 		holder.order_cancle.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (holder.order_cancle.getText().equals("订单评价")) {
 

@@ -47,13 +47,13 @@ public class OrderDetailsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return order_Products.get(arg0);
+	public Object getItem(int position) {
+		return order_Products.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	private class ViewHolder{
@@ -121,7 +121,7 @@ public class OrderDetailsAdapter extends BaseAdapter {
 		view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in=new Intent(context, DetailsActivity.class);
 				in.putExtra("id", order_Products.get(position).getProduct_id());
 				context.startActivity(in);
