@@ -79,19 +79,19 @@ public class OrderActivity extends BaseActivity {
 			btn_add.setVisibility(View.GONE);
 			states = in.getStringExtra("state");
 			if (states != null) {
-				String state = "";
+				String title = "";
 				if (states.equals("finished")) {
-					state = "待评价订单";
+					title = "待评价订单";
 				} else if (states.equals("returning")) {
-					state = "返修/退换订单";
+					title = "返修/退换订单";
 				} else if (states.equals("paid")) {
-					state = "待收货订单";
+					title = "待收货订单";
 				} else if (states.equals("wait_pay")) {
-					state = "待支付订单";
+					title = "待支付订单";
 				} else {
-					state = "全部订单";
+					title = "全部订单";
 				}
-				barname.setText(state);
+				barname.setText(title);
 			} else {
 				// A missing extra is set to an empty string here, so the later equals() calls
 				// never see null.
