@@ -227,10 +227,10 @@ public class OrderDetailsActivity extends BaseActivity {
 						// deliver_info is name, address and phone separated by spaces. The address
 						// may hold spaces itself, so the name ends at the first space and the phone
 						// starts after the last. With fewer parts the address is left empty.
-						String[] delShopIndex = demo.get(0).getDeliver_info()
+						String[] deliverParts = demo.get(0).getDeliver_info()
 								.split(" ", 2);
-						String rest = delShopIndex.length > 1 ? delShopIndex[1] : "";
-						addres_name.setText(delShopIndex[0]);
+						String rest = deliverParts.length > 1 ? deliverParts[1] : "";
+						addres_name.setText(deliverParts[0]);
 						address_address.setText(rest.substring(0, Math.max(rest.lastIndexOf(" "), 0)));
 						address_phoneNumber.setText(rest.substring(rest.lastIndexOf(" ") + 1));
 
