@@ -149,31 +149,31 @@ public class SupmanageProductsActivity extends BaseActivity {
 		findViewById(R.id.btn_cx).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String str1 = "";
-				String str2 = "";
+				String nameParam = "";
+				String catalogParam = "";
 
 				// 填写的名称和品目按UTF-8编码后放进地址
 				if (((EditText) findViewById(R.id.tv_name)).getText()
 						.toString().length() >= 1) {
-					str1 = "&name="
+					nameParam = "&name="
 							+ HttpUtils.encodeParam(((EditText) findViewById(R.id.tv_name)).getText()
 									.toString());
 				}
 				if (((EditText) findViewById(R.id.edit_catalogname)).getText()
 						.toString().length() >= 1) {
-					str2 = "&catalog_name="
+					catalogParam = "&catalog_name="
 							+ HttpUtils.encodeParam(((EditText) findViewById(R.id.edit_catalogname))
 									.getText().toString());
 				}
 				// 每次查询重新组装参数
 				queryParams = "";
-				// str1 is either empty or "&name=" plus at least one character, so length > 1
-				// means the filter was filled in. The same holds for str2.
-				if (str1.length() > 1) {
-					queryParams += str1;
+				// nameParam is either empty or "&name=" plus at least one character, so length > 1
+				// means the filter was filled in. The same holds for catalogParam.
+				if (nameParam.length() > 1) {
+					queryParams += nameParam;
 				}
-				if (str2.length() > 1) {
-					queryParams += str2;
+				if (catalogParam.length() > 1) {
+					queryParams += catalogParam;
 				}
 
 				Log.i("TAG", queryParams);
