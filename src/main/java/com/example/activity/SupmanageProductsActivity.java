@@ -60,8 +60,6 @@ public class SupmanageProductsActivity extends BaseActivity {
 		setContentView(R.layout.activity_order);
 		Abase.getActManager().addActivity(this);
 
-		Intent intent = getIntent();
-
 		order_list = (XListView) findViewById(R.id.order_list);
 
 		tv_more = (TextView) findViewById(R.id.tv_more);
