@@ -76,7 +76,7 @@ public class SupmanageProductsActivity extends BaseActivity {
 				// Refresh re-enables load-more, since a short last page may have turned it off.
 				order_list.setPullLoadEnable(true);
 				page = 1;
-				getOrdersByo("");
+				getProducts("");
 				// The header is stopped right after the request starts. The progress bar covers
 				// the actual wait.
 				order_list.stopRefresh();
@@ -87,7 +87,7 @@ public class SupmanageProductsActivity extends BaseActivity {
 			public void onLoadMore() {
 
 				page = page + 1;
-				getOrdersByo("");
+				getProducts("");
 				order_list.stopLoadMore();
 
 			}
@@ -137,7 +137,7 @@ public class SupmanageProductsActivity extends BaseActivity {
 								order_edit.getApplicationWindowToken(), 0);
 					}
 
-					getOrdersByo(order_edit.getText().toString());
+					getProducts(order_edit.getText().toString());
 					return false;
 				}
 				return false;
@@ -180,7 +180,7 @@ public class SupmanageProductsActivity extends BaseActivity {
 				page = 1;
 				order_list.setPullLoadEnable(true);
 				order_list.setPullRefreshEnable(true);
-				getOrdersByo("");
+				getProducts("");
 
 			}
 		});
@@ -192,11 +192,11 @@ public class SupmanageProductsActivity extends BaseActivity {
 		page = 1;
 		order_list.setPullLoadEnable(true);
 		order_list.setPullRefreshEnable(true);
-		getOrdersByo("");
+		getProducts("");
 
 	}
 
-	public void getOrdersByo(String o_name) {
+	public void getProducts(String o_name) {
 
 		showProgressBar();
 		StringBuffer url = new StringBuffer();
@@ -292,7 +292,7 @@ public class SupmanageProductsActivity extends BaseActivity {
 		// Any returning activity, whatever its result, triggers a reload with the current page and
 		// filter.
 		super.onActivityResult(requestCode, resultCode, data);
-		getOrdersByo("");
+		getProducts("");
 
 	}
 
