@@ -14,7 +14,6 @@ import com.example.httputils.HttpRequestListener;
 import com.example.httputils.HttpUtils;
 import com.example.util.ToastUtil;
 import com.example.zh.yggc.shop.R;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -61,7 +60,6 @@ public class UpdatePasswordActivity extends BaseActivity {
 				hashMap.put("oldword", update_email.getText().toString());
 				hashMap.put("word", new_pass.getText().toString());
 				hashMap.put("reword", agin_pass.getText().toString());
-				Gson gson=new Gson();
 				HttpUtils.executePost("user/change", hashMap, new HttpRequestListener() {
 					@Override
 					public void onSuccess(String result) {
