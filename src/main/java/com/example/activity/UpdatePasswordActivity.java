@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class UpdatePasswordActivity extends BaseActivity {
 	private Button btn_sure;
-	private EditText update_email,new_pass,agin_pass;
+	private EditText old_pass,new_pass,agin_pass;
 	@Override
 	public void initUI(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_update_password);
@@ -46,18 +46,18 @@ public class UpdatePasswordActivity extends BaseActivity {
 		bianji.setText("确认");
 		barname.setVisibility(View.VISIBLE);
 		barname.setText("修改密码");
-		update_email=(EditText) findViewById(R.id.update_email);
+		old_pass=(EditText) findViewById(R.id.update_email);
 		new_pass=(EditText) findViewById(R.id.new_pass);
 		agin_pass=(EditText) findViewById(R.id.agin_pass);
 		btn_xiaoxi.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showProgressBar();
-				// The current password is read from update_email; word and reword are sent exactly
+				// The current password is typed in the update_email box; word and reword are sent exactly
 				// as typed, with no local comparison.
 				HashMap<String, String> hashMap=new HashMap<String, String>();
 				hashMap.put("access_token", AbaseApp.getToken());
-				hashMap.put("oldword", update_email.getText().toString());
+				hashMap.put("oldword", old_pass.getText().toString());
 				hashMap.put("word", new_pass.getText().toString());
 				hashMap.put("reword", agin_pass.getText().toString());
 				HttpUtils.executePost("user/change", hashMap, new HttpRequestListener() {
