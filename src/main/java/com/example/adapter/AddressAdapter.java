@@ -19,22 +19,22 @@ import java.util.List;
  */
 public class AddressAdapter extends BaseAdapter{
 	
-	private List<MyAddress> foodtypes;
+	private List<MyAddress> addresses;
 	private Context context;
 	
-	public AddressAdapter(List<MyAddress> foodtypes, Context context) {
+	public AddressAdapter(List<MyAddress> addresses, Context context) {
 		super();
-		this.foodtypes = foodtypes;
+		this.addresses = addresses;
 		this.context = context;
 	}
 
 	public int getCount() {
-		return foodtypes.size();
+		return addresses.size();
 	}
 	
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return addresses.get(position);
 	}
 	
 	@Override
@@ -52,20 +52,20 @@ public class AddressAdapter extends BaseAdapter{
 		holder.address_name = (TextView) view.findViewById(R.id.addres_name);
 		holder.rl_into = (ImageView) view.findViewById(R.id.address_into);
 		
-		holder.address_name.setText(foodtypes.get(position).getConsignee_name());
-		holder.address_phone.setText(foodtypes.get(position).getMobile());
+		holder.address_name.setText(addresses.get(position).getConsignee_name());
+		holder.address_phone.setText(addresses.get(position).getMobile());
 		// With a null street, only province, city and county are joined.
-		if(foodtypes.get(position).getStreet()!=null){
+		if(addresses.get(position).getStreet()!=null){
 			// The street may already hold the full address including the province
-			if(foodtypes.get(position).getStreet().contains(foodtypes.get(position).getProvince())){
-				holder.address_address.setText(foodtypes.get(position).getStreet());
+			if(addresses.get(position).getStreet().contains(addresses.get(position).getProvince())){
+				holder.address_address.setText(addresses.get(position).getStreet());
 			}else{
 				// The parts are joined with no separator. For example, province "A", city "B",
 				// county "C" and street "D" give "ABCD".
-				holder.address_address.setText(foodtypes.get(position).getProvince() + foodtypes.get(position).getCity() + foodtypes.get(position).getCounty() + foodtypes.get(position).getStreet());
+				holder.address_address.setText(addresses.get(position).getProvince() + addresses.get(position).getCity() + addresses.get(position).getCounty() + addresses.get(position).getStreet());
 			}
 		}else{
-			holder.address_address.setText(foodtypes.get(position).getProvince() + foodtypes.get(position).getCity() + foodtypes.get(position).getCounty()); 
+			holder.address_address.setText(addresses.get(position).getProvince() + addresses.get(position).getCity() + addresses.get(position).getCounty()); 
 		}
 		return view;
 	}

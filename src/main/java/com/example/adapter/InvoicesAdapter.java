@@ -18,21 +18,21 @@ import java.util.List;
  * phone slot, fixed text in the address slot.
  */
 public class InvoicesAdapter extends BaseAdapter {
-	private List<Invoices> foodtypes;
+	private List<Invoices> invoices;
 	private Context context;
 
-	public InvoicesAdapter(List<Invoices> foodtypes, Context context) {
-		this.foodtypes = foodtypes;
+	public InvoicesAdapter(List<Invoices> invoices, Context context) {
+		this.invoices = invoices;
 		this.context = context;
 	}
 	@Override
 	public int getCount() {
-		return this.foodtypes.size();
+		return this.invoices.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return this.foodtypes.get(position);
+		return this.invoices.get(position);
 	}
 
 	@Override
@@ -54,11 +54,11 @@ public class InvoicesAdapter extends BaseAdapter {
 		holder.rl_into=(ImageView)view.findViewById(R.id.address_into);
 
 		// Entries with a null content_type keep the layout's default texts.
-		if(foodtypes.get(position).getContent_type()!=null){
-			holder.address_name.setText(foodtypes.get(position).getTitle());
+		if(invoices.get(position).getContent_type()!=null){
+			holder.address_name.setText(invoices.get(position).getTitle());
 			// invoice_type 0 shows the ordinary VAT invoice label; any other value shows the
 			// company label.
-			holder.address_phone.setText(foodtypes.get(position).getInvoice_type()==0?"增值税普通发票":"公司");
+			holder.address_phone.setText(invoices.get(position).getInvoice_type()==0?"增值税普通发票":"公司");
 			holder.address_address.setText("明细");
 		}
 		return view;
