@@ -46,14 +46,14 @@ import org.json.JSONObject;
  */
 public class GysOrderAdapter extends BaseAdapter {
 	private Context context;
-	private List<OrdersDemo> foodtypes;
+	private List<OrdersDemo> orders;
 	private List<Order_Product> order_Products;
 	private ImageLoader imageLoader;
 	final int TYPE_1 = 0;
 	final int TYPE_2 = 1;
 
-	public GysOrderAdapter(List<OrdersDemo> foodtypes, Context context) {
-		this.foodtypes = foodtypes;
+	public GysOrderAdapter(List<OrdersDemo> orders, Context context) {
+		this.orders = orders;
 		this.context = context;
 		imageLoader = ImageLoader.getInstance();
 	}
@@ -63,18 +63,18 @@ public class GysOrderAdapter extends BaseAdapter {
 	 * positions already bound keep pointing at the same orders.
 	 */
 	public void add(List<OrdersDemo> list) {
-		this.foodtypes.addAll(list);
+		this.orders.addAll(list);
 		this.notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
-		return foodtypes.size();
+		return orders.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return orders.get(position);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class GysOrderAdapter extends BaseAdapter {
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		if (foodtypes.get(position).getItems().size() > 1)
+		if (orders.get(position).getItems().size() > 1)
 			return TYPE_1;
 		else
 			return TYPE_2;
@@ -134,10 +134,10 @@ public class GysOrderAdapter extends BaseAdapter {
 			holder.btn_pj = (Button) convertView.findViewById(R.id.order_pj);
 			float priceAll = 0;
 			int num = 0;
-			order_Products = foodtypes.get(position).getItems();
+			order_Products = orders.get(position).getItems();
 			holder.order_id.setText("订单号："
-					+ foodtypes.get(position).getNum());
-			state = foodtypes.get(position).getWorkflow_state();
+					+ orders.get(position).getNum());
+			state = orders.get(position).getWorkflow_state();
 			try {
 				for (int i = 0; i < order_Products.size(); i++) {
 					ImageView img = new ImageView(context);
@@ -194,10 +194,10 @@ public class GysOrderAdapter extends BaseAdapter {
 					.findViewById(R.id.order_num);
 			holder.btn_look = (Button) convertView.findViewById(R.id.order_look);
 			holder.btn_pj = (Button) convertView.findViewById(R.id.order_pj);
-			order_Products = foodtypes.get(position).getItems();
+			order_Products = orders.get(position).getItems();
 			holder.order_name.setText(order_Products.get(0).getName());
 			holder.order_id.setText("订单号："
-					+ foodtypes.get(position).getNum());
+					+ orders.get(position).getNum());
 			holder.order_num.setText("数量："
 					+ order_Products.get(0).getNum());
 			// Quantity times unit price of the single item, with no rounding to cents, e.g. 3 ×
@@ -205,7 +205,7 @@ public class GysOrderAdapter extends BaseAdapter {
 			holder.order_price.setText("实付款：" + "￥"
 					+ order_Products.get(0).getNum()
 					* order_Products.get(0).getPrice());
-			state = foodtypes.get(position).getWorkflow_state();
+			state = orders.get(position).getWorkflow_state();
 			imageLoader.displayImage("http://mall.shop.example" + order_Products.get(0).getCover_url(),
 					holder.order_photo, options);
 
@@ -267,7 +267,7 @@ public class GysOrderAdapter extends BaseAdapter {
 				Intent in = new Intent(context, OrderDetailsActivity.class);
 				// position is captured per row; since add only appends, it still points at the
 				// same order when the click happens later.
-				in.putExtra("id", foodtypes.get(position).getNum());
+				in.putExtra("id", orders.get(position).getNum());
 				context.startActivity(in);
 			}
 		});
@@ -284,7 +284,7 @@ public class GysOrderAdapter extends BaseAdapter {
 					op = "finish";
 					((BaseActivity) context).showProgressBar();
 					HttpUtils.executeGet(context, "orders/"
-							+ foodtypes.get(position).getNum() + "/" + op + "?access_token="+AbaseApp.getToken(),
+							+ orders.get(position).getNum() + "/" + op + "?access_token="+AbaseApp.getToken(),
 							null, new HttpRequestListener() {
 
 								// All four handlers share one response shape. If status is true,
@@ -321,7 +321,7 @@ public class GysOrderAdapter extends BaseAdapter {
 												// ArrayList.
 												in.putExtra("list",
 														(Serializable) trackmodes);
-												in.putExtra("num", foodtypes.get(position).getNum());
+												in.putExtra("num", orders.get(position).getNum());
 												context.startActivity(in);
 											} else {
 												// The OrderActivity cast sits inside the try, so a
@@ -355,7 +355,7 @@ public class GysOrderAdapter extends BaseAdapter {
 				} else if(holder.btn_look.getText().toString().equals("发货")){
 					((BaseActivity) context).showProgressBar();
 					HttpUtils.executeGet(context, "supmanage/deliver?no="
-							+ foodtypes.get(position).getNum() + "&access_token="+AbaseApp.getToken(),
+							+ orders.get(position).getNum() + "&access_token="+AbaseApp.getToken(),
 							null, new HttpRequestListener() {
 
 								@Override
@@ -381,7 +381,7 @@ public class GysOrderAdapter extends BaseAdapter {
 														Order_wl_Activity.class);
 												in.putExtra("list",
 														(Serializable) trackmodes);
-												in.putExtra("num", foodtypes.get(position).getNum());
+												in.putExtra("num", orders.get(position).getNum());
 												context.startActivity(in);
 											} else {
 												ToastUtil.show(
@@ -412,7 +412,7 @@ public class GysOrderAdapter extends BaseAdapter {
 				} else if(holder.btn_look.getText().toString().equals("完成")){
 					((BaseActivity) context).showProgressBar();
 					HttpUtils.executeGet(context, "supmanage/finish?no="
-							+ foodtypes.get(position).getNum() + "&access_token="+AbaseApp.getToken(),
+							+ orders.get(position).getNum() + "&access_token="+AbaseApp.getToken(),
 							null, new HttpRequestListener() {
 
 								@Override
@@ -438,7 +438,7 @@ public class GysOrderAdapter extends BaseAdapter {
 														Order_wl_Activity.class);
 												in.putExtra("list",
 														(Serializable) trackmodes);
-												in.putExtra("num", foodtypes.get(position).getNum());
+												in.putExtra("num", orders.get(position).getNum());
 												context.startActivity(in);
 											} else {
 												ToastUtil.show(
@@ -470,7 +470,7 @@ public class GysOrderAdapter extends BaseAdapter {
 					op = "track";
 					((BaseActivity) context).showProgressBar();
 					HttpUtils.executeGet(context, "orders/"
-							+ foodtypes.get(position).getNum() + "/" + op + "?access_token="+AbaseApp.getToken(),
+							+ orders.get(position).getNum() + "/" + op + "?access_token="+AbaseApp.getToken(),
 							null, new HttpRequestListener() {
 
 								@Override
@@ -496,7 +496,7 @@ public class GysOrderAdapter extends BaseAdapter {
 														Order_wl_Activity.class);
 												in.putExtra("list",
 														(Serializable) trackmodes);
-												in.putExtra("num", foodtypes.get(position).getNum());
+												in.putExtra("num", orders.get(position).getNum());
 												context.startActivity(in);
 											} else {
 												ToastUtil.show(
@@ -536,15 +536,15 @@ public class GysOrderAdapter extends BaseAdapter {
 				// Comments always use the first item's cover and id, even for multi-item orders.
 				if (holder.order_cancle.getText().equals("订单评价")) {
 					Intent in = new Intent(context, CommentActivity.class);
-					in.putExtra("id", foodtypes.get(position).getNum());
-					in.putExtra("url", foodtypes.get(position).getItems().get(0).getCover_url());
-					in.putExtra("product_id", foodtypes.get(position).getItems().get(0).getId());
+					in.putExtra("id", orders.get(position).getNum());
+					in.putExtra("url", orders.get(position).getItems().get(0).getCover_url());
+					in.putExtra("product_id", orders.get(position).getItems().get(0).getId());
 					context.startActivity(in);
 				} else if(holder.order_cancle.getText().toString().equals("查看物流")){
 					((BaseActivity) context)
 							.showProgressBar();
 					HttpUtils.executeGet(context, "orders/"
-							+ foodtypes.get(
+							+ orders.get(
 									position).getNum() + "/track?access_token="+AbaseApp.getToken(), null,
 							new HttpRequestListener() {
 
@@ -574,7 +574,7 @@ public class GysOrderAdapter extends BaseAdapter {
 														Order_wl_Activity.class);
 												in.putExtra("list",
 														(Serializable) trackmodes);
-												in.putExtra("num", foodtypes.get(position).getNum());
+												in.putExtra("num", orders.get(position).getNum());
 												context.startActivity(in);
 											} else {
 												ToastUtil
@@ -613,7 +613,7 @@ public class GysOrderAdapter extends BaseAdapter {
 							.showProgressBar();
 					// Any label other than 订单评价 or 查看物流 sends the cancel request.
 					HttpUtils.executeGet(context, "orders/"
-							+ foodtypes.get(
+							+ orders.get(
 									position).getNum() + "/cancel?access_token="+AbaseApp.getToken(), null,
 							new HttpRequestListener() {
 								@Override

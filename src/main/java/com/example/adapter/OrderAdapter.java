@@ -55,7 +55,7 @@ public class OrderAdapter extends BaseAdapter {
 	 * This holds the caller's list itself, not a copy, so changes the caller makes to it show up
 	 * at the next refresh.
 	 */
-	private List<OrdersDemo> foodtypes;
+	private List<OrdersDemo> orders;
 
 	private Context context;
 	private ImageLoader imageLoader;
@@ -67,8 +67,8 @@ public class OrderAdapter extends BaseAdapter {
 	final int TYPE_1 = 0;
 	final int TYPE_2 = 1;
 
-	public OrderAdapter(List<OrdersDemo> foodtypes, Context context) {
-		this.foodtypes = foodtypes;
+	public OrderAdapter(List<OrdersDemo> orders, Context context) {
+		this.orders = orders;
 		this.context = context;
 		imageLoader = ImageLoader.getInstance();
 
@@ -78,20 +78,20 @@ public class OrderAdapter extends BaseAdapter {
 	 * Appends a further page of orders to the shared list and redraws the rows.
 	 */
 	public void add(List<OrdersDemo> list) {
-		this.foodtypes.addAll(list);
+		this.orders.addAll(list);
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
 
-		return foodtypes.size();
+		return orders.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 
-		return foodtypes.get(position);
+		return orders.get(position);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class OrderAdapter extends BaseAdapter {
 	// orders with several products use the image strip layout, single-product orders the plain one
 	@Override
 	public int getItemViewType(int position) {
-		return foodtypes.get(position).getItems().size() > 1 ? TYPE_1 : TYPE_2;
+		return orders.get(position).getItems().size() > 1 ? TYPE_1 : TYPE_2;
 	}
 
 	@Override
@@ -151,10 +151,10 @@ public class OrderAdapter extends BaseAdapter {
 			float priceAll = 0;
 			// These orders have more than one item, so every item's cover is added to the
 			// horizontal strip.
-			order_Products = foodtypes.get(position).getItems();
-			holder.order_id.setText("订单号：" + foodtypes.get(position).getNum());
+			order_Products = orders.get(position).getItems();
+			holder.order_id.setText("订单号：" + orders.get(position).getNum());
 
-			state = foodtypes.get(position).getWorkflow_state();
+			state = orders.get(position).getWorkflow_state();
 			// If anything in the loop throws, the exception is only printed, and quantity and
 			// price keep their layout text.
 			try {
@@ -184,7 +184,7 @@ public class OrderAdapter extends BaseAdapter {
 				holder.order_num.setText("数量：" + num);
 				// The amount paid comes from the order total, not from the item prices.
 				holder.order_price.setText("实付款：￥"
-						+ foodtypes.get(position).getOrder_total());
+						+ orders.get(position).getOrder_total());
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -220,13 +220,13 @@ public class OrderAdapter extends BaseAdapter {
 			holder.btn_pj = (Button) convertView.findViewById(R.id.order_pj);
 			// Orders with zero or one item both take this branch, and it reads item 0, so it needs
 			// at least one item.
-			order_Products = foodtypes.get(position).getItems();
+			order_Products = orders.get(position).getItems();
 			holder.order_name.setText(order_Products.get(0).getName());
-			holder.order_id.setText("订单号：" + foodtypes.get(position).getNum());
+			holder.order_id.setText("订单号：" + orders.get(position).getNum());
 			holder.order_num.setText("数量：" + order_Products.get(0).getNum());
 			holder.order_price.setText("实付款：￥"
-					+ foodtypes.get(position).getOrder_total());
-			state = foodtypes.get(position).getWorkflow_state();
+					+ orders.get(position).getOrder_total());
+			state = orders.get(position).getWorkflow_state();
 			imageLoader.displayImage("http://mall.shop.example" + order_Products.get(0).getCover_url(),
 					holder.order_photo, options);
 		
@@ -282,7 +282,7 @@ public class OrderAdapter extends BaseAdapter {
 			holder.btn_look.setVisibility(View.GONE);
 			// The invoice button appears only when an invoice URL is present. Its 电子发票 label makes
 			// a click open that URL.
-			if (foodtypes.get(position).getInvoice_url().equals("")) {
+			if (orders.get(position).getInvoice_url().equals("")) {
 				holder.btn_look.setVisibility(View.GONE);
 			}else{
 				holder.btn_look.setText("电子发票");
@@ -313,7 +313,7 @@ public class OrderAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				Intent in = new Intent(context, OrderDetailsActivity.class);
-				in.putExtra("id", foodtypes.get(position).getNum());
+				in.putExtra("id", orders.get(position).getNum());
 				context.startActivity(in);
 				
 			}
@@ -333,7 +333,7 @@ public class OrderAdapter extends BaseAdapter {
 					// The access token goes in the query string. A successful reply is expected as
 					// {status, data, error_message}, with data itself a JSON object.
 					HttpUtils.executeGet(context, "orders/"
-							+ foodtypes.get(position).getNum() + "/" + state + "?access_token="
+							+ orders.get(position).getNum() + "/" + state + "?access_token="
 							+ AbaseApp.getToken(), null,
 							new HttpRequestListener() {
 
@@ -363,7 +363,7 @@ public class OrderAdapter extends BaseAdapter {
 												// the Serializable cast holds.
 												in.putExtra("list",
 														(Serializable) trackmodes);
-												in.putExtra("num", foodtypes.get(position).getNum());
+												in.putExtra("num", orders.get(position).getNum());
 												context.startActivity(in);
 											}else{
 												ToastUtil.show(context, jsonObject.getString("msg"));
@@ -393,7 +393,7 @@ public class OrderAdapter extends BaseAdapter {
 								}
 							});
 				}else if(holder.btn_look.getText().toString().equals("电子发票")){
-					Uri uri = Uri.parse(foodtypes.get(position).getInvoice_url());
+					Uri uri = Uri.parse(orders.get(position).getInvoice_url());
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					context.startActivity(intent);
 				}else{
@@ -401,7 +401,7 @@ public class OrderAdapter extends BaseAdapter {
 					
 					((BaseActivity)context).showProgressBar();
 					HttpUtils.executeGet(context, "orders/"
-							+ foodtypes.get(position).getNum() + "/" + state + "?access_token="
+							+ orders.get(position).getNum() + "/" + state + "?access_token="
 							+ AbaseApp.getToken(), null,
 							new HttpRequestListener() {
 
@@ -426,7 +426,7 @@ public class OrderAdapter extends BaseAdapter {
 														Order_wl_Activity.class);
 												in.putExtra("list",
 														(Serializable) trackmodes);
-												in.putExtra("num", foodtypes.get(position).getNum());
+												in.putExtra("num", orders.get(position).getNum());
 												context.startActivity(in);
 											}else{
 												ToastUtil.show(context, jsonObject.getString("msg"));
@@ -477,7 +477,7 @@ public class OrderAdapter extends BaseAdapter {
 								((BaseActivity)context).showProgressBar();
 								// The entered text is URL-encoded (UTF-8) before it is appended to the query.
 								HttpUtils.executeGet(context, "orders/"
-										+ foodtypes.get(position).getNum() + "/"
+										+ orders.get(position).getNum() + "/"
 										+ "reject" + "?access_token="
 										+ AbaseApp.getToken() + "&message="
 										+ HttpUtils.encodeParam(builder.getMessage()), null,
@@ -546,11 +546,11 @@ public class OrderAdapter extends BaseAdapter {
 				if (holder.order_cancle.getText().equals("订单评价")) {
 
 					Intent in = new Intent(context, CommentActivity.class);
-					in.putExtra("id", foodtypes.get(position).getNum());
+					in.putExtra("id", orders.get(position).getNum());
 					// This uses the first item only, even for orders with several items.
-					in.putExtra("url", foodtypes.get(position).getItems()
+					in.putExtra("url", orders.get(position).getItems()
 							.get(0).getCover_url());
-					in.putExtra("product_id", foodtypes.get(position)
+					in.putExtra("product_id", orders.get(position)
 							.getItems().get(0).getId());
 					context.startActivity(in);
 
@@ -559,7 +559,7 @@ public class OrderAdapter extends BaseAdapter {
 					
 					((BaseActivity)context).showProgressBar();
 					HttpUtils.executeGet(context, "orders/"
-							+ foodtypes.get(position).getNum() + "/"
+							+ orders.get(position).getNum() + "/"
 							+ "track?access_token=" + AbaseApp.getToken(), null,
 							new HttpRequestListener() {
 
@@ -584,7 +584,7 @@ public class OrderAdapter extends BaseAdapter {
 														Order_wl_Activity.class);
 												in.putExtra("list",
 														(Serializable) trackmodes);
-												in.putExtra("num", foodtypes.get(position).getNum());
+												in.putExtra("num", orders.get(position).getNum());
 												context.startActivity(in);
 											}else{
 												ToastUtil.show(context, jsonObject.getString("msg"));
@@ -614,7 +614,7 @@ public class OrderAdapter extends BaseAdapter {
 					final CustomDialog.Builder builder = new CustomDialog.Builder(
 							context);
 					// A read-only dialog; both of its buttons just close it.
-					builder.setMessage(foodtypes.get(position)
+					builder.setMessage(orders.get(position)
 							.getRejected_reason());
 					builder.setTitle("拒收原因");
 					builder.setPositiveButton("确定",
@@ -640,7 +640,7 @@ public class OrderAdapter extends BaseAdapter {
 						.equals("取消原因")) {
 					final CustomDialog.Builder builder = new CustomDialog.Builder(
 							context);
-					builder.setMessage(foodtypes.get(position)
+					builder.setMessage(orders.get(position)
 							.getRejected_reason());
 					builder.setTitle("取消原因");
 					builder.setPositiveButton("确定",
@@ -679,7 +679,7 @@ public class OrderAdapter extends BaseAdapter {
 									HttpUtils.executeGet(
 											context,
 											"orders/"
-													+ foodtypes.get(position)
+													+ orders.get(position)
 															.getNum() + "/"
 													+ "cancel"
 													+ "?access_token="

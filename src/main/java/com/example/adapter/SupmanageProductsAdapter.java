@@ -28,31 +28,31 @@ import org.json.JSONObject;
  * price.
  */
 public class SupmanageProductsAdapter extends BaseAdapter {
-	private List<OrdersDemo> foodtypes;
+	private List<OrdersDemo> products;
 	private Context context;
 
-	public SupmanageProductsAdapter(List<OrdersDemo> foodtypes, Context context) {
+	public SupmanageProductsAdapter(List<OrdersDemo> products, Context context) {
 		super();
-		this.foodtypes = foodtypes;
+		this.products = products;
 		this.context = context;
 	}
 	/**
 	 * Appends to the same list object passed to the constructor, so the caller's list grows too,
 	 * then refreshes the rows.
 	 */
-	public void add(List<OrdersDemo> foodtypes){
-		this.foodtypes.addAll(foodtypes);
+	public void add(List<OrdersDemo> products){
+		this.products.addAll(products);
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
-		return foodtypes.size();
+		return products.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return products.get(position);
 	}
 
 	@Override
@@ -65,20 +65,20 @@ public class SupmanageProductsAdapter extends BaseAdapter {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.supmanage_product_item, null);
 		ViewHolder holder = new ViewHolder(view);
-		holder.tv_wish_name.setText(foodtypes.get(position).getProduct_name());
+		holder.tv_wish_name.setText(products.get(position).getProduct_name());
 		// Only the exact text "已下架" is shown red as delisted. Every other status is shown as "在售".
-		if(foodtypes.get(position).getStatus().equals("已下架")){
+		if(products.get(position).getStatus().equals("已下架")){
 			holder.tv_status.setTextColor(context.getResources().getColor(R.color.red));
 			holder.tv_status.setText("已下架");
 		}else{
 			holder.tv_status.setTextColor(context.getResources().getColor(R.color.main_color));
 			holder.tv_status.setText("在售");
 		}
-		holder.tv_catalog_name.setText("品目:"+foodtypes.get(position).getCatalog_name());
-		holder.wish_name.setText(foodtypes.get(position).getProduct_name());
-		holder.tv_price.setText("限价:"+foodtypes.get(position).getFixed_price());
-		holder.wish_number.setText("品牌："+foodtypes.get(position).getBrand_name());
-		holder.tv_wish_node.setText("售况:"+foodtypes.get(position).getPrice());
+		holder.tv_catalog_name.setText("品目:"+products.get(position).getCatalog_name());
+		holder.wish_name.setText(products.get(position).getProduct_name());
+		holder.tv_price.setText("限价:"+products.get(position).getFixed_price());
+		holder.wish_number.setText("品牌："+products.get(position).getBrand_name());
+		holder.tv_wish_node.setText("售况:"+products.get(position).getPrice());
 		holder.btn_update.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -87,9 +87,9 @@ public class SupmanageProductsAdapter extends BaseAdapter {
 				// Strips the U+00A5 yen sign so the dialog starts with a bare number: "¥12.00"
 				// becomes "12.00".
 				builder.setMessage(
-						foodtypes.get(position).getFixed_price().contains("\u00a5") ? 
-								foodtypes.get(position).getFixed_price().replace("\u00a5", "") : 
-								foodtypes.get(position).getFixed_price(),true);
+						products.get(position).getFixed_price().contains("\u00a5") ? 
+								products.get(position).getFixed_price().replace("\u00a5", "") : 
+								products.get(position).getFixed_price(),true);
 				builder.setTitle("修改产品价格");
 				builder.setPositiveButton("确定",
 						new android.content.DialogInterface.OnClickListener() {
@@ -146,7 +146,7 @@ public class SupmanageProductsAdapter extends BaseAdapter {
 	 */
 	private void updatePrice(final int position,String price){
 		HashMap<String, String> hash=new HashMap<String, String>();
-		hash.put("product_id", foodtypes.get(position).getProduct_id()+"");
+		hash.put("product_id", products.get(position).getProduct_id()+"");
 		hash.put("access_token", AbaseApp.getToken());
 		hash.put("price", price);
 		HttpUtils.executePost("supmanage/productprice", hash, new HttpRequestListener() {
@@ -161,8 +161,8 @@ public class SupmanageProductsAdapter extends BaseAdapter {
 						ToastUtil.show(context, js.getString("msg"));	
 						// The returned price may carry the yen sign again, which is why the dialog
 						// strips it.
-						foodtypes.get(position).setFixed_price(js.getString("price"));
-						foodtypes.get(position).setStatus(js.getString("status"));
+						products.get(position).setFixed_price(js.getString("price"));
+						products.get(position).setStatus(js.getString("status"));
 						notifyDataSetChanged();
 					}else{
 						ToastUtil.show(context, json.getString("error_message"));
