@@ -325,15 +325,15 @@ public class OrderAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				String state;
+				String action;
 				if (holder.btn_look.getText().toString().equals("确认收货")) {
-					state = "finish";
+					action = "finish";
 					
 					((BaseActivity)context).showProgressBar();
 					// The access token goes in the query string. A successful reply is expected as
 					// {status, data, error_message}, with data itself a JSON object.
 					HttpUtils.executeGet(context, "orders/"
-							+ orders.get(position).getNum() + "/" + state + "?access_token="
+							+ orders.get(position).getNum() + "/" + action + "?access_token="
 							+ AbaseApp.getToken(), null,
 							new HttpRequestListener() {
 
@@ -397,11 +397,11 @@ public class OrderAdapter extends BaseAdapter {
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					context.startActivity(intent);
 				}else{
-					state = "track";
+					action = "track";
 					
 					((BaseActivity)context).showProgressBar();
 					HttpUtils.executeGet(context, "orders/"
-							+ orders.get(position).getNum() + "/" + state + "?access_token="
+							+ orders.get(position).getNum() + "/" + action + "?access_token="
 							+ AbaseApp.getToken(), null,
 							new HttpRequestListener() {
 
