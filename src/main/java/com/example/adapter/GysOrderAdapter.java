@@ -142,9 +142,9 @@ public class GysOrderAdapter extends BaseAdapter {
 				for (int i = 0; i < order_Products.size(); i++) {
 					ImageView img = new ImageView(context);
 					// The thumbnail width copies the strip's declared height, so thumbnails are
-					// square when that height is a fixed size; -1 is MATCH_PARENT for the height.
+					// square when that height is a fixed size; the height is MATCH_PARENT.
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-							holder.toolbar_items.getLayoutParams().height,-1);
+							holder.toolbar_items.getLayoutParams().height,LinearLayout.LayoutParams.MATCH_PARENT);
 					params.setMargins(20, 0, 10, 0);
 					img.setLayoutParams(params);
 					img.setScaleType(ImageView.ScaleType.CENTER);
