@@ -34,7 +34,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.text.DecimalFormat;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -163,8 +162,6 @@ public class GysOrderAdapter extends BaseAdapter {
 				// zeros, so 25.50 shows as "25.5".
 				BigDecimal bd = new BigDecimal(priceAll);
 				priceAll = bd.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-				DecimalFormat fnum = new DecimalFormat(".00");
-				
 				holder.order_price.setText("实付款：" + "￥" + priceAll);
 			} catch (Exception e) {
 				e.printStackTrace();
