@@ -131,7 +131,7 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 		 badgeView2 = new BadgeView(getActivity(), img_pj);
 		 badgeView3 = new BadgeView(getActivity(), img_sh);
 		 badgeView4 = new BadgeView(getActivity(), img_dfk);
-		getLoginDate();
+		getLoginData();
 	}
 
 	@Override
@@ -139,10 +139,10 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 		MainActivity activity = (MainActivity) getActivity();
 		// Assumes the host is MainActivity; type_id is cleared before reloading.
 		activity.type_id = "";
-		getLoginDate();
+		getLoginData();
 	}
 
-	public void getLoginDate(){
+	public void getLoginData(){
 		if(NetUtil.isAvailable(getActivity())){
 			// The logged-out state is the literal text "null" from getToken(), not a Java null.
 			if(!AbaseApp.getToken().equals("null")){
@@ -350,9 +350,9 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 	};
 	@Override
 	public void onResume() {
-		// getLoginDate() queues getMyinfo() on success as well, so a resume can fetch my_info
+		// getLoginData() queues getMyinfo() on success as well, so a resume can fetch my_info
 		// twice.
-		getLoginDate();
+		getLoginData();
 		getMyinfo();
 		super.onResume();
 	}
@@ -468,6 +468,6 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reloads on any return, whatever the request or result code.
 		super.onActivityResult(requestCode, resultCode, data);
-			getLoginDate();
+			getLoginData();
 	}
 }
