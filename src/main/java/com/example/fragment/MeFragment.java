@@ -49,7 +49,7 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 	private LinearLayout ll_user_address, my_mark,invoice,ll_user_jj_gys_info,ll_gys_cjjl;
 	private TextView tv_gl,tv_fx,tv_pj,tv_sh,tv_dfk,tv_type,tv_gz,tv_xy,tv_fp;
 	public static MeFragment me;
-	BadgeView badgeView1 ,badgeView2 ,badgeView3,badgeView4;
+	BadgeView returningBadge ,reviewBadge ,paidBadge,waitPayBadge;
 	private LinearLayout ll_order_gys;
 	private TextView user_name;
 	@Override
@@ -125,12 +125,12 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 		user_name=(TextView) findViewById(R.id.user_name);
 		invoice=(LinearLayout) findViewById(R.id.invoice);
 		invoice.setOnClickListener(this);
-		 // In this class badgeView1 and badgeView4 are only ever hidden; the other two get counts
+		 // In this class returningBadge and waitPayBadge are only ever hidden; the other two get counts
 		 // in getMyinfo().
-		 badgeView1 = new BadgeView(getActivity(), img_fx);
-		 badgeView2 = new BadgeView(getActivity(), img_pj);
-		 badgeView3 = new BadgeView(getActivity(), img_sh);
-		 badgeView4 = new BadgeView(getActivity(), img_dfk);
+		 returningBadge = new BadgeView(getActivity(), img_fx);
+		 reviewBadge = new BadgeView(getActivity(), img_pj);
+		 paidBadge = new BadgeView(getActivity(), img_sh);
+		 waitPayBadge = new BadgeView(getActivity(), img_dfk);
 		getLoginData();
 	}
 
@@ -280,10 +280,10 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 				tv_gz.setText("0");
 				tv_xy.setText("0");
 				tv_fp.setText("0");
-				 badgeView1.hide();
-				 badgeView2.hide();
-				 badgeView3.hide();
-				 badgeView4.hide();
+				 returningBadge.hide();
+				 reviewBadge.hide();
+				 paidBadge.hide();
+				 waitPayBadge.hide();
 			}
 		}else{
 			// Without a network only a toast is shown; the screen keeps its last values.
@@ -313,18 +313,18 @@ public class MeFragment extends BaseFragment implements OnClickListener{
 						Gson gson = new Gson();
 						Log.i("TAG", js.getString("data"));
 						My_InfoDemo m = gson.fromJson(js.getString("data").replace("[", "").replace("]", ""),My_InfoDemo.class);
-					    badgeView2.setText(""+m.getOrder_review_num());
-					    badgeView3.setText(""+m.getOrder_paid_num());
+					    reviewBadge.setText(""+m.getOrder_review_num());
+					    paidBadge.setText(""+m.getOrder_paid_num());
 						// Badge visibility follows the badge text, so a count of 0 hides it.
-						if (badgeView2.getText().toString().equals("0")) {
-							badgeView2.hide();
+						if (reviewBadge.getText().toString().equals("0")) {
+							reviewBadge.hide();
 						} else {
-							badgeView2.show();
+							reviewBadge.show();
 						}
-						if (badgeView3.getText().toString().equals("0")) {
-							badgeView3.hide();
+						if (paidBadge.getText().toString().equals("0")) {
+							paidBadge.hide();
 						} else {
-							badgeView3.show();
+							paidBadge.show();
 						}
 						tv_gz.setText(m.getMark_num()+"");
 					    tv_xy.setText(m.getPurchase_demand_num()+"");
