@@ -118,10 +118,10 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 							} else if (us.getPassword() != null) {
 								ToastUtil.show(RegisterActivity.this, "用户密码"
 										+ us.getPassword());
-							} else if (us.getPassword_confirmati() != null) {
+							} else if (us.getPassword_confirmation() != null) {
 								ToastUtil
 										.show(RegisterActivity.this, "用户密码"
-												+ us.getPassword_confirmati());
+												+ us.getPassword_confirmation());
 							} else if (us.getReal_name() != null) {
 								ToastUtil.show(RegisterActivity.this, "用户真实姓名"
 										+ us.getReal_name());

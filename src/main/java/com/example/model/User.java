@@ -37,7 +37,7 @@ public class User {
 		return password;
 	}
 
-	public String getPassword_confirmati() {
+	public String getPassword_confirmation() {
 		return password_confirmation;
 	}
 
