@@ -14,7 +14,7 @@ public class My_InfoDemo {
 	private int order_paid_num;
 	private int order_review_num;
 	/**
-	 * Spelled orde_ here and in both accessors, so a rename must change all three together.
+	 * Spelled orde_ as the JSON key is, and the accessors follow it.
 	 */
 	private int orde_returning_num;
 
