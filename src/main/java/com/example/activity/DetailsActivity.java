@@ -82,7 +82,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 	 * Mirrors whether the product is marked for this user. true means the next click sends the
 	 * unmark request, false means it sends the mark request.
 	 */
-	private boolean falg = false;
+	private boolean marked = false;
 	private String ISGZ = "";
 	private CheckBox check_guanzhu;
 	private MessageListDao messageListDao;
@@ -140,7 +140,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 					startActivity(in);
 
 				} else {
-					if (falg == false) {
+					if (marked == false) {
 						ProgressDialogUtil.showLoading(DetailsActivity.this);
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("access_token", AbaseApp.getToken());
@@ -164,7 +164,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 														DetailsActivity.this,
 														json.getString("msg"));
 												check_guanzhu.setChecked(true);
-												falg = true;
+												marked = true;
 											} else {
 												ToastUtil
 														.show(DetailsActivity.this,
@@ -226,13 +226,13 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 														DetailsActivity.this,
 														json.getString("msg"));
 												check_guanzhu.setChecked(false);
-												falg = false;
+												marked = false;
 											} else {
 												ToastUtil
 														.show(DetailsActivity.this,
 																js.getString("error_message"));
 												check_guanzhu.setChecked(true);
-												falg = true;
+												marked = true;
 												if (js.getString("error_message")
 														.equals("请先登录")) {
 													AbaseApp.removeToken();
@@ -257,12 +257,12 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 												.show(DetailsActivity.this,
 														reason);
 										check_guanzhu.setChecked(true);
-										falg = true;
+										marked = true;
 									}
 								});
 						// Cleared as soon as the request is sent, without waiting for the reply.
 						// A failed unmark sets it (and the box) back, so the next click retries it.
-						falg = false;
+						marked = false;
 					}
 				}
 			}
@@ -305,11 +305,11 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 												com.example.model.Product_xq.class);
 										Log.i("iphone","phoneNumber:"+productModel.getData().getSupplier_tel());
 										// The server's is_mark overrides the ISGZ preset and
-										// resyncs falg, so the checkbox and the next request
+										// resyncs marked, so the checkbox and the next request
 										// agree.
 										check_guanzhu.setChecked(productModel
 												.getData().getIs_mark());
-										falg = productModel.getData()
+										marked = productModel.getData()
 												.getIs_mark();
 
 										// Page order is fixed: 0 is XqFragment, 1 is GoodsInfo and
