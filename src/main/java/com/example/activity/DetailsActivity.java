@@ -119,7 +119,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 					}
 				});
 		check_guanzhu = (CheckBox) findViewById(R.id.check_guanzhu);
-		// Only a preset from the caller. initDate overwrites it with the server's is_mark once the
+		// Only a preset from the caller. loadProduct overwrites it with the server's is_mark once the
 		// product loads.
 		if (ISGZ.equals("yes")) {
 			check_guanzhu.setChecked(true);
@@ -268,7 +268,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 			}
 		});
 
-		initDate();
+		loadProduct();
 	}
 
 	private Product_xq productModel;
@@ -277,7 +277,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 	 * Posted to the UI thread so callers on any thread can trigger a reload. The views are filled
 	 * in from the network callback.
 	 */
-	public void initDate() {
+	public void loadProduct() {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				showProgressBar();
