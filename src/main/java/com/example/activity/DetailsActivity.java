@@ -90,7 +90,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 	private void initUi() {
 		add_shoppingCar = (Button) findViewById(R.id.add_shoppingCar);
 		GO_shoppingCar = (TextView) findViewById(R.id.GO_shoppingCar);
-		badgeView1 = new BadgeView(this, GO_shoppingCar);
+		badgeView = new BadgeView(this, GO_shoppingCar);
 		v_pl = findViewById(R.id.v_pl);
 		v_sp = findViewById(R.id.v_sp);
 		v_xq = findViewById(R.id.v_xq);
@@ -464,10 +464,10 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 															num = Integer.parseInt(shoppings.get(i).getNum());
 														}
 													}
-													badgeView1.setText("" + sum);
-													badgeView1.show();
+													badgeView.setText("" + sum);
+													badgeView.show();
 												}else{
-													badgeView1.hide();
+													badgeView.hide();
 												}
 												ProgressDialogUtil
 														.dismiss(DetailsActivity.this);
@@ -514,7 +514,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 	private List<ShoopingItem> shoppings;
 	public int id;
 	public boolean isBuy=true;
-	BadgeView badgeView1;
+	BadgeView badgeView;
 
 	@Override
 	public void initUI(Bundle savedInstanceState) {
