@@ -104,7 +104,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 				new OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// 商品还没加载完时同样当作没有客服电话
 						if (productModel == null || productModel.getData().getSupplier_tel().length() < 1) {
 							ToastUtil.show(DetailsActivity.this, "该商品暂无客服电话");
