@@ -302,7 +302,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 										Gson gson = new Gson();
 										productModel = gson.fromJson(
 												result,
-												com.example.model.Product_xq.class);
+												Product_xq.class);
 										Log.i("iphone","phoneNumber:"+productModel.getData().getSupplier_tel());
 										// The server's is_mark overrides the ISGZ preset and
 										// resyncs marked, so the checkbox and the next request
