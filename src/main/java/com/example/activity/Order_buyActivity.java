@@ -46,7 +46,7 @@ import org.json.JSONObject;
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class Order_buyActivity extends BaseActivity{
 	private View headerView;
-	private View foodView;
+	private View footerView;
 	private DSOrderNewAdapter adapter;
 	private TextView addres_name;
 	private TextView address_phoneNumber;
@@ -93,7 +93,7 @@ public class Order_buyActivity extends BaseActivity{
 		// The throwaway ListView parent, with attachToRoot false, gives the header ListView layout
 		// params without attaching it. initD adds it to the real list.
 		headerView = LayoutInflater.from(Order_buyActivity.this).inflate(R.layout.order_sure_header, new ListView(Order_buyActivity.this),false);
-		foodView = LayoutInflater.from(Order_buyActivity.this).inflate(R.layout.order_sure_footview, new ListView(Order_buyActivity.this),false);
+		footerView = LayoutInflater.from(Order_buyActivity.this).inflate(R.layout.order_sure_footview, new ListView(Order_buyActivity.this),false);
 		findViewById(R.id.sureOrder_back).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -117,12 +117,12 @@ public class Order_buyActivity extends BaseActivity{
 		addres_name = (TextView) headerView.findViewById(R.id.addres_name);
 		address_phoneNumber = (TextView) headerView.findViewById(R.id.address_phoneNumber);
 		address_address = (TextView) headerView.findViewById(R.id.address_address);
-		tv_fp_info = (TextView) foodView.findViewById(R.id.tv_fp_info);
-		incovice_type_1 = (TextView) foodView.findViewById(R.id.incovice_type_1);
-		tv_spzj = (TextView) foodView.findViewById(R.id.tv_spzj);
+		tv_fp_info = (TextView) footerView.findViewById(R.id.tv_fp_info);
+		incovice_type_1 = (TextView) footerView.findViewById(R.id.incovice_type_1);
+		tv_spzj = (TextView) footerView.findViewById(R.id.tv_spzj);
 		tv_zj = (TextView) findViewById(R.id.tv_zj);
 		listview = (ListView) findViewById(R.id.review);
-		edit_bz = (ContainsEmojiEditText) foodView.findViewById(R.id.edit_bz);
+		edit_bz = (ContainsEmojiEditText) footerView.findViewById(R.id.edit_bz);
 		buy_shopping = (Button)findViewById(R.id.buy_shopping);
 
 		// The button is disabled before checkedOut so repeated taps cannot submit twice. The error
@@ -174,7 +174,7 @@ public class Order_buyActivity extends BaseActivity{
 				Order_buyActivity.this.startActivityForResult(in,200);
 			}
 		});
-		foodView.findViewById(R.id.fp_info).setOnClickListener(new View.OnClickListener() {
+		footerView.findViewById(R.id.fp_info).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -229,7 +229,7 @@ public class Order_buyActivity extends BaseActivity{
 							// versions require. initD runs once from initUI, so they are added
 							// only once.
 							listview.addHeaderView(headerView);
-							listview.addFooterView(foodView);
+							listview.addFooterView(footerView);
 							listview.setAdapter(adapter);
 							// Picks the invoice whose id matches the draft. If none matches,
 							// invoice stays the empty default and the footer text is unchanged.
