@@ -68,11 +68,11 @@ public class Order_buyActivity extends BaseActivity{
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			String[] aa = msg.obj.toString().split("_");
-			if(hash.containsKey(aa[1])){
-				hash.remove(aa[1]);
+			String[] valueAndKey = msg.obj.toString().split("_");
+			if(hash.containsKey(valueAndKey[1])){
+				hash.remove(valueAndKey[1]);
 			}
-			hash.put(aa[1], aa[0]);
+			hash.put(valueAndKey[1], valueAndKey[0]);
 		}
 	};
 	public Boolean payment=false;
