@@ -91,7 +91,7 @@ public class Order_buyActivity extends BaseActivity{
 		Abase.getActManager().addActivity(this);
 		rl_title.setVisibility(View.GONE);
 		// The throwaway ListView parent, with attachToRoot false, gives the header ListView layout
-		// params without attaching it. initD adds it to the real list.
+		// params without attaching it. loadNewOrder adds it to the real list.
 		headerView = LayoutInflater.from(Order_buyActivity.this).inflate(R.layout.order_sure_header, new ListView(Order_buyActivity.this),false);
 		footerView = LayoutInflater.from(Order_buyActivity.this).inflate(R.layout.order_sure_footview, new ListView(Order_buyActivity.this),false);
 		findViewById(R.id.sureOrder_back).setOnClickListener(new View.OnClickListener() {
@@ -184,13 +184,13 @@ public class Order_buyActivity extends BaseActivity{
 				Order_buyActivity.this.startActivityForResult(in,200);
 			}
 		});
-		initD();
+		loadNewOrder();
 	}
 	
 	/**
 	 * Loads the draft order. A null status shows the server error and closes the screen.
 	 */
-	public void initD(){
+	public void loadNewOrder(){
 		showProgressBar();
 		HashMap<String, String> params = new HashMap<String, String>();
 		HttpUtils.executeGet(this, "orders/new_order?access_token=" + AbaseApp.getToken(), params, new HttpRequestListener(){
@@ -226,7 +226,7 @@ public class Order_buyActivity extends BaseActivity{
 							}
 							adapter=new DSOrderNewAdapter(items, Order_buyActivity.this,handler);
 							// Header and footer are added before setAdapter, which older Android
-							// versions require. initD runs once from initUI, so they are added
+							// versions require. loadNewOrder runs once from initUI, so they are added
 							// only once.
 							listview.addHeaderView(headerView);
 							listview.addFooterView(footerView);
