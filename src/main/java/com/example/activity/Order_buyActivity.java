@@ -338,7 +338,7 @@ public class Order_buyActivity extends BaseActivity{
 				     			// The 1.5 second delay lets the success toast show before the
 				     			// order list opens and this screen finishes.
 				     			Timer timer = new Timer();  
-				     			TimerTask tast = new TimerTask() {
+				     			TimerTask task = new TimerTask() {
 				     		 		@Override
 				     		 		public void run() {
 				     		 			Intent in = new Intent(Order_buyActivity.this,OrderActivity.class);
@@ -346,7 +346,7 @@ public class Order_buyActivity extends BaseActivity{
 					     				finish();
 				     		 		}
 				     		 	};
-				     		 	timer.schedule(tast, 1500);
+				     		 	timer.schedule(task, 1500);
 				     		}else{
 				     			ToastUtil.show(Order_buyActivity.this,js.getString("error_message"));
 				     			buy_shopping.setText("确认订单");
