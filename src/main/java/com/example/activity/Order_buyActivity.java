@@ -235,10 +235,7 @@ public class Order_buyActivity extends BaseActivity{
 							// invoice stays the empty default and the footer text is unchanged.
 							for(int i=0;i<invoices.size();i++){
 								if(order_new.getInvocice_id()== invoices.get(i).getId()){
-									// This local shadows the type field, so the user type read
-									// above is not changed.
-									String type=invoices.get(i).getTitle();
-									Order_buyActivity.this.tv_fp_info.setText(type);
+									Order_buyActivity.this.tv_fp_info.setText(invoices.get(i).getTitle());
 									Order_buyActivity.this.incovice_type_1.setText("增值税普通发票");
 									invoice=invoices.get(i);
 									break;
