@@ -410,8 +410,7 @@ public class Order_buyActivity extends BaseActivity{
 						streetadress);
 				break;
 			case 201:
-				Invoices invoice_2 = (Invoices) data.getSerializableExtra("invoice");
-				invoice = invoice_2;
+				invoice = (Invoices) data.getSerializableExtra("invoice");
 				invoiceId = invoice.getId();
 				Log.i("TAG",invoice.getInvoice_type()+"");
 					tv_fp_info.setText(invoice.getTitle());
