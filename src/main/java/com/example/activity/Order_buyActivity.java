@@ -309,11 +309,6 @@ public class Order_buyActivity extends BaseActivity{
 		JSONObject dataJson;
 		try {
 			dataJson = new JSONObject(gson.toJson(orders_));
-			String Str = dataJson.toString();
-
-			char Ch[] = new char[Str.length()-1];
-			Str.getChars(0, Str.length()-1, Ch, 0);
-			new String(Ch);
 			HttpUtils.getHttpData("orders", dataJson, new HttpRequestListener() {
 
 				@Override
