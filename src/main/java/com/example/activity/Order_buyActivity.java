@@ -295,8 +295,8 @@ public class Order_buyActivity extends BaseActivity{
 		ToastUtil.show(this, "订单已生成。\n正在校验产品价格、库存。\n可能等待的时间较长，请耐心等待...");
 		showProgressBar();
 		Gson gson = new Gson();
-		Orders orders_ = new Orders();
-		orders_.setAccess_token(AbaseApp.getToken());
+		Orders orders = new Orders();
+		orders.setAccess_token(AbaseApp.getToken());
 		OrderDemo orderDemo = new OrderDemo();
 		orderDemo.setAddress_id(Integer.parseInt(addressId));
 		if(payment){
@@ -305,10 +305,10 @@ public class Order_buyActivity extends BaseActivity{
 		orderDemo.setInvoice_id(invoiceId);
 		orderDemo.setPtype_id(invoice.getInvoice_type());
 		orderDemo.setRemark(edit_bz.getText().toString());
-		orders_.setOrder(orderDemo);
+		orders.setOrder(orderDemo);
 		JSONObject dataJson;
 		try {
-			dataJson = new JSONObject(gson.toJson(orders_));
+			dataJson = new JSONObject(gson.toJson(orders));
 			HttpUtils.getHttpData("orders", dataJson, new HttpRequestListener() {
 
 				@Override
