@@ -77,10 +77,10 @@ public class Order_buyActivity extends BaseActivity{
 	};
 	public Boolean payment=false;
 	private NewOrder order_new = new NewOrder();
-	private List<Address> address = new ArrayList<Address>();
+	private List<Address> addresses = new ArrayList<Address>();
 	private List<Invoices> invoices = new ArrayList<Invoices>();
 	private List<Product_info> items = new ArrayList<Product_info>();
-	private Address addres = new Address();
+	private Address selectedAddress = new Address();
 	private Invoices invoice = new Invoices();
 	private String type="";
 	
@@ -208,7 +208,7 @@ public class Order_buyActivity extends BaseActivity{
 						if(status){
 							Gson gson = new Gson();
 							order_new = gson.fromJson(js.getString("data"), NewOrder.class);
-							address = order_new.getAddress();
+							addresses = order_new.getAddress();
 							invoices = order_new.getInvoices();
 							items = order_new.getEmall_items();
 							tv_spzj.setText("￥"+order_new.getTotal());
@@ -241,16 +241,16 @@ public class Order_buyActivity extends BaseActivity{
 									break;
 								}
 							}
-								for(int i=0;i<address.size();i++){
-									if(order_new.getAddress_id()==address.get(i).getId()){
-										addres =address.get(i);
-										addres_name.setText(addres.getConsignee_name());
-										address_phoneNumber.setText(addres.getMobile());
+								for(int i=0;i<addresses.size();i++){
+									if(order_new.getAddress_id()==addresses.get(i).getId()){
+										selectedAddress =addresses.get(i);
+										addres_name.setText(selectedAddress.getConsignee_name());
+										address_phoneNumber.setText(selectedAddress.getMobile());
 										address_address.setText("收货地址:"+
-										addres.getProvince()+
-										addres.getCity()+
-										addres.getCounty()+
-										addres.getStreet());
+										selectedAddress.getProvince()+
+										selectedAddress.getCity()+
+										selectedAddress.getCounty()+
+										selectedAddress.getStreet());
 										break;
 									}
 								}
@@ -377,19 +377,19 @@ public class Order_buyActivity extends BaseActivity{
 		if (requestCode == 200) {
 			switch (resultCode) {
 			case 202:
-				// Only id, area, name, mobile and street are copied into addres. Province, city
-				// and county are used for display only.
+				// Only id, area, name, mobile and street are copied into selectedAddress. Province,
+				// city and county are used for display only.
 				MyAddress address = (MyAddress) data.getSerializableExtra("address");
-				addres.setId(address.getId());
-				addres.setArea_id(address.getArea_id());
-				addres.setConsignee_name(address.getConsignee_name());
-				addres.setMobile(address.getMobile());
-				addres.setStreet(address.getStreet());
+				selectedAddress.setId(address.getId());
+				selectedAddress.setArea_id(address.getArea_id());
+				selectedAddress.setConsignee_name(address.getConsignee_name());
+				selectedAddress.setMobile(address.getMobile());
+				selectedAddress.setStreet(address.getStreet());
 				Log.i("TAG",address.getConsignee_name());
 				// Keeps checkedOut on the newly picked address.
-				addressId = addres.getId()+"";
-				addres_name.setText(addres.getConsignee_name());
-				address_phoneNumber.setText(addres.getMobile());
+				addressId = selectedAddress.getId()+"";
+				addres_name.setText(selectedAddress.getConsignee_name());
+				address_phoneNumber.setText(selectedAddress.getMobile());
 				String streetadress="";
 				// A null street is swapped for "", because string concatenation would otherwise
 				// print "null".
