@@ -151,7 +151,7 @@ public class XqFragment extends Fragment implements OnClickListener {
 			String strs[] = new String[productModel.getData().getBrothers().size()];
 			for (int i = 0; i < productModel.getData().getBrothers().size(); i++) {
 				strs[i] = productModel.getData().getBrothers().get(i).getEmall_name() + "\t"
-						+ productModel.getData().getBrothers().get(i).getPirce();
+						+ productModel.getData().getBrothers().get(i).getPrice();
 			}
 			view.findViewById(R.id.fwrx).setOnClickListener(new View.OnClickListener() {
 
@@ -162,7 +162,7 @@ public class XqFragment extends Fragment implements OnClickListener {
 					for (int i = 0; i < productModel.getData().getBrothers().size(); i++) {
 						actionSheetDialog.addSheetItem(
 								productModel.getData().getBrothers().get(i).getEmall_name() + "\t¥"
-										+ productModel.getData().getBrothers().get(i).getPirce(),
+										+ productModel.getData().getBrothers().get(i).getPrice(),
 								SheetItemColor.Blue, new OnSheetItemClickListener() {
 									@Override
 									public void onClick(int which) {

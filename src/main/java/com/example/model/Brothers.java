@@ -13,10 +13,7 @@ public class Brothers {
 		return id;
 	}
 
-	/**
-	 * Accessors are spelled Pirce while the field is price; both work on that one field.
-	 */
-	public String getPirce() {
+	public String getPrice() {
 		return price;
 	}
 
@@ -28,8 +25,8 @@ public class Brothers {
 		this.id = id;
 	}
 
-	public void setPirce(String pirce) {
-		this.price = pirce;
+	public void setPrice(String price) {
+		this.price = price;
 	}
 
 }
