@@ -303,7 +303,7 @@ public class Order_buyActivity extends BaseActivity{
 			orderDemo.setPayment("2");
 		}
 		orderDemo.setInvoice_id(invoiceId);
-		orderDemo.setPtype_id(invoice.getInvoice_type());
+		orderDemo.setPtype(invoice.getInvoice_type());
 		orderDemo.setRemark(edit_bz.getText().toString());
 		orders.setOrder(orderDemo);
 		JSONObject dataJson;

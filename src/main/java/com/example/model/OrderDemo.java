@@ -30,11 +30,7 @@ public class OrderDemo {
 		return ptype;
 	}
 
-	/**
-	 * The setter is named setPtype_id but the getter is getPtype; both act on the single ptype
-	 * field.
-	 */
-	public void setPtype_id(int ptype) {
+	public void setPtype(int ptype) {
 		this.ptype = ptype;
 	}
 
