@@ -188,7 +188,7 @@ public class AddJJActivity extends BaseActivity {
 							.setArea_id(area_id);ra_project.setInvocice_id(invoice.getId());ra_project
 							.setMobile(edit_phone.getText().toString());ra_project
 							.setTel(edit_tel.getText().toString());ra_project
-							.setPaymentid(courString);
+							.setPayment(courString);
 					ra_project.setAddress_id(addres.getId());
 					ra_project.setReceive_time(datePickerStart
 							.getText().toString());
@@ -220,7 +220,7 @@ public class AddJJActivity extends BaseActivity {
 					ra_project.setInvocice_id(invoice.getId());
 					ra_project.setMobile(edit_phone.getText().toString());
 					ra_project.setTel(edit_tel.getText().toString());
-					ra_project.setPaymentid(courString);
+					ra_project.setPayment(courString);
 					if ("2".equals(courString)) {
 						ra_project.setIs_font(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());

@@ -127,10 +127,7 @@ public class NewOrder {
 		return payment;
 	}
 
-	/**
-	 * The chosen payment key goes back under the key it was loaded from, payment.
-	 */
-	public void setPaymentid(String payment) {
+	public void setPayment(String payment) {
 		this.payment = payment;
 	}
 
