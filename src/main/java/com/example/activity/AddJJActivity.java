@@ -196,7 +196,7 @@ public class AddJJActivity extends BaseActivity {
 					// Only payment key "2" sends the fund checkbox and pay time. The lv_is_font
 					// block holding those fields is shown for that key alone.
 					if ("2".equals(courString)) {
-						ra_project.setIs_font(((CheckBox) findViewById(R.id.is_fund))
+						ra_project.setIs_fond(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
 								.setPay_time(((TextView) findViewById(R.id.pay_time))
@@ -222,7 +222,7 @@ public class AddJJActivity extends BaseActivity {
 					ra_project.setTel(edit_tel.getText().toString());
 					ra_project.setPayment(courString);
 					if ("2".equals(courString)) {
-						ra_project.setIs_font(((CheckBox) findViewById(R.id.is_fund))
+						ra_project.setIs_fond(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
 								.setPay_time(((TextView) findViewById(R.id.pay_time))

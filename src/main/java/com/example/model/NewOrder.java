@@ -140,14 +140,14 @@ public class NewOrder {
 	}
 
 	/**
-	 * Read as is_fond and written as is_font: one fund flag under the key is_fond.
+	 * The fund flag, under the key is_fond.
 	 */
 	public Boolean getIs_fond() {
 		return is_fond;
 	}
 
-	public void setIs_font(boolean is_font) {
-		this.is_fond = is_font;
+	public void setIs_fond(boolean is_fond) {
+		this.is_fond = is_fond;
 	}
 
 	public String getPay_time() {
