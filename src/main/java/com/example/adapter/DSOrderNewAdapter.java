@@ -28,14 +28,14 @@ import java.util.List;
  */
 public class DSOrderNewAdapter extends BaseAdapter{
 	
-	private List<Product_info> foodtypes;
+	private List<Product_info> suppliers;
 	private Context context;
 	private Handler mHandler;
 	private ImageLoader imageLoader;
 	
-	public DSOrderNewAdapter(List<Product_info> foodtypes, Context context,Handler mHandler) {
+	public DSOrderNewAdapter(List<Product_info> suppliers, Context context,Handler mHandler) {
 		super();
-		this.foodtypes = foodtypes;
+		this.suppliers = suppliers;
 		this.context = context;
 		this.mHandler=mHandler;
 		
@@ -43,12 +43,12 @@ public class DSOrderNewAdapter extends BaseAdapter{
 	
 	
 	public int getCount() {
-		return foodtypes.size();
+		return suppliers.size();
 	}
 	
 	@Override
 	public Object getItem(int arg0) {
-		return foodtypes.get(arg0);
+		return suppliers.get(arg0);
 	}
 	
 	@Override
@@ -63,10 +63,10 @@ public class DSOrderNewAdapter extends BaseAdapter{
 		v.emall_name = (TextView) view1.findViewById(R.id.emall_name);
 		v.listview = (NoScrollListView) view1.findViewById(R.id.review);
 		v.radioButton = (CheckBox) view1.findViewById(R.id.emall_check);
-		v.emall_name.setText(foodtypes.get(position).getSupplier_name());
+		v.emall_name.setText(suppliers.get(position).getSupplier_name());
 		
 		// Only this supplier offers the pay-before-delivery (wire transfer) option
-		if(foodtypes.get(position).getSupplier_id().equals("11111")){
+		if(suppliers.get(position).getSupplier_id().equals("11111")){
 			v.radioButton.setVisibility(View.VISIBLE);
 			// The click writes the checkbox state into Order_buyActivity.payment, so the context
 			// must be that activity. The dialog appears only when the box becomes checked.
@@ -94,10 +94,10 @@ public class DSOrderNewAdapter extends BaseAdapter{
 		
 		
 		// The supplier id is kept on the name view as its tag.
-		v.emall_name.setTag(foodtypes.get(position).getSupplier_id());
+		v.emall_name.setTag(suppliers.get(position).getSupplier_id());
 		// The nested list is built from getSupplier_items(), but its click handler reads
 		// getProducts() at the same index. Both lists must have the same order and length.
-		OrderNewAdapter adapter=new OrderNewAdapter(foodtypes.get(position).getSupplier_items(), context);
+		OrderNewAdapter adapter=new OrderNewAdapter(suppliers.get(position).getSupplier_items(), context);
 		v.listview.setAdapter(adapter);
 		
 		v.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -105,7 +105,7 @@ public class DSOrderNewAdapter extends BaseAdapter{
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				Intent in = new Intent(context, DetailsActivity.class);
-				in.putExtra("id", foodtypes.get(position).getProducts().get(arg2).getProduct_id());
+				in.putExtra("id", suppliers.get(position).getProducts().get(arg2).getProduct_id());
 				context.startActivity(in);
 			}
 		});
