@@ -47,17 +47,17 @@ public class DSOrderNewAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return suppliers.get(arg0);
+	public Object getItem(int position) {
+		return suppliers.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	@SuppressLint("NewApi")
-	public View getView(final int position, View arg1, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		View view1 = LayoutInflater.from(context).inflate(R.layout.ds_order_sure, null);
 		final ViewHolder v = new ViewHolder();
 		v.emall_name = (TextView) view1.findViewById(R.id.emall_name);
@@ -80,7 +80,7 @@ public class DSOrderNewAdapter extends BaseAdapter{
 						.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 							
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								
 							}
 						}).create().show();
@@ -102,10 +102,10 @@ public class DSOrderNewAdapter extends BaseAdapter{
 		
 		v.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int itemPosition,
+					long id) {
 				Intent in = new Intent(context, DetailsActivity.class);
-				in.putExtra("id", suppliers.get(position).getProducts().get(arg2).getProduct_id());
+				in.putExtra("id", suppliers.get(position).getProducts().get(itemPosition).getProduct_id());
 				context.startActivity(in);
 			}
 		});
