@@ -62,20 +62,20 @@ public class DSOrderNewAdapter extends BaseAdapter{
 		final ViewHolder v = new ViewHolder();
 		v.emall_name = (TextView) view1.findViewById(R.id.emall_name);
 		v.listview = (NoScrollListView) view1.findViewById(R.id.review);
-		v.radioButton = (CheckBox) view1.findViewById(R.id.emall_check);
+		v.emall_check = (CheckBox) view1.findViewById(R.id.emall_check);
 		v.emall_name.setText(suppliers.get(position).getSupplier_name());
 		
 		// Only this supplier offers the pay-before-delivery (wire transfer) option
 		if(suppliers.get(position).getSupplier_id().equals("11111")){
-			v.radioButton.setVisibility(View.VISIBLE);
+			v.emall_check.setVisibility(View.VISIBLE);
 			// The click writes the checkbox state into Order_buyActivity.payment, so the context
 			// must be that activity. The dialog appears only when the box becomes checked.
-			v.radioButton.setOnClickListener(new View.OnClickListener() {
+			v.emall_check.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View view) {
-					((Order_buyActivity)context).payment=v.radioButton.isChecked();
-					if(v.radioButton.isChecked()){
+					((Order_buyActivity)context).payment=v.emall_check.isChecked();
+					if(v.emall_check.isChecked()){
 						new AlertDialog.Builder(context).setMessage("先款后货(电汇)支付方式：不能货到付款刷卡的可使用此方式，下单后订单暂不发货，按照订单金额通过电汇等方式给京东转账，支付后联系京东客服（4006062255）提供支付凭证照片，订单即可发货，收货时现场无需刷卡付款；户名：北京京东世纪信息技术有限公司;开户行：招商银行北京青年路支行;账号：1109 0759 7010 206;未付款未联系京东客服的订单保留7天，超时京东系统自动取消订单;")
 						.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 							
@@ -89,7 +89,7 @@ public class DSOrderNewAdapter extends BaseAdapter{
 				}
 			});
 		}else{
-			v.radioButton.setVisibility(View.GONE);
+			v.emall_check.setVisibility(View.GONE);
 		}
 		
 		
@@ -113,7 +113,7 @@ public class DSOrderNewAdapter extends BaseAdapter{
 	}
 	
 	private class ViewHolder{
-		private CheckBox radioButton;
+		private CheckBox emall_check;
 		private TextView emall_name;
 		public NoScrollListView listview;
 	}
