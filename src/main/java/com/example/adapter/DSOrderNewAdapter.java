@@ -59,23 +59,23 @@ public class DSOrderNewAdapter extends BaseAdapter{
 	@SuppressLint("NewApi")
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View view1 = LayoutInflater.from(context).inflate(R.layout.ds_order_sure, null);
-		final ViewHolder v = new ViewHolder();
-		v.emall_name = (TextView) view1.findViewById(R.id.emall_name);
-		v.listview = (NoScrollListView) view1.findViewById(R.id.review);
-		v.emall_check = (CheckBox) view1.findViewById(R.id.emall_check);
-		v.emall_name.setText(suppliers.get(position).getSupplier_name());
+		final ViewHolder holder = new ViewHolder();
+		holder.emall_name = (TextView) view1.findViewById(R.id.emall_name);
+		holder.listview = (NoScrollListView) view1.findViewById(R.id.review);
+		holder.emall_check = (CheckBox) view1.findViewById(R.id.emall_check);
+		holder.emall_name.setText(suppliers.get(position).getSupplier_name());
 		
 		// Only this supplier offers the pay-before-delivery (wire transfer) option
 		if(suppliers.get(position).getSupplier_id().equals("11111")){
-			v.emall_check.setVisibility(View.VISIBLE);
+			holder.emall_check.setVisibility(View.VISIBLE);
 			// The click writes the checkbox state into Order_buyActivity.payment, so the context
 			// must be that activity. The dialog appears only when the box becomes checked.
-			v.emall_check.setOnClickListener(new View.OnClickListener() {
+			holder.emall_check.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View view) {
-					((Order_buyActivity)context).payment=v.emall_check.isChecked();
-					if(v.emall_check.isChecked()){
+					((Order_buyActivity)context).payment=holder.emall_check.isChecked();
+					if(holder.emall_check.isChecked()){
 						new AlertDialog.Builder(context).setMessage("先款后货(电汇)支付方式：不能货到付款刷卡的可使用此方式，下单后订单暂不发货，按照订单金额通过电汇等方式给京东转账，支付后联系京东客服（4006062255）提供支付凭证照片，订单即可发货，收货时现场无需刷卡付款；户名：北京京东世纪信息技术有限公司;开户行：招商银行北京青年路支行;账号：1109 0759 7010 206;未付款未联系京东客服的订单保留7天，超时京东系统自动取消订单;")
 						.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 							
@@ -89,18 +89,18 @@ public class DSOrderNewAdapter extends BaseAdapter{
 				}
 			});
 		}else{
-			v.emall_check.setVisibility(View.GONE);
+			holder.emall_check.setVisibility(View.GONE);
 		}
 		
 		
 		// The supplier id is kept on the name view as its tag.
-		v.emall_name.setTag(suppliers.get(position).getSupplier_id());
+		holder.emall_name.setTag(suppliers.get(position).getSupplier_id());
 		// The nested list is built from getSupplier_items(), but its click handler reads
 		// getProducts() at the same index. Both lists must have the same order and length.
 		OrderNewAdapter adapter=new OrderNewAdapter(suppliers.get(position).getSupplier_items(), context);
-		v.listview.setAdapter(adapter);
+		holder.listview.setAdapter(adapter);
 		
-		v.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		holder.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int itemPosition,
 					long id) {
