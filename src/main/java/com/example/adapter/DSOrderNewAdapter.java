@@ -58,11 +58,11 @@ public class DSOrderNewAdapter extends BaseAdapter{
 	
 	@SuppressLint("NewApi")
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		View view1 = LayoutInflater.from(context).inflate(R.layout.ds_order_sure, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.ds_order_sure, null);
 		final ViewHolder holder = new ViewHolder();
-		holder.emall_name = (TextView) view1.findViewById(R.id.emall_name);
-		holder.listview = (NoScrollListView) view1.findViewById(R.id.review);
-		holder.emall_check = (CheckBox) view1.findViewById(R.id.emall_check);
+		holder.emall_name = (TextView) view.findViewById(R.id.emall_name);
+		holder.listview = (NoScrollListView) view.findViewById(R.id.review);
+		holder.emall_check = (CheckBox) view.findViewById(R.id.emall_check);
 		holder.emall_name.setText(suppliers.get(position).getSupplier_name());
 		
 		// Only this supplier offers the pay-before-delivery (wire transfer) option
@@ -109,7 +109,7 @@ public class DSOrderNewAdapter extends BaseAdapter{
 				context.startActivity(in);
 			}
 		});
-		return view1;
+		return view;
 	}
 	
 	private class ViewHolder{
