@@ -79,12 +79,12 @@ public class OrderNewAdapter extends BaseAdapter {
 		imageLoader.displayImage("http://shop.example"+products.get(position).getCover_url(),holder.order_photo,
 				options);
 		holder.shop_name.setText(products.get(position).getName());
-		float a=Float.valueOf(products.get(position).getPrice());
+		float price=Float.valueOf(products.get(position).getPrice());
 		// Line total is quantity times price. For example, 2 × 9.9 gives 19.8. The label below
 		// still shows the unit price.
-		Float s=products.get(position).getNum()*a;
+		Float total=products.get(position).getNum()*price;
 		DecimalFormat df = new DecimalFormat(".00"); 
-		df.format(s);
+		df.format(total);
 		holder.shop_price.setText("￥"+products.get(position).getPrice());
 		holder.shoping_id.setText("数量:"+products.get(position).getNum());
 		
