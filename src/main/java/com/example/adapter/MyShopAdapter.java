@@ -213,7 +213,7 @@ public void checkAll(Boolean flag){
 							 View convertView, ViewGroup parent) {
 
 		Log.i("TAG", "--------childView---------");
-		final ShoopingItem city = getChild(groupPosition, childPosition);
+		final ShoopingItem item = getChild(groupPosition, childPosition);
 		
 		View view = inflater.inflate(R.layout.shopping_list_item, null);
 		
@@ -233,19 +233,19 @@ public void checkAll(Boolean flag){
 				.showImageOnLoading(R.drawable.banner_top)
 				.showImageOnFail(R.drawable.banner_top).cacheInMemory(true)
 				.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-		imageLoader.displayImage("http://mall.example"+city.getCover_url(), shop_photo,
+		imageLoader.displayImage("http://mall.example"+item.getCover_url(), shop_photo,
 				options);
 
-		shop_name.setText(city.getName());
-		double price=Double.parseDouble(city.getPrice());
+		shop_name.setText(item.getName());
+		double price=Double.parseDouble(item.getPrice());
 		// Always two decimals, e.g. "12.5" shows as 12.50. Price text that is not a number makes
 		// parseDouble throw.
 		DecimalFormat myformat = new DecimalFormat("0.00");
 		String priceText = myformat.format(price);
 		shop_price.setText("￥"+priceText);
 
-		Log.i("TAG", "----------"+city.getNum());
-		shop_number.setTag(Integer.valueOf(city.getId()));
+		Log.i("TAG", "----------"+item.getNum());
+		shop_number.setTag(Integer.valueOf(item.getId()));
 		// Input type 0 keeps the keyboard from editing the count. Changes come only from the
 		// buttons and the dialog.
 		shop_number.setInputType(0);
@@ -277,13 +277,13 @@ public void checkAll(Boolean flag){
 				
 			}
 		});
-		shop_number.setText(city.getNum() + "");
+		shop_number.setText(item.getNum() + "");
 		shop_number.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
 				
-				dialog2(city.getNum()+"", shop_number, groupPosition, childPosition);
+				dialog2(item.getNum()+"", shop_number, groupPosition, childPosition);
 				
 			}
 		});
@@ -297,15 +297,15 @@ public void checkAll(Boolean flag){
 		
 		// Checked state is set before the listener is attached. Otherwise binding each row would
 		// fire goCheckOut and a message 10 for every visible item.
-		shop_check.setChecked(city.getReady().equals("true"));
+		shop_check.setChecked(item.getReady().equals("true"));
 		shop_check.setOnCheckedChangeListener(new CheckBoxChangedListener(groupPosition, childPosition));
 		
 		
 		
 			
 		
-		view.setTag(city.getProduct_id());
-		shop_photo.setTag(city.getProduct_id());
+		view.setTag(item.getProduct_id());
+		shop_photo.setTag(item.getProduct_id());
 		shop_photo.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -318,7 +318,7 @@ public void checkAll(Boolean flag){
 				ctx.startActivity(in);
 			}
 		});
-		shop_name.setTag(city.getProduct_id());
+		shop_name.setTag(item.getProduct_id());
 		shop_name.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
