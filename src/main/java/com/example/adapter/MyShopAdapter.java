@@ -283,7 +283,7 @@ public void checkAll(Boolean flag){
 			@Override
 			public void onClick(View arg0) {
 				
-				dialog2(item.getNum()+"", shop_number, groupPosition, childPosition);
+				showNumDialog(item.getNum()+"", shop_number, groupPosition, childPosition);
 				
 			}
 		});
@@ -385,7 +385,7 @@ public void checkAll(Boolean flag){
 	 * Changes are kept only through the confirm button, which writes the count and saves it.
 	 * Cancel just closes. The dialog cannot be dismissed any other way.
 	 */
-	@SuppressLint("NewApi") private void dialog2(String num,final EditText edit,final int position,final int clidposition) {
+	@SuppressLint("NewApi") private void showNumDialog(String num,final EditText edit,final int position,final int clidposition) {
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.dialog_style);
 		  View view1 = LayoutInflater.from(ctx).inflate(R.layout.purchase_quantity_dialog, null);			  
