@@ -385,7 +385,7 @@ public void checkAll(Boolean flag){
 	 * Changes are kept only through the confirm button, which writes the count and saves it.
 	 * Cancel just closes. The dialog cannot be dismissed any other way.
 	 */
-	@SuppressLint("NewApi") private void showNumDialog(String num,final EditText edit,final int position,final int clidposition) {
+	@SuppressLint("NewApi") private void showNumDialog(String num,final EditText edit,final int groupPosition,final int childPosition) {
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.dialog_style);
 		  View view1 = LayoutInflater.from(ctx).inflate(R.layout.purchase_quantity_dialog, null);			  
@@ -480,8 +480,8 @@ public void checkAll(Boolean flag){
 					// Row text and model are updated before saveNum, because saveNum sends the
 					// model's count.
 					edit.setText(dialog_tv_num.getText().toString());
-					groupList.get(position).getItems().get(clidposition).setNum(dialog_tv_num.getText().toString());
-					saveNum(dialog_tv_num.getText().toString(), position, clidposition, dialog_tv_num);
+					groupList.get(groupPosition).getItems().get(childPosition).setNum(dialog_tv_num.getText().toString());
+					saveNum(dialog_tv_num.getText().toString(), groupPosition, childPosition, dialog_tv_num);
 					dialog.dismiss();
 				}
 			});
@@ -537,7 +537,7 @@ public void checkAll(Boolean flag){
 	 * only gates the request: below 1 sends nothing, and text that is empty or not a number throws
 	 * NumberFormatException.
 	 */
-	private void saveNum(String numText,int position,int position1,final EditText tvNumber){
+	private void saveNum(String numText,int groupPosition,int childPosition,final EditText tvNumber){
 		int shopNum = Integer.valueOf(numText);
 		// The number field is shared by all rows. The handler reads it later to refill the row, so
 		// it holds whatever this call or the last button click stored.
@@ -548,9 +548,9 @@ public void checkAll(Boolean flag){
 			// The token is compared with the literal string "null". When it matches, the request
 			// goes out without access_token.
 			if (!AbaseApp.getToken().equals("null")) {
-				url = "cart/change?num="+groupList.get(position).getItems().get(position1).getNum()+"&product_id="+groupList.get(position).getItems().get(position1).getProduct_id()+"&access_token="+AbaseApp.getToken()+"&set=true";
+				url = "cart/change?num="+groupList.get(groupPosition).getItems().get(childPosition).getNum()+"&product_id="+groupList.get(groupPosition).getItems().get(childPosition).getProduct_id()+"&access_token="+AbaseApp.getToken()+"&set=true";
 			} else {
-				url = "cart/change?num="+groupList.get(position).getItems().get(position1).getNum()+"&product_id="+groupList.get(position).getItems().get(position1).getProduct_id()+"&set=true";
+				url = "cart/change?num="+groupList.get(groupPosition).getItems().get(childPosition).getNum()+"&product_id="+groupList.get(groupPosition).getItems().get(childPosition).getProduct_id()+"&set=true";
 			}
 			HttpUtils.executeGet(ctx, url, null, new HttpRequestListener() {
 				
@@ -594,9 +594,9 @@ public void checkAll(Boolean flag){
 		private int groupPosition;
 		private int childPosition;
 
-		public CheckBoxChangedListener(int groupPosition,int clidposition) {
+		public CheckBoxChangedListener(int groupPosition,int childPosition) {
 			this.groupPosition = groupPosition;
-			this.childPosition=clidposition;
+			this.childPosition=childPosition;
 		}
 
 		@Override
@@ -638,8 +638,8 @@ public void checkAll(Boolean flag){
 	private final class ButtonClickListener implements View.OnClickListener {
 		
 		private EditText tvNumber;
-		private int position;
-		private int childposition;
+		private int groupPosition;
+		private int childPosition;
 		
 		@Override
 		public void onClick(View v) {
@@ -652,20 +652,20 @@ public void checkAll(Boolean flag){
 				// request with the unchanged count.
 				if (number > 1) {
 					number--;
-					groupList.get(position).getItems().get(childposition).setNum(number+"");
+					groupList.get(groupPosition).getItems().get(childPosition).setNum(number+"");
 				}
 			} else if (v.getId() == R.id.numAdd) {
 				number++;
-				groupList.get(position).getItems().get(childposition).setNum(number+"");
+				groupList.get(groupPosition).getItems().get(childPosition).setNum(number+"");
 			}
 			// Passes the new count, which the model already holds and saveNum sends.
-			saveNum(number+"", position, childposition, tvNumber);
+			saveNum(number+"", groupPosition, childPosition, tvNumber);
 		}
 		
-		public ButtonClickListener(EditText tvNumber,int position,int childposition) {
+		public ButtonClickListener(EditText tvNumber,int groupPosition,int childPosition) {
 			this.tvNumber = tvNumber;
-			this.position = position;
-			this.childposition = childposition;
+			this.groupPosition = groupPosition;
+			this.childPosition = childPosition;
 		}
 	};
 
