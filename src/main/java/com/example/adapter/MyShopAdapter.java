@@ -170,7 +170,7 @@ public void checkAll(Boolean flag){
 				notifyDataSetChanged();
 				
 				
-				mhandler.sendMessage(mhandler.obtainMessage(10, getTotalPrice()));
+				mhandler.sendMessage(mhandler.obtainMessage(10, getAllItems()));
 			}
 		});
 		ll.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public void checkAll(Boolean flag){
 				goCheckOut(s.toString(),shop_check.isChecked());
 				notifyDataSetChanged();
 				
-				mhandler.sendMessage(mhandler.obtainMessage(10, getTotalPrice()));
+				mhandler.sendMessage(mhandler.obtainMessage(10, getAllItems()));
 			}
 		});
 
@@ -504,7 +504,7 @@ public void checkAll(Boolean flag){
 			// item list for the owner's total.
 			if (msg.what == 1) {
 				((EditText)msg.obj).setText(number+"");
-				mhandler.sendMessage(mhandler.obtainMessage(10, getTotalPrice()));
+				mhandler.sendMessage(mhandler.obtainMessage(10, getAllItems()));
 				notifyDataSetChanged();
 			}
 		}
@@ -519,7 +519,7 @@ public void checkAll(Boolean flag){
 	 * Returns every item from every group in group order, ready or not. The receiver of message 10
 	 * must do its own filtering.
 	 */
-	private List<ShoopingItem> getTotalPrice() {
+	private List<ShoopingItem> getAllItems() {
 		List<ShoopingItem> list = new ArrayList<ShoopingItem>();
 		for (int i = 0; i <groupList.size(); i++) {
 			for (int j = 0; j < groupList.get(i).getItems().size(); j++) {
@@ -607,7 +607,7 @@ public void checkAll(Boolean flag){
 			groupList.get(groupPosition).getItems().get(childPosition).setReady(flag+"");
 			goCheckOut(groupList.get(groupPosition).getItems().get(childPosition).getProduct_id() , flag);
 			
-			mhandler.sendMessage(mhandler.obtainMessage(10, getTotalPrice()));
+			mhandler.sendMessage(mhandler.obtainMessage(10, getAllItems()));
 			int num=0;
 			for(int j=0;j<groupList.get(groupPosition).getItems().size();j++){
 				if(groupList.get(groupPosition).getItems().get(j).getReady().equals("true")){
