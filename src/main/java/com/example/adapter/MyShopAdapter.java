@@ -156,7 +156,7 @@ public void checkAll(Boolean flag){
 		shop_check.setChecked(group.getReady());			
 		shop_check.setOnClickListener(new View.OnClickListener() {				
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				StringBuffer s=new StringBuffer();
 				groupList.get(groupPosition).setReady(shop_check.isChecked());
 				for(int j=0;j<groupList.get(groupPosition).getItems().size();j++){
@@ -176,7 +176,7 @@ public void checkAll(Boolean flag){
 		ll.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Clicking the row flips the box first, then does the same work as clicking the
 				// box itself.
 				if(shop_check.isChecked()){
@@ -255,21 +255,21 @@ public void checkAll(Boolean flag){
 		shop_number.addTextChangedListener(new TextWatcher() {
 			
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				
 				
 				
 			}
 			
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				
 				
 			}
 			
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				if (Integer.parseInt(arg0.toString()) > 1) {
+			public void afterTextChanged(Editable s) {
+				if (Integer.parseInt(s.toString()) > 1) {
 					numSub.setImageResource(R.drawable.numsub_true);
 				} else  {
 					numSub.setImageResource(R.drawable.numsub);
@@ -281,7 +281,7 @@ public void checkAll(Boolean flag){
 		shop_number.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				showNumDialog(item.getNum()+"", shop_number, groupPosition, childPosition);
 				
@@ -322,10 +322,10 @@ public void checkAll(Boolean flag){
 		shop_name.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in = new Intent(ctx, DetailsActivity.class);
-				in.putExtra("id", Integer.parseInt(arg0.getTag().toString()));
-				Log.i("TAG", "id:"+Integer.parseInt(arg0.getTag().toString()));
+				in.putExtra("id", Integer.parseInt(v.getTag().toString()));
+				Log.i("TAG", "id:"+Integer.parseInt(v.getTag().toString()));
 				ctx.startActivity(in);
 			}
 		});
@@ -411,19 +411,19 @@ public void checkAll(Boolean flag){
 		  dialog_tv_num.addTextChangedListener(new TextWatcher() {
 			
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				
 				
 			}
 			
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				
 				
 			}
 			
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				if (dialog_tv_num.getText().toString().equals("")) {
 					dialog_tv_num.setText("1");
 				} else if(Integer.parseInt(dialog_tv_num.getText().toString()) == 0){
