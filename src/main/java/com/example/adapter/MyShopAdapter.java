@@ -524,8 +524,7 @@ public void checkAll(Boolean flag){
 		for (int i = 0; i <groupList.size(); i++) {
 			for (int j = 0; j < groupList.get(i).getItems().size(); j++) {
 				
-				ShoopingItem bean = groupList.get(i).getItems().get(j);
-				list.add(bean);
+				list.add(groupList.get(i).getItems().get(j));
 			}
 		}
 		return list;
@@ -538,10 +537,9 @@ public void checkAll(Boolean flag){
 	 * NumberFormatException.
 	 */
 	private void saveNum(String numText,int groupPosition,int childPosition,final EditText tvNumber){
-		int shopNum = Integer.valueOf(numText);
 		// The number field is shared by all rows. The handler reads it later to refill the row, so
 		// it holds whatever this call or the last button click stored.
-		number = shopNum;
+		number = Integer.valueOf(numText);
 		if (number >= 1) {
 			
 			String url = "";
@@ -644,8 +642,7 @@ public void checkAll(Boolean flag){
 		@Override
 		public void onClick(View v) {
 			String numText = tvNumber.getText().toString();
-			int shopNum = Integer.valueOf(numText);
-			number = shopNum;
+			number = Integer.valueOf(numText);
 			
 			if (v.getId() == R.id.numSub) {
 				// The count never drops below 1 here. At 1, the subtract button still sends a
