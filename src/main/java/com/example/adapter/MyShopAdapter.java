@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -246,9 +247,9 @@ public void checkAll(Boolean flag){
 
 		Log.i("TAG", "----------"+item.getNum());
 		shop_number.setTag(Integer.valueOf(item.getId()));
-		// Input type 0 keeps the keyboard from editing the count. Changes come only from the
+		// Input type TYPE_NULL keeps the keyboard from editing the count. Changes come only from the
 		// buttons and the dialog.
-		shop_number.setInputType(0);
+		shop_number.setInputType(InputType.TYPE_NULL);
 		
 		// The watcher is attached before setText below, so the subtract icon matches the initial
 		// count. Empty text would throw in parseInt.
