@@ -338,9 +338,9 @@ public void checkAll(Boolean flag){
 	/**
 	 * 选中购物车购买
 	 */
-	private void goCheckOut(String id, boolean flag){
+	private void goCheckOut(String pids, boolean flag){
 		HashMap<String, String> paHashMap = new HashMap<String, String>();
-		paHashMap.put("pids", id+"");
+		paHashMap.put("pids", pids+"");
 		paHashMap.put("ready", flag+"");
 		paHashMap.put("access_token", AbaseApp.getToken());
 		

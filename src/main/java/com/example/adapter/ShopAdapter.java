@@ -340,10 +340,10 @@ public class ShopAdapter extends BaseAdapter {
 	/**
 	 * Posts one product's ready flag to orders/dynamic. The token is sent as-is.
 	 */
-	public void goCheckOut(String id,boolean flag){
+	public void goCheckOut(String pids,boolean flag){
 		HashMap<String, String> paHashMap = new HashMap<String, String>();
 		paHashMap.put("access_token", AbaseApp.getToken());
-		paHashMap.put("pids", id+"");
+		paHashMap.put("pids", pids+"");
 		paHashMap.put("ready", flag+"");
 		HttpUtils.executePost("orders/dynamic", paHashMap, new HttpRequestListener() {
 			
