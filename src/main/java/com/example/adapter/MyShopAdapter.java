@@ -389,15 +389,15 @@ public void checkAll(Boolean flag){
 	@SuppressLint("NewApi") private void showNumDialog(String num,final EditText edit,final int groupPosition,final int childPosition) {
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.dialog_style);
-		  View view1 = LayoutInflater.from(ctx).inflate(R.layout.purchase_quantity_dialog, null);			  
-		  final Button dialog_delete_goods = (Button) view1.findViewById(R.id.dialog_delete_goods);
-		  final Button dialog_cancel_delete = (Button) view1.findViewById(R.id.dialog_cancel_delete);
-		  final ImageButton dialog_tv_reduce = (ImageButton) view1.findViewById(R.id.dialog_tv_reduce);
-		  final ImageButton dialog_tv_add = (ImageButton) view1.findViewById(R.id.dialog_tv_add);
-		  final EditText dialog_tv_num = (EditText) view1.findViewById(R.id.dialog_tv_num);
+		  View view = LayoutInflater.from(ctx).inflate(R.layout.purchase_quantity_dialog, null);			  
+		  final Button dialog_delete_goods = (Button) view.findViewById(R.id.dialog_delete_goods);
+		  final Button dialog_cancel_delete = (Button) view.findViewById(R.id.dialog_cancel_delete);
+		  final ImageButton dialog_tv_reduce = (ImageButton) view.findViewById(R.id.dialog_tv_reduce);
+		  final ImageButton dialog_tv_add = (ImageButton) view.findViewById(R.id.dialog_tv_add);
+		  final EditText dialog_tv_num = (EditText) view.findViewById(R.id.dialog_tv_num);
 		  
 		  dialog_tv_num.setText(num);
-		  builder.setView(view1);
+		  builder.setView(view);
 		  builder.setCancelable(false);
 		  final Dialog dialog = builder.create();
 		  dialog.show();
