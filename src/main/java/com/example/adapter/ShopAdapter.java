@@ -74,10 +74,10 @@ public class ShopAdapter extends BaseAdapter {
 		}
 		inflater = LayoutInflater.from(this.context);
 		isSelected = new HashMap<Integer, Boolean>();
-		initDate();
+		initSelected();
 	}
 	// 初始化isSelected的数据
-	private void initDate(){
+	private void initSelected(){
 		int num=0,fnum=0;
 		for(int i=0; i<list.size();i++){
 			// Only "true" (after trimming) counts as selected. Any other value maps to false.
