@@ -154,8 +154,7 @@ public class ShopAdapter extends BaseAdapter {
 		// Always prints two decimals: 12.5 shows as "12.50". The pattern has no required integer
 		// digit, so 0.5 shows as ".50".
 		DecimalFormat format = new DecimalFormat(".00");
-		String p=format.format(price);
-		holder.shop_price.setText("￥"+p);
+		holder.shop_price.setText("￥"+format.format(price));
 		holder.shop_number.setText(list.get(position).getNum());
 		holder.shop_number.setTag(position);
 		holder.shop_number.addTextChangedListener(new TextWatcher() {
@@ -240,11 +239,10 @@ public class ShopAdapter extends BaseAdapter {
 				
 		@Override
 		public void onClick(View v) {
-			String str = tvNumber.getText().toString();
-			int shopNum = str.length() == 0 ? 0 : Integer.valueOf(str).intValue();
+			String numText = tvNumber.getText().toString();
 			// number is a single field shared by all rows. The what=1 message later copies it into
 			// the EditText carried as msg.obj.
-			number = shopNum;
+			number = numText.length() == 0 ? 0 : Integer.valueOf(numText).intValue();
 			int position = (Integer) tvNumber.getTag();
 			if (v.getId() == R.id.numSub) {
 				// At quantity 1 a minus press leaves number at 1, yet the request below is still
@@ -309,8 +307,7 @@ public class ShopAdapter extends BaseAdapter {
 		public void onCheckedChanged(CompoundButton cb, boolean flag) {
 			int position = (Integer) cb.getTag();
 			getIsSelected().put(position, Boolean.valueOf(flag));
-			ShoopingItem bean = list.get(position); 
-			bean.setReady(""+flag);
+			list.get(position).setReady(""+flag);
 			int num=0,fnum=0;
 			//获取ListView中每个条目勾选的总价格，并显示
 			mHandler.sendMessage(mHandler.obtainMessage(10,getTotalPrice()));
