@@ -184,7 +184,7 @@ public class ShopAdapter extends BaseAdapter {
 					holder.numSub.setImageResource(R.drawable.numsub);
 				}
 			}
-		});;
+		});
 		// The text is set again after the watcher is attached so the watcher runs once and picks
 		// the minus icon for the initial quantity.
 		holder.shop_number.setText(String.valueOf(list.get(position).getNum()));
