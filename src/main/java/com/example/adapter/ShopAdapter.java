@@ -274,11 +274,11 @@ public class ShopAdapter extends BaseAdapter {
 							JSONObject json=new JSONObject(result);
 							boolean status=json.getBoolean("status");
 							if(status){
-								List<ShoopingItem> list1 = new ArrayList<ShoopingItem>();
+								List<ShoopingItem> items = new ArrayList<ShoopingItem>();
 								Gson gson = new Gson();
 								Log.i("TAG",json.getString("data"));
 								JSONObject js = new JSONObject(json.getString("data"));
-								list1 = gson.fromJson(js.getString("items"), new TypeToken<List<ShoopingItem>>(){}.getType());
+								items = gson.fromJson(js.getString("items"), new TypeToken<List<ShoopingItem>>(){}.getType());
 							}else{
 								ToastUtil.show(context, json.getString("error_message"));
 							}
