@@ -220,8 +220,7 @@ public class ShoppingFragment extends BaseFragment {
 							list = new ArrayList<ShoopingItem>();
 							lists = new ArrayList<ShoppingAll>();
 							 lists = gson.fromJson(json.getString("data"), new TypeToken<List<ShoppingAll>>() {}.getType());
-							 List<ShoppingAll> list_all = lists;
-							 adapter = new MyShopAdapter(getActivity(), list_all,
+							 adapter = new MyShopAdapter(getActivity(), lists,
 									handler);
 					        listView.setAdapter(adapter);
 						     // Every group is expanded here because group clicks are consumed and
