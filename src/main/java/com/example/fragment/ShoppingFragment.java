@@ -319,16 +319,16 @@ public class ShoppingFragment extends BaseFragment {
 			popCheckOut.setText("删除");
 		}
 		int num = list.size();
-		int Allreda = 0;
+		int readyCount = 0;
 		for (int i = 0; i < list.size(); i++) {
 			ShoopingItem bean = list.get(i);
 			if (bean.getReady().equals("true")) {
-				Allreda++;
+				readyCount++;
 			}
 		}
 		// An empty list gives 0 == 0, which checks the box, but the box is then hidden because num
 		// is 0.
-		if (Allreda == list.size()) {
+		if (readyCount == list.size()) {
 			checkBox.setChecked(true);
 		} else {
 			checkBox.setChecked(false);
