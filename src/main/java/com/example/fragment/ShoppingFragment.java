@@ -424,9 +424,9 @@ public class ShoppingFragment extends BaseFragment {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								showProgressBar();
-								String value = "cart/rm?product_id="+ shopIds+"&access_token="+AbaseApp.getToken();
+								String url = "cart/rm?product_id="+ shopIds+"&access_token="+AbaseApp.getToken();
 								HttpUtils
-										.executeGet(getActivity(), value,null,
+										.executeGet(getActivity(), url,null,
 												new HttpRequestListener() {
 													
 													@Override
