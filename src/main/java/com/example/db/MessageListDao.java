@@ -38,9 +38,9 @@ public class MessageListDao {
 
         // The result is "" when no row matches this token and product. Otherwise it is that row's
         // num text.
-        String reulst = checkColumnExist1(db, "shoppingCar", "num", product_id, token);
+        String storedNum = checkColumnExist1(db, "shoppingCar", "num", product_id, token);
 
-        if (reulst.equals("")) {
+        if (storedNum.equals("")) {
             sql = "insert into shoppingCar(token,product_id,num,price,old_price,name,sku,ready,market_price,cover_url) values (?,?,?,?,?,?,?,?,?,?)";
             args = new Object[]{String.valueOf(token), String.valueOf(product_id), String.valueOf(num), String.valueOf(price),
                     String.valueOf(old_price), String.valueOf(name), String.valueOf(sku), String.valueOf(ready),
@@ -48,7 +48,7 @@ public class MessageListDao {
         } else {
             // Throws NumberFormatException if num is not integer text. A stored "2" is written
             // back as "3".
-            int num1 = Integer.parseInt(reulst);
+            int num1 = Integer.parseInt(storedNum);
             sql = "update shoppingCar set num= ? where token = ? and product_id = ? ";
             args = new Object[]{String.valueOf(++num1), String.valueOf(token), String.valueOf(product_id)};
         }
@@ -87,8 +87,8 @@ public class MessageListDao {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         // A search text is only inserted if hot does not already hold it.
-        String reulst = check(db, "tv", tv);
-        if (reulst.equals("")) {
+        String existing = check(db, "tv", tv);
+        if (existing.equals("")) {
             String sql = "insert into hot(tv) values (?)";
             db.execSQL(sql, new Object[]{String.valueOf(tv)});
         }
