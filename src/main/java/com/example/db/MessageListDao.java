@@ -48,9 +48,9 @@ public class MessageListDao {
         } else {
             // Throws NumberFormatException if num is not integer text. A stored "2" is written
             // back as "3".
-            int num1 = Integer.parseInt(storedNum);
+            int count = Integer.parseInt(storedNum);
             sql = "update shoppingCar set num= ? where token = ? and product_id = ? ";
-            args = new Object[]{String.valueOf(++num1), String.valueOf(token), String.valueOf(product_id)};
+            args = new Object[]{String.valueOf(++count), String.valueOf(token), String.valueOf(product_id)};
         }
 
         db.execSQL(sql, args);
