@@ -38,7 +38,7 @@ public class MessageListDao {
 
         // The result is "" when no row matches this token and product. Otherwise it is that row's
         // num text.
-        String storedNum = checkColumnExist1(db, "shoppingCar", "num", product_id, token);
+        String storedNum = queryNum(db, "shoppingCar", "num", product_id, token);
 
         if (storedNum.equals("")) {
             sql = "insert into shoppingCar(token,product_id,num,price,old_price,name,sku,ready,market_price,cover_url) values (?,?,?,?,?,?,?,?,?,?)";
@@ -70,7 +70,7 @@ public class MessageListDao {
         MessageListDbHelper dbHelper = new MessageListDbHelper(context);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        String rs= checkColumnExist1(db);
+        String rs= queryGuestNum(db);
 
         if (!rs.equals("")) {
             sql = "update shoppingCar set token= ? where token ='null' " ;
@@ -172,7 +172,7 @@ public class MessageListDao {
     /*
      * 查询未登录时（token为'null'）购物车中的数量，没有时返回空字符串
      */
-    private static String checkColumnExist1(SQLiteDatabase db) {
+    private static String queryGuestNum(SQLiteDatabase db) {
         // If several guest rows exist, the num of the last row read is returned.
         String result = "";
         Cursor cursor = null;
@@ -199,7 +199,7 @@ public class MessageListDao {
     /*
      * 查询购物车中该商品的数量，没有时返回空字符串
      */
-    private static String checkColumnExist1(SQLiteDatabase db, String tableName
+    private static String queryNum(SQLiteDatabase db, String tableName
             , String columnName, String id, String token) {
         // tableName and columnName are ignored, and the query always reads shoppingCar. If rows
         // are duplicated, the last num read wins.
