@@ -144,7 +144,7 @@ public class MessageListDao {
 
     public  static  List<String>getAllHot(Context context) {
         // Returns an empty list when hot has no rows or the query fails.
-        List<String> gouwubeen = new ArrayList<>();
+        List<String> hots = new ArrayList<>();
         MessageListDbHelper dbHelper = new MessageListDbHelper(context);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = null;
@@ -155,10 +155,10 @@ public class MessageListDao {
 
             while (cursor.moveToNext()) {
                 String result = cursor.getString(cursor.getColumnIndex("tv"));
-                gouwubeen.add(result);
+                hots.add(result);
                 Log.i("TAG", result);
             }
-            return  gouwubeen;
+            return  hots;
         } catch (Exception e) {
             Log.e("TAG", "checkColumnExists1..." + e.getMessage());
         }finally {
@@ -166,7 +166,7 @@ public class MessageListDao {
                 cursor.close();
             }
         }
-        return  gouwubeen;
+        return  hots;
     }
 
     /*
