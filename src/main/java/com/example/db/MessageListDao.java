@@ -251,7 +251,7 @@ public class MessageListDao {
         return result;
     }
     //查询购物车表数据
-    public static List<ShoopingItem> querMessageALL(Context context, String shownumberid) {
+    public static List<ShoopingItem> querMessageALL(Context context, String token) {
         MessageListDbHelper dbHelper;
         SQLiteDatabase db;
         Cursor cursor;
@@ -263,7 +263,7 @@ public class MessageListDao {
 
         try{
             String sql = "select * from shoppingCar where token = ?";
-            cursor = db.rawQuery(sql, new String[]{shownumberid});
+            cursor = db.rawQuery(sql, new String[]{token});
             while (cursor.moveToNext()){
                 ShoopingItem s = new ShoopingItem();
                 s.setProduct_id(cursor.getString(cursor.getColumnIndex( "product_id")));
