@@ -237,9 +237,9 @@ public class MessageListDao {
         // true means the delete ran without throwing, even if no row matched.
         boolean result = false;
         try {
-            String whereClaus = "product_id=? and token =?";
+            String whereClause = "product_id=? and token =?";
             String[] whereArgs = {product_id, String.valueOf(token)};
-            db.delete("shoppingCar", whereClaus, whereArgs);
+            db.delete("shoppingCar", whereClause, whereArgs);
             result = true;
         }catch (Exception e){
             e.toString();
