@@ -251,7 +251,7 @@ public class MessageListDao {
         return result;
     }
     //查询购物车表数据
-    public static List<ShoopingItem> querMessageALL(Context context, String token) {
+    public static List<ShoopingItem> queryMessageAll(Context context, String token) {
         MessageListDbHelper dbHelper;
         SQLiteDatabase db;
         Cursor cursor;
