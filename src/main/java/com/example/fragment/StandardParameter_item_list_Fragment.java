@@ -31,8 +31,8 @@ public class StandardParameter_item_list_Fragment extends Fragment implements
 	public StandardParameter_item_list_Fragment() {
 		this.list_item = new ArrayList<customer_review>();
 	}
-	public StandardParameter_item_list_Fragment(List<customer_review> list_itme) {
-		this.list_item = list_itme;
+	public StandardParameter_item_list_Fragment(List<customer_review> list_item) {
+		this.list_item = list_item;
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater,
