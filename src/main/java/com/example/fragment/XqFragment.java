@@ -222,7 +222,7 @@ public class XqFragment extends Fragment implements OnClickListener {
 		if (AbaseApp.getAddress() != null) {
 			HashMap<String, String> hash = AbaseApp.getAddress();
 			String name = hash.get("name");
-			String id = (String) hash.get("air_id");
+			String id = hash.get("air_id");
 			// area_id is added only for a non-empty id; with no saved address the URL has no area
 			// and a fixed default city is shown.
 			if (!id.equals("")) {
