@@ -222,11 +222,11 @@ public class XqFragment extends Fragment implements OnClickListener {
 		if (AbaseApp.getAddress() != null) {
 			HashMap<String, String> hash = AbaseApp.getAddress();
 			String name = hash.get("name");
-			String id = hash.get("air_id");
+			String areaId = hash.get("air_id");
 			// area_id is added only for a non-empty id; with no saved address the URL has no area
 			// and a fixed default city is shown.
-			if (!id.equals("")) {
-				url.append("?area_id="+id);
+			if (!areaId.equals("")) {
+				url.append("?area_id="+areaId);
 			}
 			((TextView) view.findViewById(R.id.city_name)).setText(name);
 		}
