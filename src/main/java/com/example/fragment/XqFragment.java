@@ -347,9 +347,9 @@ public class XqFragment extends Fragment implements OnClickListener {
 		if (viewlists.size() > 0) {
 			for (int i = 0; i < viewlists.size(); i++) {
 				View v = new View(getActivity());
-				LinearLayout.LayoutParams MatchWrap = new LinearLayout.LayoutParams(14, 6);
-				MatchWrap.setMargins(5, 10, 5, 30);
-				v.setLayoutParams(MatchWrap);
+				LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(14, 6);
+				dotParams.setMargins(5, 10, 5, 30);
+				v.setLayoutParams(dotParams);
 				v.setBackgroundDrawable(getResources().getDrawable(R.drawable.xq_no_chooise));
 				views.add(v);
 				good_detail_image_circleimg.addView(v);
