@@ -361,11 +361,11 @@ public class XqFragment extends Fragment implements OnClickListener {
 		good_detail_vp.setAdapter(myadapter);
 		good_detail_vp.setOnPageChangeListener(new OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
@@ -431,9 +431,9 @@ public class XqFragment extends Fragment implements OnClickListener {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page view is its own key object, as returned by instantiateItem.
-			return arg0 == arg1;
+			return view == object;
 		}
 	}
 
