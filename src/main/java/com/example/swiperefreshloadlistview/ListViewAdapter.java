@@ -53,7 +53,7 @@ public class ListViewAdapter extends BaseAdapter {
 
 
     private Context mContext;
-    private List<ShoopingItem> lsits;
+    private List<ShoopingItem> products;
     private MessageListDao messageListDao;
     /**
      * Filled from the add-to-cart response, and only entry 0 is used.
@@ -62,12 +62,12 @@ public class ListViewAdapter extends BaseAdapter {
     public ListViewAdapter(Context context,
                            List<ShoopingItem> lists) {
         mContext = context;
-        lsits = lists;
+        products = lists;
     }
 
     public int getCount() {
 
-        return lsits.size();
+        return products.size();
     }
 
     /**
@@ -94,22 +94,22 @@ public class ListViewAdapter extends BaseAdapter {
 
         ImageView img = (ImageView) convertView.findViewById(R.id.shop_photo);
         img.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageLoader.displayImage("http://store.example" + lsits.get(position).getCover_url(), img, options);
+        imageLoader.displayImage("http://store.example" + products.get(position).getCover_url(), img, options);
         TextView shop_name = (TextView) convertView.findViewById(R.id.shop_name);
         TextView shop_price = (TextView) convertView.findViewById(R.id.shop_price);
         TextView shop_id = (TextView) convertView.findViewById(R.id.shoping_id);
-        shop_name.setText(lsits.get(position).getName());
-        shop_price.setText("￥" + lsits.get(position).getPrice());
-        shop_id.setText("商品编号：" + lsits.get(position).getProduct_id());
+        shop_name.setText(products.get(position).getName());
+        shop_price.setText("￥" + products.get(position).getPrice());
+        shop_id.setText("商品编号：" + products.get(position).getProduct_id());
         // position is captured at bind time. After a removal, notifyDataSetChanged rebinds the
         // rows, so later clicks use the updated positions; the item is taken at the tap, so its
         // reply removes that item wherever it now stands.
         convertView.findViewById(R.id.delete_gz).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ShoopingItem item = lsits.get(position);
+                final ShoopingItem item = products.get(position);
                 ProgressDialogUtil.showLoading((Activity) mContext);
-                HttpUtils.executeGet(mContext, "user_marks/" + lsits.get(position).getProduct_id() + "?access_token=" + AbaseApp.getToken(), null, new HttpRequestListener() {
+                HttpUtils.executeGet(mContext, "user_marks/" + products.get(position).getProduct_id() + "?access_token=" + AbaseApp.getToken(), null, new HttpRequestListener() {
                     @Override
                     public void onSuccess(String result) {
                         ProgressDialogUtil.dismiss((Activity) mContext);
@@ -118,10 +118,10 @@ public class ListViewAdapter extends BaseAdapter {
                             if (js.getBoolean("status")) {
                                 JSONObject json = new JSONObject(js.getString("data"));
                                 ToastUtil.show(mContext,json.getString("msg"));
-                                // lsits is the same object as ListMartActivity's list, so the item
+                                // products is the same object as ListMartActivity's list, so the item
                                 // leaves both. When ListMartActivity built this adapter, the
                                 // static adapter is this same instance.
-                                lsits.remove(item);
+                                products.remove(item);
                                 ListMartActivity.adapter.notifyDataSetChanged();
 
                             } else {
@@ -146,7 +146,7 @@ public class ListViewAdapter extends BaseAdapter {
             public void onClick(View v) {
                 ProgressDialogUtil.showLoading((Activity) mContext);
                 // Adds one unit of this product to the cart.
-                HttpUtils.executeGet(mContext, "cart/change?num=1&product_id=" + lsits.get(position).getProduct_id() + "&access_token=" + AbaseApp.getToken(), null, new HttpRequestListener() {
+                HttpUtils.executeGet(mContext, "cart/change?num=1&product_id=" + products.get(position).getProduct_id() + "&access_token=" + AbaseApp.getToken(), null, new HttpRequestListener() {
                     @Override
                     public void onSuccess(String result) {
                         ProgressDialogUtil.dismiss((Activity) mContext);
@@ -194,10 +194,10 @@ public class ListViewAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent in = new Intent(mContext, DetailsActivity.class);
                 in.putExtra("ISGZ", "yes");
-                Log.i("TAG",lsits.get(position).getProduct_id());
+                Log.i("TAG",products.get(position).getProduct_id());
                 // product_id must be a decimal integer string, or parseInt throws
                 // NumberFormatException. DetailsActivity also receives ISGZ set to "yes".
-                in.putExtra("id", Integer.parseInt(lsits.get(position).getProduct_id()));
+                in.putExtra("id", Integer.parseInt(products.get(position).getProduct_id()));
                 mContext.startActivity(in);
             }
         });
