@@ -77,13 +77,13 @@ public class ListMartActivity extends BaseActivity {
                         } else {
                             if (shoopingItems != null) {
                                 Log.i("TAG\t", "sssssssss");
-                                List<ShoopingItem> mShoppingItem = null;
-                                mShoppingItem = gson.fromJson(json.getString("data"), new TypeToken<List<ShoopingItem>>() {
+                                List<ShoopingItem> pageItems = null;
+                                pageItems = gson.fromJson(json.getString("data"), new TypeToken<List<ShoopingItem>>() {
                                 }.getType());
-                                Log.i("TAG\t", mShoppingItem.size() + "s");
+                                Log.i("TAG\t", pageItems.size() + "s");
                                 // An empty page leaves the previous page's items on screen and
                                 // stops further load-more.
-                                if (mShoppingItem == null || mShoppingItem.size() <= 0) {
+                                if (pageItems == null || pageItems.size() <= 0) {
                                     mListView.setPullLoadEnable(false);
 
                                 } else {
@@ -92,7 +92,7 @@ public class ListMartActivity extends BaseActivity {
                                     // adapter holds this same list object. Assigning a new list
                                     // would leave the adapter showing the old one.
                                     shoopingItems.clear();
-                                    shoopingItems.addAll(mShoppingItem);
+                                    shoopingItems.addAll(pageItems);
                                     adapter.notifyDataSetChanged();
                                     shown = page;
 
