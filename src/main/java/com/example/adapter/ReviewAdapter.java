@@ -15,21 +15,21 @@ import com.example.zh.yggc.shop.R;
 import java.util.List;
 
 /**
- * With id 1 this is a preview that shows at most two reviews and hides the product name and code
- * block. Any other id shows every review with that block.
+ * With mode 1 this is a preview that shows at most two reviews and hides the product name and code
+ * block. Any other mode shows every review with that block.
  */
 public class ReviewAdapter extends BaseAdapter {
 
 	private Context context;
 	private List<customer_review> reviews;
-	private int id;
+	private int mode;
 	private String shoppingName, shoppingCode;
 
 	public ReviewAdapter(List<customer_review> reviews, Context context,
-			int id, String shoppingName, String shoppingCode) {
+			int mode, String shoppingName, String shoppingCode) {
 		this.reviews = reviews;
 		this.context = context;
-		this.id = id;
+		this.mode = mode;
 		this.shoppingCode = shoppingCode;
 		this.shoppingName = shoppingName;
 	}
@@ -37,7 +37,7 @@ public class ReviewAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// For example, 5 reviews give 2 rows, 1 gives 1, and 0 gives 0.
-		if(id==1){
+		if(mode==1){
 			if(reviews.size()>2){
 				return 2;
 			}else{
@@ -75,7 +75,7 @@ public class ReviewAdapter extends BaseAdapter {
 		// Keeps the first ten characters of created_at. A shorter or null value throws.
 		tv_time.setText(reviews.get(position).getCreated_at().substring(0, 10));
 		RelativeLayout re_review_item=(RelativeLayout) view.findViewById(R.id.re_review_item);
-		if (id == 1) {
+		if (mode == 1) {
 
 			re_review_item.setVisibility(View.GONE);
 		} else {
