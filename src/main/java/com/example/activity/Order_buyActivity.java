@@ -63,7 +63,7 @@ public class Order_buyActivity extends BaseActivity{
 	 * and a later value replaces the earlier one for the same key. Text without "_" would fail on
 	 * index 1.
 	 */
-	@SuppressLint({ "HandlerLeak", "HandlerLeak" })
+	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
