@@ -390,19 +390,19 @@ public class Order_buyActivity extends BaseActivity{
 				addressId = selectedAddress.getId()+"";
 				addres_name.setText(selectedAddress.getConsignee_name());
 				address_phoneNumber.setText(selectedAddress.getMobile());
-				String streetadress="";
+				String street="";
 				// A null street is swapped for "", because string concatenation would otherwise
 				// print "null".
 				if(address.getStreet()==null){
-					 streetadress ="";
+					 street ="";
 				}else{
-					streetadress=address.getStreet();
+					street=address.getStreet();
 				}
 				address_address.setText("收货地址:"+
 						address.getProvince()+
 						address.getCity()+
 						address.getCounty()+
-						streetadress);
+						street);
 				break;
 			case 201:
 				invoice = (Invoices) data.getSerializableExtra("invoice");
