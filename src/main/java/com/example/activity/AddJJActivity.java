@@ -188,7 +188,7 @@ public class AddJJActivity extends BaseActivity {
 							.setArea_id(area_id);ra_project.setInvocice_id(invoice.getId());ra_project
 							.setMobile(edit_phone.getText().toString());ra_project
 							.setTel(edit_tel.getText().toString());ra_project
-							.setPaymentid(courString);
+							.setPayment(courString);
 					ra_project.setAddress_id(addres.getId());
 					ra_project.setReceive_time(datePickerStart
 							.getText().toString());
@@ -196,7 +196,7 @@ public class AddJJActivity extends BaseActivity {
 					// Only payment key "2" sends the fund checkbox and pay time. The lv_is_font
 					// block holding those fields is shown for that key alone.
 					if ("2".equals(courString)) {
-						ra_project.setIs_font(((CheckBox) findViewById(R.id.is_fund))
+						ra_project.setIs_fond(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
 								.setPay_time(((TextView) findViewById(R.id.pay_time))
@@ -220,9 +220,9 @@ public class AddJJActivity extends BaseActivity {
 					ra_project.setInvocice_id(invoice.getId());
 					ra_project.setMobile(edit_phone.getText().toString());
 					ra_project.setTel(edit_tel.getText().toString());
-					ra_project.setPaymentid(courString);
+					ra_project.setPayment(courString);
 					if ("2".equals(courString)) {
-						ra_project.setIs_font(((CheckBox) findViewById(R.id.is_fund))
+						ra_project.setIs_fond(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
 								.setPay_time(((TextView) findViewById(R.id.pay_time))

@@ -82,7 +82,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 	 * Mirrors whether the product is marked for this user. true means the next click sends the
 	 * unmark request, false means it sends the mark request.
 	 */
-	private boolean falg = false;
+	private boolean marked = false;
 	private String ISGZ = "";
 	private CheckBox check_guanzhu;
 	private MessageListDao messageListDao;
@@ -90,7 +90,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 	private void initUi() {
 		add_shoppingCar = (Button) findViewById(R.id.add_shoppingCar);
 		GO_shoppingCar = (TextView) findViewById(R.id.GO_shoppingCar);
-		badgeView1 = new BadgeView(this, GO_shoppingCar);
+		badgeView = new BadgeView(this, GO_shoppingCar);
 		v_pl = findViewById(R.id.v_pl);
 		v_sp = findViewById(R.id.v_sp);
 		v_xq = findViewById(R.id.v_xq);
@@ -104,7 +104,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 				new OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// 商品还没加载完时同样当作没有客服电话
 						if (productModel == null || productModel.getData().getSupplier_tel().length() < 1) {
 							ToastUtil.show(DetailsActivity.this, "该商品暂无客服电话");
@@ -119,7 +119,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 					}
 				});
 		check_guanzhu = (CheckBox) findViewById(R.id.check_guanzhu);
-		// Only a preset from the caller. initDate overwrites it with the server's is_mark once the
+		// Only a preset from the caller. loadProduct overwrites it with the server's is_mark once the
 		// product loads.
 		if (ISGZ.equals("yes")) {
 			check_guanzhu.setChecked(true);
@@ -140,7 +140,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 					startActivity(in);
 
 				} else {
-					if (falg == false) {
+					if (marked == false) {
 						ProgressDialogUtil.showLoading(DetailsActivity.this);
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("access_token", AbaseApp.getToken());
@@ -164,7 +164,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 														DetailsActivity.this,
 														json.getString("msg"));
 												check_guanzhu.setChecked(true);
-												falg = true;
+												marked = true;
 											} else {
 												ToastUtil
 														.show(DetailsActivity.this,
@@ -226,13 +226,13 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 														DetailsActivity.this,
 														json.getString("msg"));
 												check_guanzhu.setChecked(false);
-												falg = false;
+												marked = false;
 											} else {
 												ToastUtil
 														.show(DetailsActivity.this,
 																js.getString("error_message"));
 												check_guanzhu.setChecked(true);
-												falg = true;
+												marked = true;
 												if (js.getString("error_message")
 														.equals("请先登录")) {
 													AbaseApp.removeToken();
@@ -257,18 +257,18 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 												.show(DetailsActivity.this,
 														reason);
 										check_guanzhu.setChecked(true);
-										falg = true;
+										marked = true;
 									}
 								});
 						// Cleared as soon as the request is sent, without waiting for the reply.
 						// A failed unmark sets it (and the box) back, so the next click retries it.
-						falg = false;
+						marked = false;
 					}
 				}
 			}
 		});
 
-		initDate();
+		loadProduct();
 	}
 
 	private Product_xq productModel;
@@ -277,7 +277,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 	 * Posted to the UI thread so callers on any thread can trigger a reload. The views are filled
 	 * in from the network callback.
 	 */
-	public void initDate() {
+	public void loadProduct() {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				showProgressBar();
@@ -302,14 +302,14 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 										Gson gson = new Gson();
 										productModel = gson.fromJson(
 												result,
-												com.example.model.Product_xq.class);
+												Product_xq.class);
 										Log.i("iphone","phoneNumber:"+productModel.getData().getSupplier_tel());
 										// The server's is_mark overrides the ISGZ preset and
-										// resyncs falg, so the checkbox and the next request
+										// resyncs marked, so the checkbox and the next request
 										// agree.
 										check_guanzhu.setChecked(productModel
 												.getData().getIs_mark());
-										falg = productModel.getData()
+										marked = productModel.getData()
 												.getIs_mark();
 
 										// Page order is fixed: 0 is XqFragment, 1 is GoodsInfo and
@@ -464,10 +464,10 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 															num = Integer.parseInt(shoppings.get(i).getNum());
 														}
 													}
-													badgeView1.setText("" + sum);
-													badgeView1.show();
+													badgeView.setText("" + sum);
+													badgeView.show();
 												}else{
-													badgeView1.hide();
+													badgeView.hide();
 												}
 												ProgressDialogUtil
 														.dismiss(DetailsActivity.this);
@@ -514,7 +514,7 @@ public class DetailsActivity extends BaseActivity implements OnClickListener {
 	private List<ShoopingItem> shoppings;
 	public int id;
 	public boolean isBuy=true;
-	BadgeView badgeView1;
+	BadgeView badgeView;
 
 	@Override
 	public void initUI(Bundle savedInstanceState) {

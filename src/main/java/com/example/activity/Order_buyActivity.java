@@ -46,7 +46,7 @@ import org.json.JSONObject;
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class Order_buyActivity extends BaseActivity{
 	private View headerView;
-	private View foodView;
+	private View footerView;
 	private DSOrderNewAdapter adapter;
 	private TextView addres_name;
 	private TextView address_phoneNumber;
@@ -63,24 +63,24 @@ public class Order_buyActivity extends BaseActivity{
 	 * and a later value replaces the earlier one for the same key. Text without "_" would fail on
 	 * index 1.
 	 */
-	@SuppressLint({ "HandlerLeak", "HandlerLeak" })
+	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			String[] aa = msg.obj.toString().split("_");
-			if(hash.containsKey(aa[1])){
-				hash.remove(aa[1]);
+			String[] valueAndKey = msg.obj.toString().split("_");
+			if(hash.containsKey(valueAndKey[1])){
+				hash.remove(valueAndKey[1]);
 			}
-			hash.put(aa[1], aa[0]);
+			hash.put(valueAndKey[1], valueAndKey[0]);
 		}
 	};
 	public Boolean payment=false;
 	private NewOrder order_new = new NewOrder();
-	private List<Address> address = new ArrayList<Address>();
+	private List<Address> addresses = new ArrayList<Address>();
 	private List<Invoices> invoices = new ArrayList<Invoices>();
 	private List<Product_info> items = new ArrayList<Product_info>();
-	private Address addres = new Address();
+	private Address selectedAddress = new Address();
 	private Invoices invoice = new Invoices();
 	private String type="";
 	
@@ -91,9 +91,9 @@ public class Order_buyActivity extends BaseActivity{
 		Abase.getActManager().addActivity(this);
 		rl_title.setVisibility(View.GONE);
 		// The throwaway ListView parent, with attachToRoot false, gives the header ListView layout
-		// params without attaching it. initD adds it to the real list.
+		// params without attaching it. loadNewOrder adds it to the real list.
 		headerView = LayoutInflater.from(Order_buyActivity.this).inflate(R.layout.order_sure_header, new ListView(Order_buyActivity.this),false);
-		foodView = LayoutInflater.from(Order_buyActivity.this).inflate(R.layout.order_sure_footview, new ListView(Order_buyActivity.this),false);
+		footerView = LayoutInflater.from(Order_buyActivity.this).inflate(R.layout.order_sure_footview, new ListView(Order_buyActivity.this),false);
 		findViewById(R.id.sureOrder_back).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -117,12 +117,12 @@ public class Order_buyActivity extends BaseActivity{
 		addres_name = (TextView) headerView.findViewById(R.id.addres_name);
 		address_phoneNumber = (TextView) headerView.findViewById(R.id.address_phoneNumber);
 		address_address = (TextView) headerView.findViewById(R.id.address_address);
-		tv_fp_info = (TextView) foodView.findViewById(R.id.tv_fp_info);
-		incovice_type_1 = (TextView) foodView.findViewById(R.id.incovice_type_1);
-		tv_spzj = (TextView) foodView.findViewById(R.id.tv_spzj);
+		tv_fp_info = (TextView) footerView.findViewById(R.id.tv_fp_info);
+		incovice_type_1 = (TextView) footerView.findViewById(R.id.incovice_type_1);
+		tv_spzj = (TextView) footerView.findViewById(R.id.tv_spzj);
 		tv_zj = (TextView) findViewById(R.id.tv_zj);
 		listview = (ListView) findViewById(R.id.review);
-		edit_bz = (ContainsEmojiEditText) foodView.findViewById(R.id.edit_bz);
+		edit_bz = (ContainsEmojiEditText) footerView.findViewById(R.id.edit_bz);
 		buy_shopping = (Button)findViewById(R.id.buy_shopping);
 
 		// The button is disabled before checkedOut so repeated taps cannot submit twice. The error
@@ -174,7 +174,7 @@ public class Order_buyActivity extends BaseActivity{
 				Order_buyActivity.this.startActivityForResult(in,200);
 			}
 		});
-		foodView.findViewById(R.id.fp_info).setOnClickListener(new View.OnClickListener() {
+		footerView.findViewById(R.id.fp_info).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -184,13 +184,13 @@ public class Order_buyActivity extends BaseActivity{
 				Order_buyActivity.this.startActivityForResult(in,200);
 			}
 		});
-		initD();
+		loadNewOrder();
 	}
 	
 	/**
 	 * Loads the draft order. A null status shows the server error and closes the screen.
 	 */
-	public void initD(){
+	public void loadNewOrder(){
 		showProgressBar();
 		HashMap<String, String> params = new HashMap<String, String>();
 		HttpUtils.executeGet(this, "orders/new_order?access_token=" + AbaseApp.getToken(), params, new HttpRequestListener(){
@@ -208,7 +208,7 @@ public class Order_buyActivity extends BaseActivity{
 						if(status){
 							Gson gson = new Gson();
 							order_new = gson.fromJson(js.getString("data"), NewOrder.class);
-							address = order_new.getAddress();
+							addresses = order_new.getAddress();
 							invoices = order_new.getInvoices();
 							items = order_new.getEmall_items();
 							tv_spzj.setText("￥"+order_new.getTotal());
@@ -226,34 +226,31 @@ public class Order_buyActivity extends BaseActivity{
 							}
 							adapter=new DSOrderNewAdapter(items, Order_buyActivity.this,handler);
 							// Header and footer are added before setAdapter, which older Android
-							// versions require. initD runs once from initUI, so they are added
+							// versions require. loadNewOrder runs once from initUI, so they are added
 							// only once.
 							listview.addHeaderView(headerView);
-							listview.addFooterView(foodView);
+							listview.addFooterView(footerView);
 							listview.setAdapter(adapter);
 							// Picks the invoice whose id matches the draft. If none matches,
 							// invoice stays the empty default and the footer text is unchanged.
 							for(int i=0;i<invoices.size();i++){
 								if(order_new.getInvocice_id()== invoices.get(i).getId()){
-									// This local shadows the type field, so the user type read
-									// above is not changed.
-									String type=invoices.get(i).getTitle();
-									Order_buyActivity.this.tv_fp_info.setText(type);
+									Order_buyActivity.this.tv_fp_info.setText(invoices.get(i).getTitle());
 									Order_buyActivity.this.incovice_type_1.setText("增值税普通发票");
 									invoice=invoices.get(i);
 									break;
 								}
 							}
-								for(int i=0;i<address.size();i++){
-									if(order_new.getAddress_id()==address.get(i).getId()){
-										addres =address.get(i);
-										addres_name.setText(addres.getConsignee_name());
-										address_phoneNumber.setText(addres.getMobile());
+								for(int i=0;i<addresses.size();i++){
+									if(order_new.getAddress_id()==addresses.get(i).getId()){
+										selectedAddress =addresses.get(i);
+										addres_name.setText(selectedAddress.getConsignee_name());
+										address_phoneNumber.setText(selectedAddress.getMobile());
 										address_address.setText("收货地址:"+
-										addres.getProvince()+
-										addres.getCity()+
-										addres.getCounty()+
-										addres.getStreet());
+										selectedAddress.getProvince()+
+										selectedAddress.getCity()+
+										selectedAddress.getCounty()+
+										selectedAddress.getStreet());
 										break;
 									}
 								}
@@ -298,25 +295,20 @@ public class Order_buyActivity extends BaseActivity{
 		ToastUtil.show(this, "订单已生成。\n正在校验产品价格、库存。\n可能等待的时间较长，请耐心等待...");
 		showProgressBar();
 		Gson gson = new Gson();
-		Orders orders_ = new Orders();
-		orders_.setAccess_token(AbaseApp.getToken());
+		Orders orders = new Orders();
+		orders.setAccess_token(AbaseApp.getToken());
 		OrderDemo orderDemo = new OrderDemo();
 		orderDemo.setAddress_id(Integer.parseInt(addressId));
 		if(payment){
 			orderDemo.setPayment("2");
 		}
 		orderDemo.setInvoice_id(invoiceId);
-		orderDemo.setPtype_id(invoice.getInvoice_type());
+		orderDemo.setPtype(invoice.getInvoice_type());
 		orderDemo.setRemark(edit_bz.getText().toString());
-		orders_.setOrder(orderDemo);
+		orders.setOrder(orderDemo);
 		JSONObject dataJson;
 		try {
-			dataJson = new JSONObject(gson.toJson(orders_));
-			String Str = dataJson.toString();
-
-			char Ch[] = new char[Str.length()-1];
-			Str.getChars(0, Str.length()-1, Ch, 0);
-			new String(Ch);
+			dataJson = new JSONObject(gson.toJson(orders));
 			HttpUtils.getHttpData("orders", dataJson, new HttpRequestListener() {
 
 				@Override
@@ -338,7 +330,7 @@ public class Order_buyActivity extends BaseActivity{
 				     			// The 1.5 second delay lets the success toast show before the
 				     			// order list opens and this screen finishes.
 				     			Timer timer = new Timer();  
-				     			TimerTask tast = new TimerTask() {
+				     			TimerTask task = new TimerTask() {
 				     		 		@Override
 				     		 		public void run() {
 				     		 			Intent in = new Intent(Order_buyActivity.this,OrderActivity.class);
@@ -346,7 +338,7 @@ public class Order_buyActivity extends BaseActivity{
 					     				finish();
 				     		 		}
 				     		 	};
-				     		 	timer.schedule(tast, 1500);
+				     		 	timer.schedule(task, 1500);
 				     		}else{
 				     			ToastUtil.show(Order_buyActivity.this,js.getString("error_message"));
 				     			buy_shopping.setText("确认订单");
@@ -385,36 +377,35 @@ public class Order_buyActivity extends BaseActivity{
 		if (requestCode == 200) {
 			switch (resultCode) {
 			case 202:
-				// Only id, area, name, mobile and street are copied into addres. Province, city
-				// and county are used for display only.
+				// Only id, area, name, mobile and street are copied into selectedAddress. Province,
+				// city and county are used for display only.
 				MyAddress address = (MyAddress) data.getSerializableExtra("address");
-				addres.setId(address.getId());
-				addres.setArea_id(address.getArea_id());
-				addres.setConsignee_name(address.getConsignee_name());
-				addres.setMobile(address.getMobile());
-				addres.setStreet(address.getStreet());
+				selectedAddress.setId(address.getId());
+				selectedAddress.setArea_id(address.getArea_id());
+				selectedAddress.setConsignee_name(address.getConsignee_name());
+				selectedAddress.setMobile(address.getMobile());
+				selectedAddress.setStreet(address.getStreet());
 				Log.i("TAG",address.getConsignee_name());
 				// Keeps checkedOut on the newly picked address.
-				addressId = addres.getId()+"";
-				addres_name.setText(addres.getConsignee_name());
-				address_phoneNumber.setText(addres.getMobile());
-				String streetadress="";
+				addressId = selectedAddress.getId()+"";
+				addres_name.setText(selectedAddress.getConsignee_name());
+				address_phoneNumber.setText(selectedAddress.getMobile());
+				String street="";
 				// A null street is swapped for "", because string concatenation would otherwise
 				// print "null".
 				if(address.getStreet()==null){
-					 streetadress ="";
+					 street ="";
 				}else{
-					streetadress=address.getStreet();
+					street=address.getStreet();
 				}
 				address_address.setText("收货地址:"+
 						address.getProvince()+
 						address.getCity()+
 						address.getCounty()+
-						streetadress);
+						street);
 				break;
 			case 201:
-				Invoices invoice_2 = (Invoices) data.getSerializableExtra("invoice");
-				invoice = invoice_2;
+				invoice = (Invoices) data.getSerializableExtra("invoice");
 				invoiceId = invoice.getId();
 				Log.i("TAG",invoice.getInvoice_type()+"");
 					tv_fp_info.setText(invoice.getTitle());

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -156,7 +157,7 @@ public void checkAll(Boolean flag){
 		shop_check.setChecked(group.getReady());			
 		shop_check.setOnClickListener(new View.OnClickListener() {				
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				StringBuffer s=new StringBuffer();
 				groupList.get(groupPosition).setReady(shop_check.isChecked());
 				for(int j=0;j<groupList.get(groupPosition).getItems().size();j++){
@@ -170,13 +171,13 @@ public void checkAll(Boolean flag){
 				notifyDataSetChanged();
 				
 				
-				mhandler.sendMessage(mhandler.obtainMessage(10, getTotalPrice()));
+				mhandler.sendMessage(mhandler.obtainMessage(10, getAllItems()));
 			}
 		});
 		ll.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Clicking the row flips the box first, then does the same work as clicking the
 				// box itself.
 				if(shop_check.isChecked()){
@@ -195,7 +196,7 @@ public void checkAll(Boolean flag){
 				goCheckOut(s.toString(),shop_check.isChecked());
 				notifyDataSetChanged();
 				
-				mhandler.sendMessage(mhandler.obtainMessage(10, getTotalPrice()));
+				mhandler.sendMessage(mhandler.obtainMessage(10, getAllItems()));
 			}
 		});
 
@@ -213,7 +214,7 @@ public void checkAll(Boolean flag){
 							 View convertView, ViewGroup parent) {
 
 		Log.i("TAG", "--------childView---------");
-		final ShoopingItem city = getChild(groupPosition, childPosition);
+		final ShoopingItem item = getChild(groupPosition, childPosition);
 		
 		View view = inflater.inflate(R.layout.shopping_list_item, null);
 		
@@ -233,43 +234,43 @@ public void checkAll(Boolean flag){
 				.showImageOnLoading(R.drawable.banner_top)
 				.showImageOnFail(R.drawable.banner_top).cacheInMemory(true)
 				.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-		imageLoader.displayImage("http://mall.example"+city.getCover_url(), shop_photo,
+		imageLoader.displayImage("http://mall.example"+item.getCover_url(), shop_photo,
 				options);
 
-		shop_name.setText(city.getName());
-		double price=Double.parseDouble(city.getPrice());
+		shop_name.setText(item.getName());
+		double price=Double.parseDouble(item.getPrice());
 		// Always two decimals, e.g. "12.5" shows as 12.50. Price text that is not a number makes
 		// parseDouble throw.
 		DecimalFormat myformat = new DecimalFormat("0.00");
 		String priceText = myformat.format(price);
 		shop_price.setText("￥"+priceText);
 
-		Log.i("TAG", "----------"+city.getNum());
-		shop_number.setTag(Integer.valueOf(city.getId()));
-		// Input type 0 keeps the keyboard from editing the count. Changes come only from the
+		Log.i("TAG", "----------"+item.getNum());
+		shop_number.setTag(Integer.valueOf(item.getId()));
+		// Input type TYPE_NULL keeps the keyboard from editing the count. Changes come only from the
 		// buttons and the dialog.
-		shop_number.setInputType(0);
+		shop_number.setInputType(InputType.TYPE_NULL);
 		
 		// The watcher is attached before setText below, so the subtract icon matches the initial
 		// count. Empty text would throw in parseInt.
 		shop_number.addTextChangedListener(new TextWatcher() {
 			
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				
 				
 				
 			}
 			
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				
 				
 			}
 			
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				if (Integer.parseInt(arg0.toString()) > 1) {
+			public void afterTextChanged(Editable s) {
+				if (Integer.parseInt(s.toString()) > 1) {
 					numSub.setImageResource(R.drawable.numsub_true);
 				} else  {
 					numSub.setImageResource(R.drawable.numsub);
@@ -277,13 +278,13 @@ public void checkAll(Boolean flag){
 				
 			}
 		});
-		shop_number.setText(city.getNum() + "");
+		shop_number.setText(item.getNum() + "");
 		shop_number.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
-				dialog2(city.getNum()+"", shop_number, groupPosition, childPosition);
+				showNumDialog(item.getNum()+"", shop_number, groupPosition, childPosition);
 				
 			}
 		});
@@ -297,15 +298,15 @@ public void checkAll(Boolean flag){
 		
 		// Checked state is set before the listener is attached. Otherwise binding each row would
 		// fire goCheckOut and a message 10 for every visible item.
-		shop_check.setChecked(city.getReady().equals("true"));
+		shop_check.setChecked(item.getReady().equals("true"));
 		shop_check.setOnCheckedChangeListener(new CheckBoxChangedListener(groupPosition, childPosition));
 		
 		
 		
 			
 		
-		view.setTag(city.getProduct_id());
-		shop_photo.setTag(city.getProduct_id());
+		view.setTag(item.getProduct_id());
+		shop_photo.setTag(item.getProduct_id());
 		shop_photo.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -318,14 +319,14 @@ public void checkAll(Boolean flag){
 				ctx.startActivity(in);
 			}
 		});
-		shop_name.setTag(city.getProduct_id());
+		shop_name.setTag(item.getProduct_id());
 		shop_name.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in = new Intent(ctx, DetailsActivity.class);
-				in.putExtra("id", Integer.parseInt(arg0.getTag().toString()));
-				Log.i("TAG", "id:"+Integer.parseInt(arg0.getTag().toString()));
+				in.putExtra("id", Integer.parseInt(v.getTag().toString()));
+				Log.i("TAG", "id:"+Integer.parseInt(v.getTag().toString()));
 				ctx.startActivity(in);
 			}
 		});
@@ -337,9 +338,9 @@ public void checkAll(Boolean flag){
 	/**
 	 * 选中购物车购买
 	 */
-	private void goCheckOut(String id, boolean flag){
+	private void goCheckOut(String pids, boolean flag){
 		HashMap<String, String> paHashMap = new HashMap<String, String>();
-		paHashMap.put("pids", id+"");
+		paHashMap.put("pids", pids+"");
 		paHashMap.put("ready", flag+"");
 		paHashMap.put("access_token", AbaseApp.getToken());
 		
@@ -385,18 +386,18 @@ public void checkAll(Boolean flag){
 	 * Changes are kept only through the confirm button, which writes the count and saves it.
 	 * Cancel just closes. The dialog cannot be dismissed any other way.
 	 */
-	@SuppressLint("NewApi") private void dialog2(String num,final EditText edit,final int position,final int clidposition) {
+	@SuppressLint("NewApi") private void showNumDialog(String num,final EditText edit,final int groupPosition,final int childPosition) {
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.dialog_style);
-		  View view1 = LayoutInflater.from(ctx).inflate(R.layout.purchase_quantity_dialog, null);			  
-		  final Button dialog_delete_goods = (Button) view1.findViewById(R.id.dialog_delete_goods);
-		  final Button dialog_cancel_delete = (Button) view1.findViewById(R.id.dialog_cancel_delete);
-		  final ImageButton dialog_tv_reduce = (ImageButton) view1.findViewById(R.id.dialog_tv_reduce);
-		  final ImageButton dialog_tv_add = (ImageButton) view1.findViewById(R.id.dialog_tv_add);
-		  final EditText dialog_tv_num = (EditText) view1.findViewById(R.id.dialog_tv_num);
+		  View view = LayoutInflater.from(ctx).inflate(R.layout.purchase_quantity_dialog, null);			  
+		  final Button dialog_delete_goods = (Button) view.findViewById(R.id.dialog_delete_goods);
+		  final Button dialog_cancel_delete = (Button) view.findViewById(R.id.dialog_cancel_delete);
+		  final ImageButton dialog_tv_reduce = (ImageButton) view.findViewById(R.id.dialog_tv_reduce);
+		  final ImageButton dialog_tv_add = (ImageButton) view.findViewById(R.id.dialog_tv_add);
+		  final EditText dialog_tv_num = (EditText) view.findViewById(R.id.dialog_tv_num);
 		  
 		  dialog_tv_num.setText(num);
-		  builder.setView(view1);
+		  builder.setView(view);
 		  builder.setCancelable(false);
 		  final Dialog dialog = builder.create();
 		  dialog.show();
@@ -411,19 +412,19 @@ public void checkAll(Boolean flag){
 		  dialog_tv_num.addTextChangedListener(new TextWatcher() {
 			
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				
 				
 			}
 			
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				
 				
 			}
 			
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				if (dialog_tv_num.getText().toString().equals("")) {
 					dialog_tv_num.setText("1");
 				} else if(Integer.parseInt(dialog_tv_num.getText().toString()) == 0){
@@ -480,8 +481,8 @@ public void checkAll(Boolean flag){
 					// Row text and model are updated before saveNum, because saveNum sends the
 					// model's count.
 					edit.setText(dialog_tv_num.getText().toString());
-					groupList.get(position).getItems().get(clidposition).setNum(dialog_tv_num.getText().toString());
-					saveNum(dialog_tv_num.getText().toString(), position, clidposition, dialog_tv_num);
+					groupList.get(groupPosition).getItems().get(childPosition).setNum(dialog_tv_num.getText().toString());
+					saveNum(dialog_tv_num.getText().toString(), groupPosition, childPosition, dialog_tv_num);
 					dialog.dismiss();
 				}
 			});
@@ -504,7 +505,7 @@ public void checkAll(Boolean flag){
 			// item list for the owner's total.
 			if (msg.what == 1) {
 				((EditText)msg.obj).setText(number+"");
-				mhandler.sendMessage(mhandler.obtainMessage(10, getTotalPrice()));
+				mhandler.sendMessage(mhandler.obtainMessage(10, getAllItems()));
 				notifyDataSetChanged();
 			}
 		}
@@ -519,13 +520,12 @@ public void checkAll(Boolean flag){
 	 * Returns every item from every group in group order, ready or not. The receiver of message 10
 	 * must do its own filtering.
 	 */
-	private List<ShoopingItem> getTotalPrice() {
+	private List<ShoopingItem> getAllItems() {
 		List<ShoopingItem> list = new ArrayList<ShoopingItem>();
 		for (int i = 0; i <groupList.size(); i++) {
 			for (int j = 0; j < groupList.get(i).getItems().size(); j++) {
 				
-				ShoopingItem bean = groupList.get(i).getItems().get(j);
-				list.add(bean);
+				list.add(groupList.get(i).getItems().get(j));
 			}
 		}
 		return list;
@@ -537,20 +537,19 @@ public void checkAll(Boolean flag){
 	 * only gates the request: below 1 sends nothing, and text that is empty or not a number throws
 	 * NumberFormatException.
 	 */
-	private void saveNum(String numText,int position,int position1,final EditText tvNumber){
-		int shopNum = Integer.valueOf(numText);
+	private void saveNum(String numText,int groupPosition,int childPosition,final EditText tvNumber){
 		// The number field is shared by all rows. The handler reads it later to refill the row, so
 		// it holds whatever this call or the last button click stored.
-		number = shopNum;
+		number = Integer.valueOf(numText);
 		if (number >= 1) {
 			
 			String url = "";
 			// The token is compared with the literal string "null". When it matches, the request
 			// goes out without access_token.
 			if (!AbaseApp.getToken().equals("null")) {
-				url = "cart/change?num="+groupList.get(position).getItems().get(position1).getNum()+"&product_id="+groupList.get(position).getItems().get(position1).getProduct_id()+"&access_token="+AbaseApp.getToken()+"&set=true";
+				url = "cart/change?num="+groupList.get(groupPosition).getItems().get(childPosition).getNum()+"&product_id="+groupList.get(groupPosition).getItems().get(childPosition).getProduct_id()+"&access_token="+AbaseApp.getToken()+"&set=true";
 			} else {
-				url = "cart/change?num="+groupList.get(position).getItems().get(position1).getNum()+"&product_id="+groupList.get(position).getItems().get(position1).getProduct_id()+"&set=true";
+				url = "cart/change?num="+groupList.get(groupPosition).getItems().get(childPosition).getNum()+"&product_id="+groupList.get(groupPosition).getItems().get(childPosition).getProduct_id()+"&set=true";
 			}
 			HttpUtils.executeGet(ctx, url, null, new HttpRequestListener() {
 				
@@ -594,9 +593,9 @@ public void checkAll(Boolean flag){
 		private int groupPosition;
 		private int childPosition;
 
-		public CheckBoxChangedListener(int groupPosition,int clidposition) {
+		public CheckBoxChangedListener(int groupPosition,int childPosition) {
 			this.groupPosition = groupPosition;
-			this.childPosition=clidposition;
+			this.childPosition=childPosition;
 		}
 
 		@Override
@@ -607,7 +606,7 @@ public void checkAll(Boolean flag){
 			groupList.get(groupPosition).getItems().get(childPosition).setReady(flag+"");
 			goCheckOut(groupList.get(groupPosition).getItems().get(childPosition).getProduct_id() , flag);
 			
-			mhandler.sendMessage(mhandler.obtainMessage(10, getTotalPrice()));
+			mhandler.sendMessage(mhandler.obtainMessage(10, getAllItems()));
 			int num=0;
 			for(int j=0;j<groupList.get(groupPosition).getItems().size();j++){
 				if(groupList.get(groupPosition).getItems().get(j).getReady().equals("true")){
@@ -638,34 +637,33 @@ public void checkAll(Boolean flag){
 	private final class ButtonClickListener implements View.OnClickListener {
 		
 		private EditText tvNumber;
-		private int position;
-		private int childposition;
+		private int groupPosition;
+		private int childPosition;
 		
 		@Override
 		public void onClick(View v) {
 			String numText = tvNumber.getText().toString();
-			int shopNum = Integer.valueOf(numText);
-			number = shopNum;
+			number = Integer.valueOf(numText);
 			
 			if (v.getId() == R.id.numSub) {
 				// The count never drops below 1 here. At 1, the subtract button still sends a
 				// request with the unchanged count.
 				if (number > 1) {
 					number--;
-					groupList.get(position).getItems().get(childposition).setNum(number+"");
+					groupList.get(groupPosition).getItems().get(childPosition).setNum(number+"");
 				}
 			} else if (v.getId() == R.id.numAdd) {
 				number++;
-				groupList.get(position).getItems().get(childposition).setNum(number+"");
+				groupList.get(groupPosition).getItems().get(childPosition).setNum(number+"");
 			}
 			// Passes the new count, which the model already holds and saveNum sends.
-			saveNum(number+"", position, childposition, tvNumber);
+			saveNum(number+"", groupPosition, childPosition, tvNumber);
 		}
 		
-		public ButtonClickListener(EditText tvNumber,int position,int childposition) {
+		public ButtonClickListener(EditText tvNumber,int groupPosition,int childPosition) {
 			this.tvNumber = tvNumber;
-			this.position = position;
-			this.childposition = childposition;
+			this.groupPosition = groupPosition;
+			this.childPosition = childPosition;
 		}
 	};
 

@@ -74,10 +74,10 @@ public class ShopAdapter extends BaseAdapter {
 		}
 		inflater = LayoutInflater.from(this.context);
 		isSelected = new HashMap<Integer, Boolean>();
-		initDate();
+		initSelected();
 	}
 	// 初始化isSelected的数据
-	private void initDate(){
+	private void initSelected(){
 		int num=0,fnum=0;
 		for(int i=0; i<list.size();i++){
 			// Only "true" (after trimming) counts as selected. Any other value maps to false.
@@ -154,8 +154,7 @@ public class ShopAdapter extends BaseAdapter {
 		// Always prints two decimals: 12.5 shows as "12.50". The pattern has no required integer
 		// digit, so 0.5 shows as ".50".
 		DecimalFormat format = new DecimalFormat(".00");
-		String p=format.format(price);
-		holder.shop_price.setText("￥"+p);
+		holder.shop_price.setText("￥"+format.format(price));
 		holder.shop_number.setText(list.get(position).getNum());
 		holder.shop_number.setTag(position);
 		holder.shop_number.addTextChangedListener(new TextWatcher() {
@@ -185,7 +184,7 @@ public class ShopAdapter extends BaseAdapter {
 					holder.numSub.setImageResource(R.drawable.numsub);
 				}
 			}
-		});;
+		});
 		// The text is set again after the watcher is attached so the watcher runs once and picks
 		// the minus icon for the initial quantity.
 		holder.shop_number.setText(String.valueOf(list.get(position).getNum()));
@@ -240,11 +239,10 @@ public class ShopAdapter extends BaseAdapter {
 				
 		@Override
 		public void onClick(View v) {
-			String str = tvNumber.getText().toString();
-			int shopNum = str.length() == 0 ? 0 : Integer.valueOf(str).intValue();
+			String numText = tvNumber.getText().toString();
 			// number is a single field shared by all rows. The what=1 message later copies it into
 			// the EditText carried as msg.obj.
-			number = shopNum;
+			number = numText.length() == 0 ? 0 : Integer.valueOf(numText).intValue();
 			int position = (Integer) tvNumber.getTag();
 			if (v.getId() == R.id.numSub) {
 				// At quantity 1 a minus press leaves number at 1, yet the request below is still
@@ -276,11 +274,11 @@ public class ShopAdapter extends BaseAdapter {
 							JSONObject json=new JSONObject(result);
 							boolean status=json.getBoolean("status");
 							if(status){
-								List<ShoopingItem> list1 = new ArrayList<ShoopingItem>();
+								List<ShoopingItem> items = new ArrayList<ShoopingItem>();
 								Gson gson = new Gson();
 								Log.i("TAG",json.getString("data"));
 								JSONObject js = new JSONObject(json.getString("data"));
-								list1 = gson.fromJson(js.getString("items"), new TypeToken<List<ShoopingItem>>(){}.getType());
+								items = gson.fromJson(js.getString("items"), new TypeToken<List<ShoopingItem>>(){}.getType());
 							}else{
 								ToastUtil.show(context, json.getString("error_message"));
 							}
@@ -309,8 +307,7 @@ public class ShopAdapter extends BaseAdapter {
 		public void onCheckedChanged(CompoundButton cb, boolean flag) {
 			int position = (Integer) cb.getTag();
 			getIsSelected().put(position, Boolean.valueOf(flag));
-			ShoopingItem bean = list.get(position); 
-			bean.setReady(""+flag);
+			list.get(position).setReady(""+flag);
 			int num=0,fnum=0;
 			//获取ListView中每个条目勾选的总价格，并显示
 			mHandler.sendMessage(mHandler.obtainMessage(10,getTotalPrice()));
@@ -340,10 +337,10 @@ public class ShopAdapter extends BaseAdapter {
 	/**
 	 * Posts one product's ready flag to orders/dynamic. The token is sent as-is.
 	 */
-	public void goCheckOut(String id,boolean flag){
+	public void goCheckOut(String pids,boolean flag){
 		HashMap<String, String> paHashMap = new HashMap<String, String>();
 		paHashMap.put("access_token", AbaseApp.getToken());
-		paHashMap.put("pids", id+"");
+		paHashMap.put("pids", pids+"");
 		paHashMap.put("ready", flag+"");
 		HttpUtils.executePost("orders/dynamic", paHashMap, new HttpRequestListener() {
 			

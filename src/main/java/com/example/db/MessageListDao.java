@@ -38,9 +38,9 @@ public class MessageListDao {
 
         // The result is "" when no row matches this token and product. Otherwise it is that row's
         // num text.
-        String reulst = checkColumnExist1(db, "shoppingCar", "num", product_id, token);
+        String storedNum = queryNum(db, "shoppingCar", "num", product_id, token);
 
-        if (reulst.equals("")) {
+        if (storedNum.equals("")) {
             sql = "insert into shoppingCar(token,product_id,num,price,old_price,name,sku,ready,market_price,cover_url) values (?,?,?,?,?,?,?,?,?,?)";
             args = new Object[]{String.valueOf(token), String.valueOf(product_id), String.valueOf(num), String.valueOf(price),
                     String.valueOf(old_price), String.valueOf(name), String.valueOf(sku), String.valueOf(ready),
@@ -48,9 +48,9 @@ public class MessageListDao {
         } else {
             // Throws NumberFormatException if num is not integer text. A stored "2" is written
             // back as "3".
-            int num1 = Integer.parseInt(reulst);
+            int count = Integer.parseInt(storedNum);
             sql = "update shoppingCar set num= ? where token = ? and product_id = ? ";
-            args = new Object[]{String.valueOf(++num1), String.valueOf(token), String.valueOf(product_id)};
+            args = new Object[]{String.valueOf(++count), String.valueOf(token), String.valueOf(product_id)};
         }
 
         db.execSQL(sql, args);
@@ -70,7 +70,7 @@ public class MessageListDao {
         MessageListDbHelper dbHelper = new MessageListDbHelper(context);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        String rs= checkColumnExist1(db);
+        String rs= queryGuestNum(db);
 
         if (!rs.equals("")) {
             sql = "update shoppingCar set token= ? where token ='null' " ;
@@ -87,8 +87,8 @@ public class MessageListDao {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         // A search text is only inserted if hot does not already hold it.
-        String reulst = check(db, "tv", tv);
-        if (reulst.equals("")) {
+        String existing = check(db, "tv", tv);
+        if (existing.equals("")) {
             String sql = "insert into hot(tv) values (?)";
             db.execSQL(sql, new Object[]{String.valueOf(tv)});
         }
@@ -144,7 +144,7 @@ public class MessageListDao {
 
     public  static  List<String>getAllHot(Context context) {
         // Returns an empty list when hot has no rows or the query fails.
-        List<String> gouwubeen = new ArrayList<>();
+        List<String> hots = new ArrayList<>();
         MessageListDbHelper dbHelper = new MessageListDbHelper(context);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = null;
@@ -155,10 +155,10 @@ public class MessageListDao {
 
             while (cursor.moveToNext()) {
                 String result = cursor.getString(cursor.getColumnIndex("tv"));
-                gouwubeen.add(result);
+                hots.add(result);
                 Log.i("TAG", result);
             }
-            return  gouwubeen;
+            return  hots;
         } catch (Exception e) {
             Log.e("TAG", "checkColumnExists1..." + e.getMessage());
         }finally {
@@ -166,13 +166,13 @@ public class MessageListDao {
                 cursor.close();
             }
         }
-        return  gouwubeen;
+        return  hots;
     }
 
     /*
      * 查询未登录时（token为'null'）购物车中的数量，没有时返回空字符串
      */
-    private static String checkColumnExist1(SQLiteDatabase db) {
+    private static String queryGuestNum(SQLiteDatabase db) {
         // If several guest rows exist, the num of the last row read is returned.
         String result = "";
         Cursor cursor = null;
@@ -199,7 +199,7 @@ public class MessageListDao {
     /*
      * 查询购物车中该商品的数量，没有时返回空字符串
      */
-    private static String checkColumnExist1(SQLiteDatabase db, String tableName
+    private static String queryNum(SQLiteDatabase db, String tableName
             , String columnName, String id, String token) {
         // tableName and columnName are ignored, and the query always reads shoppingCar. If rows
         // are duplicated, the last num read wins.
@@ -237,9 +237,9 @@ public class MessageListDao {
         // true means the delete ran without throwing, even if no row matched.
         boolean result = false;
         try {
-            String whereClaus = "product_id=? and token =?";
+            String whereClause = "product_id=? and token =?";
             String[] whereArgs = {product_id, String.valueOf(token)};
-            db.delete("shoppingCar", whereClaus, whereArgs);
+            db.delete("shoppingCar", whereClause, whereArgs);
             result = true;
         }catch (Exception e){
             e.toString();
@@ -251,7 +251,7 @@ public class MessageListDao {
         return result;
     }
     //查询购物车表数据
-    public static List<ShoopingItem> querMessageALL(Context context, String shownumberid) {
+    public static List<ShoopingItem> queryMessageAll(Context context, String token) {
         MessageListDbHelper dbHelper;
         SQLiteDatabase db;
         Cursor cursor;
@@ -263,7 +263,7 @@ public class MessageListDao {
 
         try{
             String sql = "select * from shoppingCar where token = ?";
-            cursor = db.rawQuery(sql, new String[]{shownumberid});
+            cursor = db.rawQuery(sql, new String[]{token});
             while (cursor.moveToNext()){
                 ShoopingItem s = new ShoopingItem();
                 s.setProduct_id(cursor.getString(cursor.getColumnIndex( "product_id")));

@@ -220,8 +220,7 @@ public class ShoppingFragment extends BaseFragment {
 							list = new ArrayList<ShoopingItem>();
 							lists = new ArrayList<ShoppingAll>();
 							 lists = gson.fromJson(json.getString("data"), new TypeToken<List<ShoppingAll>>() {}.getType());
-							 List<ShoppingAll> list_all = lists;
-							 adapter = new MyShopAdapter(getActivity(), list_all,
+							 adapter = new MyShopAdapter(getActivity(), lists,
 									handler);
 					        listView.setAdapter(adapter);
 						     // Every group is expanded here because group clicks are consumed and
@@ -320,16 +319,16 @@ public class ShoppingFragment extends BaseFragment {
 			popCheckOut.setText("删除");
 		}
 		int num = list.size();
-		int Allreda = 0;
+		int readyCount = 0;
 		for (int i = 0; i < list.size(); i++) {
 			ShoopingItem bean = list.get(i);
 			if (bean.getReady().equals("true")) {
-				Allreda++;
+				readyCount++;
 			}
 		}
 		// An empty list gives 0 == 0, which checks the box, but the box is then hidden because num
 		// is 0.
-		if (Allreda == list.size()) {
+		if (readyCount == list.size()) {
 			checkBox.setChecked(true);
 		} else {
 			checkBox.setChecked(false);
@@ -425,9 +424,9 @@ public class ShoppingFragment extends BaseFragment {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								showProgressBar();
-								String value = "cart/rm?product_id="+ shopIds+"&access_token="+AbaseApp.getToken();
+								String url = "cart/rm?product_id="+ shopIds+"&access_token="+AbaseApp.getToken();
 								HttpUtils
-										.executeGet(getActivity(), value,null,
+										.executeGet(getActivity(), url,null,
 												new HttpRequestListener() {
 													
 													@Override

@@ -151,7 +151,7 @@ public class XqFragment extends Fragment implements OnClickListener {
 			String strs[] = new String[productModel.getData().getBrothers().size()];
 			for (int i = 0; i < productModel.getData().getBrothers().size(); i++) {
 				strs[i] = productModel.getData().getBrothers().get(i).getEmall_name() + "\t"
-						+ productModel.getData().getBrothers().get(i).getPirce();
+						+ productModel.getData().getBrothers().get(i).getPrice();
 			}
 			view.findViewById(R.id.fwrx).setOnClickListener(new View.OnClickListener() {
 
@@ -162,7 +162,7 @@ public class XqFragment extends Fragment implements OnClickListener {
 					for (int i = 0; i < productModel.getData().getBrothers().size(); i++) {
 						actionSheetDialog.addSheetItem(
 								productModel.getData().getBrothers().get(i).getEmall_name() + "\t¥"
-										+ productModel.getData().getBrothers().get(i).getPirce(),
+										+ productModel.getData().getBrothers().get(i).getPrice(),
 								SheetItemColor.Blue, new OnSheetItemClickListener() {
 									@Override
 									public void onClick(int which) {
@@ -222,11 +222,11 @@ public class XqFragment extends Fragment implements OnClickListener {
 		if (AbaseApp.getAddress() != null) {
 			HashMap<String, String> hash = AbaseApp.getAddress();
 			String name = hash.get("name");
-			String id = (String) hash.get("air_id");
+			String areaId = hash.get("air_id");
 			// area_id is added only for a non-empty id; with no saved address the URL has no area
 			// and a fixed default city is shown.
-			if (!id.equals("")) {
-				url.append("?area_id="+id);
+			if (!areaId.equals("")) {
+				url.append("?area_id="+areaId);
 			}
 			((TextView) view.findViewById(R.id.city_name)).setText(name);
 		}
@@ -347,9 +347,9 @@ public class XqFragment extends Fragment implements OnClickListener {
 		if (viewlists.size() > 0) {
 			for (int i = 0; i < viewlists.size(); i++) {
 				View v = new View(getActivity());
-				LinearLayout.LayoutParams MatchWrap = new LinearLayout.LayoutParams(14, 6);
-				MatchWrap.setMargins(5, 10, 5, 30);
-				v.setLayoutParams(MatchWrap);
+				LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(14, 6);
+				dotParams.setMargins(5, 10, 5, 30);
+				v.setLayoutParams(dotParams);
 				v.setBackgroundDrawable(getResources().getDrawable(R.drawable.xq_no_chooise));
 				views.add(v);
 				good_detail_image_circleimg.addView(v);
@@ -361,11 +361,11 @@ public class XqFragment extends Fragment implements OnClickListener {
 		good_detail_vp.setAdapter(myadapter);
 		good_detail_vp.setOnPageChangeListener(new OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
@@ -431,9 +431,9 @@ public class XqFragment extends Fragment implements OnClickListener {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page view is its own key object, as returned by instantiateItem.
-			return arg0 == arg1;
+			return view == object;
 		}
 	}
 
