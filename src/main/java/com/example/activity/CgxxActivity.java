@@ -117,11 +117,11 @@ public class CgxxActivity extends BaseActivity implements View.OnClickListener {
 		}
 
 		@Override
-		public void onPageSelected(int positon) {
+		public void onPageSelected(int position) {
 			// All four tabs are reset to black first, so only the selected one keeps the accent
 			// color. A position outside 0 to 3 leaves all of them black.
 			resetTabTextColor();
-			switch (positon) {
+			switch (position) {
 			case 0:
 				zytz.setTextColor(Color.parseColor("#2C9FA6"));
 				break;
