@@ -113,8 +113,8 @@ public class PMAdapter extends BaseAdapter {
 	 * context must be a BaseActivity, because it is cast for the progress bar. The bar is
 	 * dismissed on every outcome: success, error status, bad JSON and network failure.
 	 */
-	private void delete(int id, final int positon) {
-		final PMItem item = list.get(positon);
+	private void delete(int id, final int position) {
+		final PMItem item = list.get(position);
 		((BaseActivity) context).showProgressBar();
 		// The query carries the current token, this adapter's project id and the item id.
 		HttpUtils.executeDelete(context, "ra_items/destroy?access_token="
