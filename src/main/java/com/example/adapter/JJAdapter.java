@@ -449,11 +449,11 @@ public class JJAdapter extends BaseAdapter {
 	 * Same as the three-argument version, but adds the message parameter after the token.
 	 */
 	private void changestate(String id, final int position, int status,
-			String reastion) {
+			String message) {
 		((BaseActivity) context).showProgressBar();
 		HttpUtils.executeGet(context, "ra_projects/" + id + "/change?status="
 				+ status + "&access_token=" + AbaseApp.getToken() + "&message="
-				+ HttpUtils.encodeParam(reastion), null, new HttpRequestListener() {
+				+ HttpUtils.encodeParam(message), null, new HttpRequestListener() {
 
 			@Override
 			public void onSuccess(String result) {
