@@ -33,11 +33,11 @@ import org.json.JSONObject;
 public class UpdataPMActivity extends BaseActivity implements View.OnClickListener {
 	public XListView order_list;
 	private LinearLayout ll_status;
-	private PMAdapter adpter;
+	private PMAdapter adapter;
 	
 	private String id;
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 	}
 	@Override
@@ -125,8 +125,8 @@ public class UpdataPMActivity extends BaseActivity implements View.OnClickListen
 						newlist=gson.fromJson(json.getString("data"), new TypeToken<List<PMItem>>() {}.getType());
 						// A new adapter is built on each successful load and also receives the
 						// project id.
-						adpter=new PMAdapter(newlist,UpdataPMActivity.this,id);
-						order_list.setAdapter(adpter);
+						adapter=new PMAdapter(newlist,UpdataPMActivity.this,id);
+						order_list.setAdapter(adapter);
 					}else{
 						ToastUtil.show(UpdataPMActivity.this, json.getString("error_message"));
 						// A false status shows the server's error_message and closes the screen.
