@@ -38,9 +38,9 @@ public class Polity_workGActivity extends BaseActivity{
 	private Boolean isRefresh=false;
 	public static TypeListAdapter adapter;
 	private XListView mListView;
-	private List<Product> lsits = new ArrayList<Product>();
+	private List<Product> products = new ArrayList<Product>();
 	private  int per =10;
-	private String type ="";
+	private String order_key ="";
 	private Boolean flag_price = true;
 	private Boolean flag_desc = true;
 	private Boolean flag_comments_numcom = true;
@@ -50,7 +50,7 @@ public class Polity_workGActivity extends BaseActivity{
 	private int type_id=0;
 	private int ishome=0;
 	SaleAttributeVo conditions_hash= new SaleAttributeVo();
-	String str = "";
+	String filterParams = "";
 	@Override
 	public void initUI(Bundle savedInstanceState) {
 		setContentView(R.layout.polity_work_activity);
@@ -117,17 +117,17 @@ public class Polity_workGActivity extends BaseActivity{
 					drawable = getResources().getDrawable(R.drawable.top_yellow);
 					drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 					none_desc.setCompoundDrawables(null, null, drawable, null);
-					type="sales_num,asc";
+					order_key="sales_num,asc";
 					flag_comments_numcom=false;
 				} else {
 					drawable = getResources().getDrawable(R.drawable.buttom_yellow);
 					drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 					none_desc.setCompoundDrawables(null, null, drawable, null);
 					flag_comments_numcom = true;
-					type="sales_num,desc";
+					order_key="sales_num,desc";
 				}
 				page = 1;
-				lsits.clear();
+				products.clear();
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();
 				}
@@ -168,16 +168,16 @@ public class Polity_workGActivity extends BaseActivity{
 					drawable = getResources().getDrawable(R.drawable.top_yellow);
 					drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 					youhuilv_desc.setCompoundDrawables(null, null, drawable, null);
-					type = "";
+					order_key = "";
 					flag_desc = false;
 				} else {
 					drawable = getResources().getDrawable(R.drawable.buttom_yellow);
 					drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 					youhuilv_desc.setCompoundDrawables(null, null, drawable, null);
-					type = "";
+					order_key = "";
 					flag_desc = true;
 				}
-				lsits.clear();
+				products.clear();
 				page = 1;
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();
@@ -217,18 +217,18 @@ public class Polity_workGActivity extends BaseActivity{
 					drawable = getResources().getDrawable(R.drawable.buttom_yellow);
 					drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 					price_desc.setCompoundDrawables(null, null, drawable, null);
-					type="price,desc";
+					order_key="price,desc";
 					flag_price=true;
 				} else {
 
 					drawable = getResources().getDrawable(R.drawable.top_yellow);
 					drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 					price_desc.setCompoundDrawables(null, null, drawable, null);
-					type="price,asc";
+					order_key="price,asc";
 					flag_price = false;
 				}
 				page = 1;
-				lsits.clear();
+				products.clear();
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();
 				}
@@ -297,13 +297,13 @@ public class Polity_workGActivity extends BaseActivity{
 		//筛选
 		tv_sx.setVisibility(View.VISIBLE);
 
-		// Example: page=2, type_id=0, extra "id"=5, type="price,asc", per=10, str="" gives
-		// "products/polity_work?page=2&type_id=0&d=5&order_key=price,asc&per=10". An empty type
+		// Example: page=2, type_id=0, extra "id"=5, order_key="price,asc", per=10, filterParams="" gives
+		// "products/polity_work?page=2&type_id=0&d=5&order_key=price,asc&per=10". An empty order_key
 		// leaves order_key out, and the filter string is always appended last.
 		String url ="products/polity_work?page="+page+
 				"&type_id="+type_id+ "&d="+getIntent().getIntExtra("id",0)+
-				(type.equals("") ?"":"&order_key="+type)+
-				"&per="+per+str;
+				(order_key.equals("") ?"":"&order_key="+order_key)+
+				"&per="+per+filterParams;
 
 		HttpUtils.executeGet(this, url, null, new HttpRequestListener() {
 			@Override
@@ -326,8 +326,8 @@ public class Polity_workGActivity extends BaseActivity{
 						//筛选
 						tv_sx.setOnClickListener(new View.OnClickListener() {
 							@Override
-							public void onClick(View arg0) {
-								if (str.equals("")) {//未筛选时每次重新创建筛选窗口
+							public void onClick(View v) {
+								if (filterParams.equals("")) {//未筛选时每次重新创建筛选窗口
 									popupWindow = new FilterPopupWindow(Polity_workGActivity.this, conditions_hash);
 									popupWindow.setAnimationStyle(R.anim.activity_in_right_left_anim);
 								} else {
@@ -396,19 +396,19 @@ public class Polity_workGActivity extends BaseActivity{
 	 * leaves its parameter out. For example, brands="3" and emall="" give "&bn=3".
 	 */
 	public void filter(String brands,String emall){//销售属性
-		lsits.clear();
+		products.clear();
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
 		ishome=0;
 		// The filtered results are fetched from page 1.
 		page=1;
-		str="";
+		filterParams="";
 		if (!brands.equals("")) {//品牌
-			str="&bn="+brands;
+			filterParams="&bn="+brands;
 		}
 		if (!emall.equals("")) {//属性
-			str=str+"&e="+emall;
+			filterParams=filterParams+"&e="+emall;
 		}
 
 		getDatasByK();
