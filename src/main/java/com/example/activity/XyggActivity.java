@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class XyggActivity extends BaseActivity {
 	private XyggAdapter adapter;
 	private XListView listView;
-	private List<Credit> lsits = new ArrayList<Credit>();
+	private List<Credit> credits = new ArrayList<Credit>();
 	private String keyword = "";
 	/**
 	 * Page numbers start at 1; page 1 replaces the list, higher pages append to it.
@@ -68,7 +68,7 @@ public class XyggActivity extends BaseActivity {
 
 		img_sm.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
