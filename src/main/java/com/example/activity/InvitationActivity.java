@@ -76,17 +76,17 @@ public class InvitationActivity extends BaseActivity
 	}
 
 	/**
-	 * Adds otherSearchParms only when it is neither empty nor null. For example, k "x", page 2 and
+	 * Adds otherSearchParams only when it is neither empty nor null. For example, k "x", page 2 and
 	 * "a=b" give "...infos.json?k=x&a=b&page=2", while k "" and page 1 give
 	 * "...infos.json?k=&page=1".
 	 */
-	public String getSearchUrl(String k, int page, String otherSearchParms) {
+	public String getSearchUrl(String k, int page, String otherSearchParams) {
 		String resultUrl = "https://www.portal.example/wap/infos.json?k=" + k;
 
-		if ("".equals(otherSearchParms) || otherSearchParms == null) {
+		if ("".equals(otherSearchParams) || otherSearchParams == null) {
 			resultUrl += "&page=" + page;
 		} else {
-			resultUrl += "&" + otherSearchParms + "&page=" + page;
+			resultUrl += "&" + otherSearchParams + "&page=" + page;
 		}
 		return resultUrl;
 	}
@@ -182,7 +182,7 @@ public class InvitationActivity extends BaseActivity
 		resultListView.setOnLoadListener(this);
 		resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (position <= list.size()) {
 					Intent in = new Intent(InvitationActivity.this, InfoActivity.class);
 					startActivity(in);
