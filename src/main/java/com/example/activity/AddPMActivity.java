@@ -103,7 +103,7 @@ public class AddPMActivity extends BaseActivity {
 				new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						check();
 					}
 				});
@@ -150,8 +150,8 @@ public class AddPMActivity extends BaseActivity {
 
 											@Override
 											public void onClick(
-													DialogInterface arg0,
-													int arg1) {
+													DialogInterface dialog,
+													int which) {
 												// "Yes" reopens this screen for the same project and
 												// finishes this one. Back then skips the filled-in
 												// form.
@@ -168,8 +168,8 @@ public class AddPMActivity extends BaseActivity {
 
 											@Override
 											public void onClick(
-													DialogInterface arg0,
-													int arg1) {
+													DialogInterface dialog,
+													int which) {
 												finish();
 
 											}

@@ -78,7 +78,7 @@ public class CgznActivity extends BaseActivity{
 		lv=(ListView) viewDialog.findViewById(R.id.lv_remain_item);
 		viewDialog.findViewById(R.id.clean).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				builder.dismiss();
 			}
 		});
@@ -103,19 +103,19 @@ public class CgznActivity extends BaseActivity{
 				lv.setAdapter(stringAdapter);
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-							long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position,
+							long id) {
 						// type_id keeps the map key, not the label shown, because the key is what
 						// goes into the status query parameter.
-						tv_type.setText(strings.get(arg2));
-						type_id=keys.get(arg2)+"";
+						tv_type.setText(strings.get(position));
+						type_id=keys.get(position)+"";
 						builder.dismiss();
 					}
 				});
 	}
 
 	@Override
-	public void initUI(Bundle arg0) {
+	public void initUI(Bundle savedInstanceState) {
 		setContentView(R.layout.fragment_cgxx);
 		Abase.getActManager().addActivity(this);
 		rl_title.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class CgznActivity extends BaseActivity{
 		img_sm.setImageResource(R.drawable.back2);
 		img_sm.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -160,13 +160,13 @@ public class CgznActivity extends BaseActivity{
 		btn_cx=(Button) findViewById(R.id.btn_cx);
 		tv_type.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showDialog();
 			}
 		});
 		btn_cx.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The filter string is rebuilt from scratch on every search, so a cleared name or
 				// status drops out of the next request.
 				queryParams="";
@@ -578,7 +578,7 @@ public class CgznActivity extends BaseActivity{
 	 * This issues a request of its own for the current page, in addition to the one from initView.
 	 */
 	@Override
-	public void initData(Bundle arg0) {
+	public void initData(Bundle savedInstanceState) {
 		getMassage();
 	}
 

@@ -99,10 +99,10 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				tv_type.setText(strings.get(arg2));
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				tv_type.setText(strings.get(position));
 				// The label is shown to the user, and the key is what the status filter sends.
-				type_id = keys.get(arg2) + "";
+				type_id = keys.get(position) + "";
 				builder.dismiss();
 			}
 		});
@@ -123,7 +123,7 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 		tv_type.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showDialog();
 			}
 		});
@@ -131,7 +131,7 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 		btn_cx.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The query is rebuilt each time. status is added only once a type has been
 				// picked, and the name is appended URL-encoded. For example, type_id "2" and name
 				// "a&b" give "&status=2&name=a%26b".
