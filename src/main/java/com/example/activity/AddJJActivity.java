@@ -380,7 +380,7 @@ public class AddJJActivity extends BaseActivity {
 												// shown. Submitting checks it against "2" to decide
 												// whether to send the fund flag and pay time.
 												courString = ks;
-												if (ks.toString().equals("2")) {
+												if (ks.equals("2")) {
 													findViewById(R.id.lv_is_font).setVisibility(View.VISIBLE);
 												} else {
 													findViewById(R.id.lv_is_font).setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class AddJJActivity extends BaseActivity {
 														@Override
 														public void onClick(DialogInterface dialog, int which) {
 															Intent in = new Intent(AddJJActivity.this, AddPMActivity.class);
-															in.putExtra("id", ra_project_id+"");
+															in.putExtra("id", ra_project_id);
 															startActivity(in);
 															finish();
 														}

@@ -92,7 +92,7 @@ public class CgznActivity extends BaseActivity{
 		// pairs with keys.get(i).
 		for (String key : hash.keySet()) {
 			strings.add(hash.get(key));
-			keys.add(key.toString());
+			keys.add(key);
 		}
 		for (int i = 0; i < strings.size(); i++) {
 			strs[i]=strings.get(i);
@@ -108,7 +108,7 @@ public class CgznActivity extends BaseActivity{
 						// type_id keeps the map key, not the label shown, because the key is what
 						// goes into the status query parameter.
 						tv_type.setText(strings.get(position));
-						type_id=keys.get(position)+"";
+						type_id=keys.get(position);
 						builder.dismiss();
 					}
 				});

@@ -102,7 +102,7 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				tv_type.setText(strings.get(position));
 				// The label is shown to the user, and the key is what the status filter sends.
-				type_id = keys.get(position) + "";
+				type_id = keys.get(position);
 				builder.dismiss();
 			}
 		});
