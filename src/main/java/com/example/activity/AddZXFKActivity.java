@@ -209,7 +209,6 @@ public class AddZXFKActivity extends BaseActivity implements View.OnClickListene
 			hash.put("id", getIntent().getIntExtra("id", 0) + "");
 		}
 		hash.put("content", edit_dj.getText().toString());
-		Gson gson = new Gson();
 		HttpUtils.executePost(url, hash,
 				new HttpRequestListener() {
 					@SuppressLint("ResourceAsColor")
