@@ -96,20 +96,20 @@ public class AddZXFKActivity extends BaseActivity implements View.OnClickListene
 								// 绑定数据到控件
 								Gson gson = new Gson();
 
-								final ZxfkNew order_new = gson.fromJson(
+								final ZxfkNew form = gson.fromJson(
 										js.getString("data"), ZxfkNew.class);
 								// Spinner position i shows comables index i; onItemSelected relies
 								// on this to map a position back to an id.
-								List<String> name = new ArrayList<String>();
-								for (int i = 0; i < order_new.getComables()
+								List<String> names = new ArrayList<String>();
+								for (int i = 0; i < form.getComables()
 										.size(); i++) {
-									name.add(order_new.getComables().get(i)
+									names.add(form.getComables().get(i)
 											.getName());
 								}
 								ArrayAdapter adapter = new ArrayAdapter(
 										AddZXFKActivity.this,
 										android.R.layout.simple_spinner_item,
-										name);
+										names);
 								edit_dx.setAdapter(adapter);
 								edit_dx.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -117,7 +117,7 @@ public class AddZXFKActivity extends BaseActivity implements View.OnClickListene
 									public void onItemSelected(
 											AdapterView<?> parent, View view,
 											int position, long id) {
-										name_id = order_new.getComables()
+										name_id = form.getComables()
 												.get(position).getId();
 									}
 
@@ -133,13 +133,13 @@ public class AddZXFKActivity extends BaseActivity implements View.OnClickListene
 								// wins. name_id is set here directly rather than left to the
 								// selection callback.
 								if (getIntent().getStringExtra("name") != null) {
-									for (int i = 0; i < order_new
+									for (int i = 0; i < form
 											.getComables().size(); i++) {
 										if (getIntent().getStringExtra("name")
-												.equals(order_new.getComables()
+												.equals(form.getComables()
 														.get(i).getName())) {
 											edit_dx.setSelection(i);
-											name_id = order_new.getComables()
+											name_id = form.getComables()
 													.get(i).getId();
 
 										}
