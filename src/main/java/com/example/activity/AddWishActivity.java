@@ -98,31 +98,31 @@ public class AddWishActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 
-				// p is one shared instance. Every tap overwrites all of its fields from the form
+				// demand is one shared instance. Every tap overwrites all of its fields from the form
 				// before checking them.
-				p.setName(activity_add_address_city.getText().toString());
-				p.setNum(activity_add_address_phoneNumber.getText().toString());
-				p.setProduct_name(activity_add_address_name.getText()
+				demand.setName(activity_add_address_city.getText().toString());
+				demand.setNum(activity_add_address_phoneNumber.getText().toString());
+				demand.setProduct_name(activity_add_address_name.getText()
 						.toString());
-				p.setProduct_url(activity_add_address_url.getText().toString());
-				p.setTel(activity_add_address_city_xq.getText().toString());
-				p.setRemark(activity_add_address_node.getText().toString());
+				demand.setProduct_url(activity_add_address_url.getText().toString());
+				demand.setTel(activity_add_address_city_xq.getText().toString());
+				demand.setRemark(activity_add_address_node.getText().toString());
 
 				// Only the first empty required field is reported. The remark is optional.
-				if (TextUtils.isEmpty(p.getName())) {
+				if (TextUtils.isEmpty(demand.getName())) {
 
 					ToastUtil.show(AddWishActivity.this, "请填写联系人姓名");
-				} else if (TextUtils.isEmpty(p.getNum())) {
+				} else if (TextUtils.isEmpty(demand.getNum())) {
 					ToastUtil.show(AddWishActivity.this, "请填写商品数量");
-				} else if (TextUtils.isEmpty(p.getProduct_name())) {
+				} else if (TextUtils.isEmpty(demand.getProduct_name())) {
 					ToastUtil.show(AddWishActivity.this, "请填写商品名称");
-				} else if (TextUtils.isEmpty(p.getProduct_url())) {
+				} else if (TextUtils.isEmpty(demand.getProduct_url())) {
 					ToastUtil.show(AddWishActivity.this, "请填写商品链接");
-				} else if (TextUtils.isEmpty(p.getTel())) {
+				} else if (TextUtils.isEmpty(demand.getTel())) {
 					ToastUtil.show(AddWishActivity.this, "请填联系人电话");
 				} else {
-					if (TextUtils.isEmpty(p.getRemark())) {
-						p.setRemark("");
+					if (TextUtils.isEmpty(demand.getRemark())) {
+						demand.setRemark("");
 					}
 					// The progress bar is dismissed in each request callback, or in the catch
 					// block when the request is never sent.
@@ -148,7 +148,7 @@ public class AddWishActivity extends BaseActivity {
 		Gson gson = new Gson();
 		PostWish pw = new PostWish();
 		pw.setAccess_token(AbaseApp.getToken());
-		pw.setPurchase_demand(p);
+		pw.setPurchase_demand(demand);
 
 		try {
 			JSONObject dataJson = new JSONObject(gson.toJson(pw));
@@ -226,7 +226,7 @@ public class AddWishActivity extends BaseActivity {
 		Gson gson = new Gson();
 		PostWish pw = new PostWish();
 		pw.setAccess_token(AbaseApp.getToken());
-		pw.setPurchase_demand(p);
+		pw.setPurchase_demand(demand);
 
 		try {
 			JSONObject dataJson = new JSONObject(gson.toJson(pw));
@@ -300,7 +300,7 @@ public class AddWishActivity extends BaseActivity {
 	private EditText activity_add_address_name;
 	private TextView barname_address;
 	private RelativeLayout address_back;
-	final Purchase_demand p = new Purchase_demand();
+	final Purchase_demand demand = new Purchase_demand();
 	// true 为新增，false 为修改
 	private Boolean isUpadte;
 
