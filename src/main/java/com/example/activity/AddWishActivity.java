@@ -47,12 +47,12 @@ public class AddWishActivity extends BaseActivity {
 		barname_address = (TextView) findViewById(R.id.barname_address);
 
 		
-		// With no extra this defaults to true, which means add mode. The flag name is inverted:
+		// With no extra this defaults to true, which means add mode. The extra's name is inverted:
 		// true adds, false edits.
-		isUpadte = getIntent().getBooleanExtra("isUpdate", true);
+		isAdd = getIntent().getBooleanExtra("isUpdate", true);
 		
 
-		if (isUpadte) {
+		if (isAdd) {
 			barname_address.setText("新增心愿单");
 		} else {
 			barname_address.setText("修改心愿单");
@@ -127,7 +127,7 @@ public class AddWishActivity extends BaseActivity {
 					// The progress bar is dismissed in each request callback, or in the catch
 					// block when the request is never sent.
 					showProgressBar();
-					if (isUpadte)
+					if (isAdd)
 						add();
 					else
 						update();
@@ -302,6 +302,6 @@ public class AddWishActivity extends BaseActivity {
 	private RelativeLayout address_back;
 	final Purchase_demand demand = new Purchase_demand();
 	// true 为新增，false 为修改
-	private Boolean isUpadte;
+	private Boolean isAdd;
 
 }
