@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class CgznActivity extends BaseActivity{
 	private ListView lv;
 	private TextView tv_type;
-	private Dialog builder=null; 
+	private Dialog dialog=null; 
 	private EditText tv_name;
 	private Button btn_cx;
 	private LinearLayout ll_status;
@@ -67,19 +67,19 @@ public class CgznActivity extends BaseActivity{
 	 * label and keeps its key as type_id for the next search.
 	 */
 	public void showDialog(){
-		builder =new Dialog(this,R.style.dialog_style);
-		builder.show();
+		dialog =new Dialog(this,R.style.dialog_style);
+		dialog.show();
 		View viewDialog=LayoutInflater.from(this).inflate(R.layout.dialog, null);
 		Display display=getWindowManager().getDefaultDisplay();   //获取屏幕宽度
 		// The dialog is 90% of the screen width, so a 1080 px wide display gives 972 px.
 		int dialogWidth=display.getWidth()*90/100;  
 		ViewGroup.LayoutParams para = new ViewGroup.LayoutParams(dialogWidth,ViewGroup.LayoutParams.MATCH_PARENT); 
-		builder.setContentView(viewDialog, para);
+		dialog.setContentView(viewDialog, para);
 		lv=(ListView) viewDialog.findViewById(R.id.lv_remain_item);
 		viewDialog.findViewById(R.id.clean).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				builder.dismiss();
+				dialog.dismiss();
 			}
 		});
 
@@ -109,7 +109,7 @@ public class CgznActivity extends BaseActivity{
 						// goes into the status query parameter.
 						tv_type.setText(strings.get(position));
 						type_id=keys.get(position);
-						builder.dismiss();
+						dialog.dismiss();
 					}
 				});
 	}

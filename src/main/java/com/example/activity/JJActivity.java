@@ -46,7 +46,7 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 	public List<JJMode> list = new ArrayList<JJMode>();
 	public int page = 1;
 	private Boolean isRefresh = false;
-	private Dialog builder = null;
+	private Dialog dialog = null;
 	private List<Entrustments> listEntr = new ArrayList<Entrustments>();
 	private TextView tv_type;
 	private EditText tv_name;
@@ -67,20 +67,20 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 	 * entry. Before the first response the dialog is empty.
 	 */
 	public void showDialog() {
-		builder = new Dialog(this, R.style.dialog_style);
-		builder.show();
+		dialog = new Dialog(this, R.style.dialog_style);
+		dialog.show();
 		View viewDialog = LayoutInflater.from(this).inflate(R.layout.dialog, null);
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
 		// The dialog is 90% of the screen width, so a 1080 px screen gives 972 px.
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 90 / 100, ViewGroup.LayoutParams.FILL_PARENT);
-		builder.setContentView(viewDialog, layoutParams);
+		dialog.setContentView(viewDialog, layoutParams);
 		lv = (ListView) viewDialog.findViewById(R.id.lv_remain_item);
 		viewDialog.findViewById(R.id.clean).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				builder.dismiss();
+				dialog.dismiss();
 			}
 		});
 		final List<String> strings = new ArrayList<String>();
@@ -103,7 +103,7 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 				tv_type.setText(strings.get(position));
 				// The label is shown to the user, and the key is what the status filter sends.
 				type_id = keys.get(position);
-				builder.dismiss();
+				dialog.dismiss();
 			}
 		});
 		id = getIntent().getStringExtra("id");
