@@ -124,7 +124,7 @@ public class CgznActivity extends BaseActivity{
 		barname.setVisibility(View.VISIBLE);
 		ll_status=(LinearLayout)findViewById(R.id.ll_status);
 		ll_status.setVisibility(View.GONE);
-		// Any type not listed below falls through to the "重要通知" title, which getMassage also
+		// Any type not listed below falls through to the "重要通知" title, which getDatas also
 		// serves.
 		if (getIntent().getStringExtra("type").equals("采购指南")) {
 			barname.setText("采购指南");
@@ -184,7 +184,7 @@ public class CgznActivity extends BaseActivity{
 				// Resetting page makes the response replace the adapter instead of appending to
 				// the current results.
 				page=1;
-				getMassage();
+				getDatas();
 			}
 		});
 		rl_title.setBackgroundColor(getResources().getColor(R.color.main_color));
@@ -206,7 +206,7 @@ public class CgznActivity extends BaseActivity{
 				// off.
 				page = 1;
 				listView.setPullLoadEnable(true);
-				getMassage();
+				getDatas();
 				// The refresh header is closed as soon as the request is issued, before any
 				// response arrives.
 				listView.stopRefresh();
@@ -216,11 +216,11 @@ public class CgznActivity extends BaseActivity{
 				// page advances before the request, so the page-1 branch in the response is
 				// skipped and rows are appended.
 				page = page +1;
-				getMassage();
+				getDatas();
 				listView.stopLoadMore();
 			}
 		});
-		getMassage();
+		getDatas();
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class CgznActivity extends BaseActivity{
 	 * the labels there and here must stay identical. Every branch reports a false "status" with a
 	 * toast and closes the activity.
 	 */
-	private void getMassage() {
+	private void getDatas() {
 		// Each reply is handled as the page it asked for, though a refresh or load-more may have
 		// moved page on since.
 		final int asked = page;
@@ -579,7 +579,7 @@ public class CgznActivity extends BaseActivity{
 	 */
 	@Override
 	public void initData(Bundle savedInstanceState) {
-		getMassage();
+		getDatas();
 	}
 
 }
