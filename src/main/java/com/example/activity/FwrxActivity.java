@@ -92,9 +92,9 @@ public class FwrxActivity extends BaseActivity {
 
 	public class JsInteration {
 		@JavascriptInterface
-		public void call(String str) {
+		public void call(String number) {
 
-			Intent in = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+str));
+			Intent in = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+number));
 			startActivity(in);
 		}
 	}
