@@ -35,8 +35,8 @@ public class InterTsActivity extends BaseActivity implements View.OnClickListene
 	private DecoratorViewPager viewPager;
 	private View wait_message_view;
 	private View get_message_view;
-	private TextView zytz, cffg;
-	private List<InterTsMode> spro;
+	private TextView tv_pending, tv_handled;
+	private List<InterTsMode> complaints;
 
 	@Override
 	public void onClick(View v) {
@@ -73,12 +73,12 @@ public class InterTsActivity extends BaseActivity implements View.OnClickListene
 						startActivity(in);
 					}
 				});
-		zytz = (TextView) findViewById(R.id.get_message);
-		cffg = (TextView) findViewById(R.id.wait_message);
+		tv_pending = (TextView) findViewById(R.id.get_message);
+		tv_handled = (TextView) findViewById(R.id.wait_message);
 		get_message_view = findViewById(R.id.get_message_view);
 		wait_message_view = findViewById(R.id.wait_message_view);
-		zytz.setOnClickListener(this);
-		cffg.setOnClickListener(this);
+		tv_pending.setOnClickListener(this);
+		tv_handled.setOnClickListener(this);
 		viewPager = (DecoratorViewPager) findViewById(R.id.viewpager_productinfo);
 	}
 
@@ -93,28 +93,28 @@ public class InterTsActivity extends BaseActivity implements View.OnClickListene
 					@Override
 					public void onSuccess(String result) {
 						try {
-							zytz.setTextColor(Color.RED);
+							tv_pending.setTextColor(Color.RED);
 							get_message_view
 									.setBackgroundColor(getResources()
 											.getColor(R.color.red));
 							JSONObject js=new JSONObject(result);
 							Gson gson = new Gson();
-							spro=gson.fromJson(js.getString("data"), new TypeToken<List<InterTsMode>>() {
+							complaints=gson.fromJson(js.getString("data"), new TypeToken<List<InterTsMode>>() {
 							}.getType());
 							List<InterTsMode> list_wait=new ArrayList<InterTsMode>();
-							List<InterTsMode> list=new ArrayList<InterTsMode>();
-							for (int i = 0; i < spro.size(); i++) {
-								if (spro.get(i).getStatus()) {
-									list.add(spro.get(i));
+							List<InterTsMode> list_handled=new ArrayList<InterTsMode>();
+							for (int i = 0; i < complaints.size(); i++) {
+								if (complaints.get(i).getStatus()) {
+									list_handled.add(complaints.get(i));
 								}else {
-									list_wait.add(spro.get(i));
+									list_wait.add(complaints.get(i));
 								}
 							}
-							zytz.setText("待处理（"+list_wait.size()+"）");
-							cffg.setText("已处理（"+list.size()+"）");
+							tv_pending.setText("待处理（"+list_wait.size()+"）");
+							tv_handled.setText("已处理（"+list_handled.size()+"）");
 							fragmentList = new ArrayList<Fragment>();
 							fragmentList.add(new InterTsFragment(list_wait));
-							fragmentList.add(new InterTsFragment(list));
+							fragmentList.add(new InterTsFragment(list_handled));
 
 							pagerAdapter = new FragmentStatePagerAdapter(
 									getSupportFragmentManager()) {
@@ -149,13 +149,13 @@ public class InterTsActivity extends BaseActivity implements View.OnClickListene
 											resetTabTextColor();
 											switch (position) {
 											case 0:
-												zytz.setTextColor(Color.RED);
+												tv_pending.setTextColor(Color.RED);
 												get_message_view
 														.setBackgroundColor(getResources()
 																.getColor(R.color.red));
 												break;
 											case 1:
-												cffg.setTextColor(Color.RED);
+												tv_handled.setTextColor(Color.RED);
 												wait_message_view
 														.setBackgroundColor(getResources()
 																.getColor(R.color.red));
@@ -183,8 +183,8 @@ public class InterTsActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void resetTabTextColor() {// 重置Tab颜色
-		zytz.setTextColor(Color.parseColor("#323232"));
-		cffg.setTextColor(Color.parseColor("#323232"));
+		tv_pending.setTextColor(Color.parseColor("#323232"));
+		tv_handled.setTextColor(Color.parseColor("#323232"));
 		get_message_view.setBackgroundColor(getResources().getColor(
 				R.color.imgColor));
 		wait_message_view.setBackgroundColor(getResources().getColor(
