@@ -559,7 +559,7 @@ public class AddJJActivity extends BaseActivity {
 	/**
 	 * When the city wheel stops, the district wheel is reloaded for the new city.
 	 */
-	OnWheelScrollListener ss = new OnWheelScrollListener() {
+	OnWheelScrollListener shiListener = new OnWheelScrollListener() {
 
 		@Override
 		public void onScrollingStarted(WheelView wheel) {
@@ -581,14 +581,14 @@ public class AddJJActivity extends BaseActivity {
 	public View getDataPick() {
 
 		View view = android.view.View.inflate(this,R.layout.wheel_city_picker, null);
-		Animation aa = AnimationUtils.loadAnimation(this, R.anim.fade_ins);
-		view.startAnimation(aa);
+		Animation animation = AnimationUtils.loadAnimation(this, R.anim.fade_ins);
+		view.startAnimation(animation);
 		LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_popup);
-		final Button bt1 = (Button) view.findViewById(R.id.btn_ok);
-		final Button bt2 = (Button) view.findViewById(R.id.btn_clean);
+		final Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+		final Button btn_clean = (Button) view.findViewById(R.id.btn_clean);
 		// Both buttons only dismiss the dialog. The chosen area is already stored in edit_address
 		// and area_id as the wheels settle.
-		bt1.setOnClickListener(new OnClickListener() {
+		btn_ok.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// adAlertDialog is assigned after this view is built, so it is set by the time a
@@ -596,7 +596,7 @@ public class AddJJActivity extends BaseActivity {
 				adAlertDialog.dismiss();
 			}
 		});
-		bt2.setOnClickListener(new OnClickListener() {
+		btn_clean.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				adAlertDialog.dismiss();
@@ -622,13 +622,13 @@ public class AddJJActivity extends BaseActivity {
 								list = gson.fromJson(json.getString("data"),
 										new TypeToken<List<Province>>() {
 										}.getType());
-								String[] times = new String[list.size()];
-								for (int i = 0; i < times.length; i++) {
-									times[i] = list.get(i).getProvinceName();
+								String[] labels = new String[list.size()];
+								for (int i = 0; i < labels.length; i++) {
+									labels[i] = list.get(i).getProvinceName();
 								}
 
 								ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(
-										AddJJActivity.this, times);
+										AddJJActivity.this, labels);
 								city.setViewAdapter(arrayWheelAdapter);
 								city.setCyclic(false);
 								city.addScrollingListener(scrollListener);
@@ -710,17 +710,17 @@ public class AddJJActivity extends BaseActivity {
 										json.getString("data"),
 										new TypeToken<List<AreasNext>>() {
 										}.getType());
-								String[] times = new String[list_three.size()];
-								for (int i = 0; i < times.length; i++) {
-									times[i] = list_three.get(i).getName();
+								String[] labels = new String[list_three.size()];
+								for (int i = 0; i < labels.length; i++) {
+									labels[i] = list_three.get(i).getName();
 								}
 
 								ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(
-										AddJJActivity.this, times);
+										AddJJActivity.this, labels);
 								xian.setViewAdapter(arrayWheelAdapter);
 								xian.setCyclic(false);
 								xian.setCurrentItem(0);
-								xian.addScrollingListener(threeLisener);
+								xian.addScrollingListener(xianListener);
 								edit_address.setText(list_three.get(
 										xian.getCurrentItem()).getPcc_names());
 								area_id=list_three.get(
@@ -756,7 +756,7 @@ public class AddJJActivity extends BaseActivity {
 	/**
 	 * Scrolling the district wheel only updates the shown area name and area_id, with no request.
 	 */
-	OnWheelScrollListener threeLisener = new OnWheelScrollListener() {
+	OnWheelScrollListener xianListener = new OnWheelScrollListener() {
 
 		@Override
 		public void onScrollingStarted(WheelView wheel) {
@@ -799,16 +799,16 @@ public class AddJJActivity extends BaseActivity {
 										json.getString("data"),
 										new TypeToken<List<AreasNext>>() {
 										}.getType());
-								String[] times = new String[list_two.size()];
-								for (int i = 0; i < times.length; i++) {
-									times[i] = list_two.get(i).getName();
+								String[] labels = new String[list_two.size()];
+								for (int i = 0; i < labels.length; i++) {
+									labels[i] = list_two.get(i).getName();
 								}
 
 								ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(
-										AddJJActivity.this, times);
+										AddJJActivity.this, labels);
 								shi.setViewAdapter(arrayWheelAdapter);
 								shi.setCyclic(false);
-								shi.addScrollingListener(ss);
+								shi.addScrollingListener(shiListener);
 								shi.setCurrentItem(0);
 
 								getThree();

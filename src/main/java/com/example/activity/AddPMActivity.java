@@ -225,11 +225,11 @@ public class AddPMActivity extends BaseActivity {
 		View view = View.inflate(this, R.layout.wheel_city_picker, null);
 		view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_ins));
 		LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_popup);
-		Button bt1 = (Button) view.findViewById(R.id.btn_ok);
-		Button bt2 = (Button) view.findViewById(R.id.btn_clean);
+		Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+		Button btn_clean = (Button) view.findViewById(R.id.btn_clean);
 		// OK and Clear both just close the dialog. The choice was already written to tv_value and
 		// pid when the wheel stopped.
-		bt1.setOnClickListener(new View.OnClickListener() {
+		btn_ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				adAlertDialog.dismiss();
@@ -237,7 +237,7 @@ public class AddPMActivity extends BaseActivity {
 			}
 		});
 
-		bt2.setOnClickListener(new View.OnClickListener() {
+		btn_clean.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				adAlertDialog.dismiss();
@@ -268,12 +268,12 @@ public class AddPMActivity extends BaseActivity {
 										}.getType());
 								// Names are kept in list order, so a wheel index is also an index
 								// into list.
-								String[] times = new String[list.size()];
-								for (int i = 0; i < times.length; i++) {
-									times[i] = list.get(i).getName();
+								String[] labels = new String[list.size()];
+								for (int i = 0; i < labels.length; i++) {
+									labels[i] = list.get(i).getName();
 								}
 								ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(
-										AddPMActivity.this, times);
+										AddPMActivity.this, labels);
 								city.setViewAdapter(arrayWheelAdapter);
 
 								city.setCyclic(false);
@@ -321,7 +321,7 @@ public class AddPMActivity extends BaseActivity {
 	 * Second wheel. Reads the name and the id from the same index, so the shown text and pid
 	 * always match.
 	 */
-	OnWheelScrollListener ss = new OnWheelScrollListener() {
+	OnWheelScrollListener shiListener = new OnWheelScrollListener() {
 
 		@Override
 		public void onScrollingStarted(WheelView wheel) {
@@ -379,15 +379,15 @@ public class AddPMActivity extends BaseActivity {
 												json.getString("data"),
 												new TypeToken<List<CategoriesBean>>() {
 												}.getType());
-								String[] times = new String[list_two.size()];
-								for (int i = 0; i < times.length; i++) {
-									times[i] = list_two.get(i).getName();
+								String[] labels = new String[list_two.size()];
+								for (int i = 0; i < labels.length; i++) {
+									labels[i] = list_two.get(i).getName();
 								}
 								ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(
-										AddPMActivity.this, times);
+										AddPMActivity.this, labels);
 								shi.setViewAdapter(arrayWheelAdapter);
 								shi.setCyclic(false);
-								shi.addScrollingListener(ss);
+								shi.addScrollingListener(shiListener);
 								shi.setCurrentItem(0);
 								tv_value.setText(list_two.get(
 										shi.getCurrentItem()).getName());
