@@ -78,7 +78,7 @@ public class AddJJActivity extends BaseActivity {
 	private Spinner split;
 	private List<String> keys = new ArrayList<String>();
 	private List<String> names = new ArrayList<String>();
-	private String courString;
+	private String paymentKey;
 	private LinearLayout ll;
 	private String id;// 编辑项目id
 	private NewOrder order_new;
@@ -188,14 +188,14 @@ public class AddJJActivity extends BaseActivity {
 							.setArea_id(area_id);ra_project.setInvocice_id(invoice.getId());ra_project
 							.setMobile(edit_phone.getText().toString());ra_project
 							.setTel(edit_tel.getText().toString());ra_project
-							.setPaymentid(courString);
+							.setPaymentid(paymentKey);
 					ra_project.setAddress_id(addres.getId());
 					ra_project.setReceive_time(datePickerStart
 							.getText().toString());
 					ra_project.setIs_show_phone(chebox.isChecked());
 					// Only payment key "2" sends the fund checkbox and pay time. The lv_is_font
 					// block holding those fields is shown for that key alone.
-					if ("2".equals(courString)) {
+					if ("2".equals(paymentKey)) {
 						ra_project.setIs_font(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
@@ -220,8 +220,8 @@ public class AddJJActivity extends BaseActivity {
 					ra_project.setInvocice_id(invoice.getId());
 					ra_project.setMobile(edit_phone.getText().toString());
 					ra_project.setTel(edit_tel.getText().toString());
-					ra_project.setPaymentid(courString);
-					if ("2".equals(courString)) {
+					ra_project.setPaymentid(paymentKey);
+					if ("2".equals(paymentKey)) {
 						ra_project.setIs_font(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
@@ -376,10 +376,10 @@ public class AddJJActivity extends BaseActivity {
 										for (String ks : kset) {
 											if (liststr.get(position).equals(order_new.getPayment_id().get(ks))) {
 												System.out.println(ks);
-												// courString holds the payment key, not the label
+												// paymentKey holds the payment key, not the label
 												// shown. Submitting checks it against "2" to decide
 												// whether to send the fund flag and pay time.
-												courString = ks;
+												paymentKey = ks;
 												if (ks.equals("2")) {
 													findViewById(R.id.lv_is_font).setVisibility(View.VISIBLE);
 												} else {
@@ -394,10 +394,10 @@ public class AddJJActivity extends BaseActivity {
 									}
 								});
 								
-								// With no stored payment, courString is set only when the spinner
+								// With no stored payment, paymentKey is set only when the spinner
 								// reports a selection.
 								if (order_new.getPayment() != null) {
-									courString = order_new.getPayment();
+									paymentKey = order_new.getPayment();
 									if (order_new.getPayment().equals("2")) {
 										findViewById(R.id.lv_is_font).setVisibility(View.VISIBLE);
 										// The item selected is the stored key's label, wherever the map
