@@ -66,7 +66,7 @@ public class AddJJActivity extends BaseActivity {
 	private EditText edit_tel;
 	private EditText edit_phone;
 	private TextView edit_address;
-	private List<Address> address = new ArrayList<Address>();
+	private List<Address> addresses = new ArrayList<Address>();
 	private List<Invoices> invoices = new ArrayList<Invoices>();
 	private TextView address_address;
 	private TextView addres_name;
@@ -265,7 +265,7 @@ public class AddJJActivity extends BaseActivity {
 								Gson gson = new Gson();
 								order_new = gson.fromJson(
 										js.getString("data"), NewOrder.class);
-								address = order_new.getAddress();
+								addresses = order_new.getAddress();
 								invoices = order_new.getInvoices();
 								JSONObject json=new JSONObject(js.getString("data"));
 								// User type "1" shows the personal-user text and warning dialog,
@@ -304,9 +304,9 @@ public class AddJJActivity extends BaseActivity {
 								// address_id into addres, so a submit sends that id. With no
 								// match, addres keeps its defaults, and with several matches the
 								// last one wins.
-								for (int i = 0; i < address.size(); i++) {
-									if (address.get(i).getId() == order_new.getAddress_id()) {
-										Address myAddress = address.get(i);
+								for (int i = 0; i < addresses.size(); i++) {
+									if (addresses.get(i).getId() == order_new.getAddress_id()) {
+										Address myAddress = addresses.get(i);
 										addres.setId(myAddress.getId());
 										addres.setArea_id(myAddress.getArea_id());
 										addres.setConsignee_name(myAddress.getConsignee_name());
