@@ -40,19 +40,19 @@ public class CgxxAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return foodtypes.get(arg0);
+	public Object getItem(int position) {
+		return foodtypes.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	/**
 	 * A new row is inflated on every call and the recycled view is ignored.
 	 */
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(R.layout.cgxx_item, null);
 		ViewHolder holder = new ViewHolder(view);
 		
@@ -61,7 +61,7 @@ public class CgxxAdapter extends BaseAdapter{
 		view.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in = new Intent(context, GGXQActivity.class);
 				context.startActivity(in);
 			}

@@ -69,20 +69,20 @@ public class CgznAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return foodtypes.get(arg0);
+	public Object getItem(int position) {
+		return foodtypes.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	/**
 	 * In name mode the context must be an Activity, because the click casts it in order to finish
 	 * the current screen.
 	 */
-	public View getView(final int position, View arg1, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(R.layout.cgzn_item, null);
 		ViewHolder holder = new ViewHolder(view);
 		holder.tv_title.setTextColor(context.getResources().getColor(color));
@@ -111,7 +111,7 @@ public class CgznAdapter extends BaseAdapter{
 		view.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// In title mode a click opens a screen only for these two color resources. Any
 				// other color makes the click do nothing.
 				if(flag){

@@ -33,20 +33,20 @@ public class FwrxAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return foodtypes.get(arg0);
+	public Object getItem(int position) {
+		return foodtypes.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	/**
 	 * Rows are inflated without binding any item data, so only the size of foodtypes affects what
 	 * is shown.
 	 */
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
 		ViewHolder holder = null;
 		if(type==1){

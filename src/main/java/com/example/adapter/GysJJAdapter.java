@@ -68,7 +68,7 @@ public class GysJJAdapter extends BaseAdapter {
 		holder.status_jj.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in = new Intent(context,FwrxActivity.class);
 				// getBid_project_id() must hold a decimal integer string. parseInt throws
 				// NumberFormatException on null, empty or non-numeric text. Both "id" and "pid"

@@ -103,7 +103,7 @@ public class InterTsAdapter extends BaseAdapter {
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								// Uses the entry at the position captured when the row was bound,
 								// read only once the user confirms.
 								delete(foodtypes.get(position).getId(),

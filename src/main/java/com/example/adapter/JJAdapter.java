@@ -98,7 +98,7 @@ public class JJAdapter extends BaseAdapter {
 		holder.status_jj.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				ActionSheetDialog dialog = new ActionSheetDialog(context)
 						.builder();
 				// Neither back nor an outside touch closes the sheet, so an item must be chosen.
@@ -128,8 +128,8 @@ public class JJAdapter extends BaseAdapter {
 
 													@Override
 													public void onClick(
-															DialogInterface arg0,
-															int arg1) {
+															DialogInterface dialog,
+															int which) {
 														delete(list
 																.get(position)
 																.getBid_project_id(),

@@ -56,7 +56,7 @@ public class MessageAdapter extends BaseAdapter {
 		view.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in=new Intent(context, GGXQActivity.class);
 				context.startActivity(in);
 				

@@ -48,13 +48,13 @@ public class PMAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return list.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	private class ViewHolder {
@@ -68,7 +68,7 @@ public class PMAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View arg1, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = new ViewHolder();
 
 		View view = LayoutInflater.from(context).inflate(
@@ -91,12 +91,12 @@ public class PMAdapter extends BaseAdapter {
 		holder.btn_cz.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				new AlertDialog.Builder(context).setMessage("确认删除么？")
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						// Item id and position are those captured when this row was last built.
 						delete(list.get(position).getItem_id(),position);
 						
