@@ -18,30 +18,30 @@ import java.util.List;
  */
 public class CgxxAdapter extends BaseAdapter{
 	
-	private List<String> foodtypes;
+	private List<String> list;
 	private Context context;
 	
-	public CgxxAdapter(List<String> foodtypes, Context context) {
+	public CgxxAdapter(List<String> list, Context context) {
 		super();
-		this.foodtypes = foodtypes;
+		this.list = list;
 		this.context = context;
 	}
 	/**
 	 * Appends to the held list rather than replacing it, so earlier rows stay. The list given to
 	 * the constructor must accept additions.
 	 */
-	public void addAll(List<String> foodtypes) {
-		this.foodtypes.addAll(foodtypes);
+	public void addAll(List<String> list) {
+		this.list.addAll(list);
 		notifyDataSetChanged();
 	}
 	
 	public int getCount() {
-		return foodtypes.size();
+		return list.size();
 	}
 	
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return list.get(position);
 	}
 	
 	@Override
@@ -57,7 +57,7 @@ public class CgxxAdapter extends BaseAdapter{
 		ViewHolder holder = new ViewHolder(view);
 		
 		
-		holder.tv_title.setText(foodtypes.get(position));
+		holder.tv_title.setText(list.get(position));
 		view.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

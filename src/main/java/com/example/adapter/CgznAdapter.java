@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class CgznAdapter extends BaseAdapter{
 	
-	private List<User> foodtypes;
+	private List<User> list;
 	/**
 	 * Holds a color resource id, not a color value. The click handler compares it against resource
 	 * ids.
@@ -36,21 +36,21 @@ public class CgznAdapter extends BaseAdapter{
 	 */
 	private Boolean flag=true;
 	
-	public CgznAdapter(List<User> foodtypes, Context context,int color) {
+	public CgznAdapter(List<User> list, Context context,int color) {
 		super();
-		this.foodtypes = foodtypes;
+		this.list = list;
 		this.context = context;
 		this.color=color;
 	}
-	public CgznAdapter(List<User> foodtypes, Context context,Boolean flag) {
+	public CgznAdapter(List<User> list, Context context,Boolean flag) {
 		super();
-		this.foodtypes = foodtypes;
+		this.list = list;
 		this.context = context;
 		this.flag=flag;
 	}
-	public CgznAdapter(List<User> foodtypes, Context context,Boolean flag,int color) {
+	public CgznAdapter(List<User> list, Context context,Boolean flag,int color) {
 		super();
-		this.foodtypes = foodtypes;
+		this.list = list;
 		this.context = context;
 		this.flag = flag;
 		this.color=color;
@@ -58,19 +58,19 @@ public class CgznAdapter extends BaseAdapter{
 	/**
 	 * Appends the next page's rows to the held list.
 	 */
-	public void addAll(List<User> foodtypes) {
+	public void addAll(List<User> list) {
 		
-		this.foodtypes.addAll(foodtypes);
+		this.list.addAll(list);
 		notifyDataSetChanged();
 	}
 	
 	public int getCount() {
-		return foodtypes.size();
+		return list.size();
 	}
 	
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return list.get(position);
 	}
 	
 	@Override
@@ -87,14 +87,14 @@ public class CgznAdapter extends BaseAdapter{
 		ViewHolder holder = new ViewHolder(view);
 		holder.tv_title.setTextColor(context.getResources().getColor(color));
 		if(!flag){
-			holder.tv_title.setText(foodtypes.get(position).getName());
+			holder.tv_title.setText(list.get(position).getName());
 			holder.time.setVisibility(View.GONE);
 		}else{
 			
 			// In title mode this literal color overrides the resource color, so the resource color
 			// only shows in name mode.
 			holder.tv_title.setTextColor(Color.parseColor("#FF2382DC"));
-			holder.tv_title.setText(foodtypes.get(position).getTitle());
+			holder.tv_title.setText(list.get(position).getTitle());
 			holder.time.setVisibility(View.VISIBLE);
 			holder.time.setCompoundDrawablePadding(20);
 			Drawable drawable  = context.getResources().getDrawable(R.drawable.shijian);
@@ -106,7 +106,7 @@ public class CgznAdapter extends BaseAdapter{
 			drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 			holder.tv_title.setCompoundDrawablePadding(20);
 			holder.tv_title.setCompoundDrawables(drawable1, null, null, null);
-			holder.time.setText(foodtypes.get(position).getCreate_at());
+			holder.time.setText(list.get(position).getCreate_at());
 		}
 		view.setOnClickListener(new View.OnClickListener() {
 			
@@ -117,18 +117,18 @@ public class CgznAdapter extends BaseAdapter{
 				if(flag){
 					if(color==R.color.shoppingName){
 						Intent in = new Intent(context, GGXQActivity.class);
-						in.putExtra("content", foodtypes.get(position).getContent());
+						in.putExtra("content", list.get(position).getContent());
 						context.startActivity(in);
 					}else if(color==R.color.main_color){
 						Intent in = new Intent(context, GGXQActivity.class);
-						in.putExtra("content", foodtypes.get(position).getContent());
+						in.putExtra("content", list.get(position).getContent());
 						context.startActivity(in);
 					}
 				}else{
 					// Open the main screen on the selected category and close this one
 					Intent in = new Intent(context, MainActivity.class);
 					in.putExtra("id", 2);
-					in.putExtra("type", foodtypes.get(position).getCode());
+					in.putExtra("type", list.get(position).getCode());
 					context.startActivity(in);
 					((Activity)context).finish();
 				}

@@ -17,24 +17,24 @@ import java.util.List;
  */
 public class FwrxAdapter extends BaseAdapter{
 	
-	private List<Object> foodtypes;
+	private List<Object> list;
 	private Context context;
 	private int type;
 	
-	public FwrxAdapter(List<Object> foodtypes, Context context,int type) {
+	public FwrxAdapter(List<Object> list, Context context,int type) {
 		super();
-		this.foodtypes = foodtypes;
+		this.list = list;
 		this.context = context;
 		this.type=type;
 	}
 	
 	public int getCount() {
-		return foodtypes.size();
+		return list.size();
 	}
 	
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return list.get(position);
 	}
 	
 	@Override
@@ -43,7 +43,7 @@ public class FwrxAdapter extends BaseAdapter{
 	}
 	
 	/**
-	 * Rows are inflated without binding any item data, so only the size of foodtypes affects what
+	 * Rows are inflated without binding any item data, so only the list's size affects what
 	 * is shown.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -18,28 +18,28 @@ import java.util.List;
  * tell which row was tapped.
  */
 public class MessageAdapter extends BaseAdapter {
-	private  List<String> foodtypes ;
+	private  List<String> list ;
 	private Context context;
 
-	public MessageAdapter(List<String> foodtypes, Context c) {
-		this.foodtypes = foodtypes;
+	public MessageAdapter(List<String> list, Context c) {
+		this.list = list;
 		this.context = c;
 	}
 	/**
 	 * Appends into the list passed to the constructor and redraws.
 	 */
-	public void addAll(List<String> foodtypes) {
-		this.foodtypes .addAll(foodtypes);
+	public void addAll(List<String> list) {
+		this.list .addAll(list);
 		notifyDataSetChanged();
 	}
 	@Override
 	public int getCount() {
-		return foodtypes.size();
+		return list.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return list.get(position);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class MessageAdapter extends BaseAdapter {
 		// A new row view is inflated on every call and convertView is ignored.
 		View view=LayoutInflater.from(context).inflate(R.layout.cgxx_item, null);
 		ViewHolder holder=new ViewHolder(view);
-		holder.tv_title.setText(foodtypes.get(position));
+		holder.tv_title.setText(list.get(position));
 		view.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
