@@ -28,10 +28,10 @@ public class GysJJAdapter extends BaseAdapter {
 	 */
 	private List<JJMode> list = new ArrayList<JJMode>();
 
-	public GysJJAdapter(List<JJMode> foodtypes, Context context) {
+	public GysJJAdapter(List<JJMode> list, Context context) {
 		super();
 		this.context = context;
-		this.list = foodtypes;
+		this.list = list;
 	}
 
 	public void add(List<JJMode> list) {

@@ -17,12 +17,12 @@ import java.util.List;
  * dark grey.
  */
 public class GysTjIAdapter extends BaseAdapter{
-	private List<User> foodtypes;
+	private List<User> list;
 	private Context context;
 	
 	
-	public GysTjIAdapter(List<User> foodtypes, Context context) {
-		this.foodtypes = foodtypes;
+	public GysTjIAdapter(List<User> list, Context context) {
+		this.list = list;
 		this.context = context;
 	}
 	
@@ -31,19 +31,19 @@ public class GysTjIAdapter extends BaseAdapter{
 	 * too; if products is that same list, clear() empties it before the copy.
 	 */
 	public void addAll(List<User> products){
-		this.foodtypes.clear();
-		this.foodtypes.addAll(products);
+		this.list.clear();
+		this.list.addAll(products);
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
-		return foodtypes.size();
+		return list.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return list.get(position);
 	}
 
 	@Override
@@ -57,15 +57,15 @@ public class GysTjIAdapter extends BaseAdapter{
 		ViewHolder holder = new ViewHolder(view);
 		// Both colours are set on every call because each row is freshly inflated and starts from
 		// the layout's defaults.
-		if(foodtypes.get(position).getStatus()==false){
+		if(list.get(position).getStatus()==false){
 			holder.tv_title.setTextColor(context.getResources().getColor(R.color.red));
 			holder.time.setTextColor(context.getResources().getColor(R.color.red));
 		}else{
 			holder.tv_title.setTextColor(context.getResources().getColor(R.color.black_323232));
 			holder.time.setTextColor(context.getResources().getColor(R.color.black_323232));
 		}
-		holder.tv_title.setText(foodtypes.get(position).getName());
-		holder.time.setText(foodtypes.get(position).getNum());
+		holder.tv_title.setText(list.get(position).getName());
+		holder.time.setText(list.get(position).getNum());
 		return view;
 	}
 	

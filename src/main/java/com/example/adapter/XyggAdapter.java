@@ -20,33 +20,33 @@ import java.util.List;
  */
 public class XyggAdapter extends BaseAdapter{
 
-    private List<Credit> foodtypes;
+    private List<Credit> list;
     private Context context;
 
     /**
      * The list is kept by reference, so addAll also changes the caller's list.
      */
-    public XyggAdapter(Context context, List<Credit> foodtypes) {
-        this.foodtypes = foodtypes;
+    public XyggAdapter(Context context, List<Credit> list) {
+        this.list = list;
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return foodtypes.size();
+        return list.size();
     }
 
     /**
      * Appends to the shared list and refreshes every attached view.
      */
-    public void addAll(List<Credit> foodtypes1) {
-        foodtypes.addAll(foodtypes1);
+    public void addAll(List<Credit> list) {
+        this.list.addAll(list);
         notifyDataSetChanged();
     }
 
     @Override
     public Object getItem(int position) {
-        return foodtypes.get(position);
+        return list.get(position);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class XyggAdapter extends BaseAdapter{
                 // The position is captured when the row is bound and looked up again when the row
                 // is clicked. Both buttons only dismiss the dialog.
                 CustomDialog.Builder customBuilder = new CustomDialog.Builder(context);
-                customBuilder.setMessage(foodtypes.get(position).getContent());
+                customBuilder.setMessage(list.get(position).getContent());
                 customBuilder.setTitle("具体内容");
                 customBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -86,10 +86,10 @@ public class XyggAdapter extends BaseAdapter{
                 customBuilder.create().show();
             }
         });
-        holder.xygg_company.setText(foodtypes.get(position).getEmall_name());
-        holder.xygg_fz.setText("扣分分值："+foodtypes.get(position).getScore());
-        holder.xygg_kf_reason.setText(foodtypes.get(position).getContent());
-        holder.kf_time.setText("扣分时间："+foodtypes.get(position).getCreated_at());
+        holder.xygg_company.setText(list.get(position).getEmall_name());
+        holder.xygg_fz.setText("扣分分值："+list.get(position).getScore());
+        holder.xygg_kf_reason.setText(list.get(position).getContent());
+        holder.kf_time.setText("扣分时间："+list.get(position).getCreated_at());
         return convertView;
     }
 
