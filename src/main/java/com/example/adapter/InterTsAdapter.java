@@ -35,11 +35,11 @@ import org.json.JSONObject;
  * and every row can be deleted after a confirmation dialog.
  */
 public class InterTsAdapter extends BaseAdapter {
-	private List<InterTsMode> foodtypes;
+	private List<InterTsMode> list;
 	private Context context;
 
-	public InterTsAdapter(List<InterTsMode> foodtypes, Context context) {
-		this.foodtypes = foodtypes;
+	public InterTsAdapter(List<InterTsMode> list, Context context) {
+		this.list = list;
 		this.context = context;
 	}
 
@@ -47,18 +47,18 @@ public class InterTsAdapter extends BaseAdapter {
 	 * Appends to the existing entries, unlike GysTjIAdapter.addAll, which clears first.
 	 */
 	public void addAll(List<InterTsMode> products) {
-		this.foodtypes.addAll(products);
+		this.list.addAll(products);
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
-		return foodtypes.size();
+		return list.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return list.get(position);
 	}
 
 	@Override
@@ -71,12 +71,12 @@ public class InterTsAdapter extends BaseAdapter {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_interts,
 				null);
 		ViewHolder holder = new ViewHolder(view);
-		holder.tv_data.setText(foodtypes.get(position).getCreate_at());
-		holder.tv_name.setText(foodtypes.get(position).getAim() + "\n"
-				+ foodtypes.get(position).getContent());
+		holder.tv_data.setText(list.get(position).getCreate_at());
+		holder.tv_name.setText(list.get(position).getAim() + "\n"
+				+ list.get(position).getContent());
 		// A true status means handled, so the update row is hidden; a false status means pending,
 		// so it is shown.
-		if (foodtypes.get(position).getStatus()) {
+		if (list.get(position).getStatus()) {
 			// 已处理
 			holder.tv_status.setText("已处理");
 			holder.lv_update.setVisibility(View.GONE);
@@ -90,8 +90,8 @@ public class InterTsAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				Intent in = new Intent();
 				in.setClass(context, AddZXFKActivity.class);
-				in.putExtra("id",foodtypes.get(position).getId());
-				in.putExtra("name",foodtypes.get(position).getAim());
+				in.putExtra("id",list.get(position).getId());
+				in.putExtra("name",list.get(position).getAim());
 				context.startActivity(in);
 			}
 		});
@@ -106,7 +106,7 @@ public class InterTsAdapter extends BaseAdapter {
 							public void onClick(DialogInterface dialog, int which) {
 								// Uses the entry at the position captured when the row was bound,
 								// read only once the user confirms.
-								delete(foodtypes.get(position).getId(),
+								delete(list.get(position).getId(),
 										position);
 							}
 						}).setNegativeButton("取消", null).create().show();

@@ -47,9 +47,9 @@ public class JJAdapter extends BaseAdapter {
 	 * The caller's list is kept by reference, so add() and delete() also change the caller's list,
 	 * and a null list fails in getCount().
 	 */
-	public JJAdapter(List<JJMode> foodtypes, Context c) {
+	public JJAdapter(List<JJMode> list, Context c) {
 		this.context = c;
-		this.list = foodtypes;
+		this.list = list;
 	}
 
 	/**

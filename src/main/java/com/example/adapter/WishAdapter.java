@@ -26,23 +26,23 @@ import org.json.JSONObject;
  * the server.
  */
 public class WishAdapter extends BaseAdapter {
-	private List<WishBean> foodtypes;
+	private List<WishBean> list;
 	private Context context;
 
-	public WishAdapter(List<WishBean> foodtypes, Context context) {
+	public WishAdapter(List<WishBean> list, Context context) {
 		super();
-		this.foodtypes = foodtypes;
+		this.list = list;
 		this.context = context;
 	}
 
 	@Override
 	public int getCount() {
-		return foodtypes.size();
+		return list.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return foodtypes.get(position);
+		return list.get(position);
 	}
 
 	@Override
@@ -55,23 +55,23 @@ public class WishAdapter extends BaseAdapter {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.item_wishlist, null);
 		ViewHolder holder = new ViewHolder(view);
-		holder.tv_wish_name.setText("申请人："+foodtypes.get(position).getName());
-		holder.tv_wish_tel.setText("联系电话："+foodtypes.get(position).getTel());
-		holder.wish_name.setText(foodtypes.get(position).getProduct_name());
-		holder.wish_number.setText("数量："+foodtypes.get(position).getNum());
+		holder.tv_wish_name.setText("申请人："+list.get(position).getName());
+		holder.tv_wish_tel.setText("联系电话："+list.get(position).getTel());
+		holder.wish_name.setText(list.get(position).getProduct_name());
+		holder.wish_number.setText("数量："+list.get(position).getNum());
 		// An empty remark shows the "no remark" placeholder. Any other value is appended after the
 		// label.
 		holder.tv_wish_node
-				.setText("".equals(foodtypes.get(position).getRemark()) ? "备注：暂无备注"
-						: "备注:" + foodtypes.get(position).getRemark());
+				.setText("".equals(list.get(position).getRemark()) ? "备注：暂无备注"
+						: "备注:" + list.get(position).getRemark());
 		holder.img_wish_delete.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				final WishBean wish = foodtypes.get(position);
+				final WishBean wish = list.get(position);
 				// The request id appears both in the path and as the id query parameter, alongside
 				// the token.
-				HttpUtils.executeDelete(context, "purchase_demands/"+foodtypes.get(position).getId()+"?access_token="+AbaseApp.getToken()+"&id="+foodtypes.get(position).getId(), null, new HttpRequestListener() {
+				HttpUtils.executeDelete(context, "purchase_demands/"+list.get(position).getId()+"?access_token="+AbaseApp.getToken()+"&id="+list.get(position).getId(), null, new HttpRequestListener() {
 					
 					@Override
 					public void onSuccess(String result) {
