@@ -146,10 +146,10 @@ public class CgxxActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void resetTabTextColor() {
-		zytz.setTextColor(Color.parseColor("#000000"));
-		cffg.setTextColor(Color.parseColor("#000000"));
-		ts_gg.setTextColor(Color.parseColor("#000000"));
-		cf_gg.setTextColor(Color.parseColor("#000000"));
+		zytz.setTextColor(Color.BLACK);
+		cffg.setTextColor(Color.BLACK);
+		ts_gg.setTextColor(Color.BLACK);
+		cf_gg.setTextColor(Color.BLACK);
 	}
 
 }

@@ -130,8 +130,8 @@ public class JzcgActivity extends BaseActivity implements View.OnClickListener {
 	 * 重置选项卡的字体颜色
 	 */
 	private void resetTabTextColor() {
-		cggg.setTextColor(Color.parseColor("#000000"));
-		zbgs.setTextColor(Color.parseColor("#000000"));
-		dy.setTextColor(Color.parseColor("#000000"));
+		cggg.setTextColor(Color.BLACK);
+		zbgs.setTextColor(Color.BLACK);
+		dy.setTextColor(Color.BLACK);
 	}
 }
