@@ -66,7 +66,7 @@ public class AddJJActivity extends BaseActivity {
 	private EditText edit_tel;
 	private EditText edit_phone;
 	private TextView edit_address;
-	private List<Address> address = new ArrayList<Address>();
+	private List<Address> addresses = new ArrayList<Address>();
 	private List<Invoices> invoices = new ArrayList<Invoices>();
 	private TextView address_address;
 	private TextView addres_name;
@@ -78,7 +78,7 @@ public class AddJJActivity extends BaseActivity {
 	private Spinner split;
 	private List<String> keys = new ArrayList<String>();
 	private List<String> names = new ArrayList<String>();
-	private String courString;
+	private String paymentKey;
 	private LinearLayout ll;
 	private String id;// 编辑项目id
 	private NewOrder order_new;
@@ -188,14 +188,14 @@ public class AddJJActivity extends BaseActivity {
 							.setArea_id(area_id);ra_project.setInvocice_id(invoice.getId());ra_project
 							.setMobile(edit_phone.getText().toString());ra_project
 							.setTel(edit_tel.getText().toString());ra_project
-							.setPayment(courString);
+							.setPayment(paymentKey);
 					ra_project.setAddress_id(addres.getId());
 					ra_project.setReceive_time(datePickerStart
 							.getText().toString());
 					ra_project.setIs_show_phone(chebox.isChecked());
 					// Only payment key "2" sends the fund checkbox and pay time. The lv_is_font
 					// block holding those fields is shown for that key alone.
-					if ("2".equals(courString)) {
+					if ("2".equals(paymentKey)) {
 						ra_project.setIs_fond(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
@@ -220,8 +220,8 @@ public class AddJJActivity extends BaseActivity {
 					ra_project.setInvocice_id(invoice.getId());
 					ra_project.setMobile(edit_phone.getText().toString());
 					ra_project.setTel(edit_tel.getText().toString());
-					ra_project.setPayment(courString);
-					if ("2".equals(courString)) {
+					ra_project.setPayment(paymentKey);
+					if ("2".equals(paymentKey)) {
 						ra_project.setIs_fond(((CheckBox) findViewById(R.id.is_fund))
 								.isChecked());
 						ra_project
@@ -265,7 +265,7 @@ public class AddJJActivity extends BaseActivity {
 								Gson gson = new Gson();
 								order_new = gson.fromJson(
 										js.getString("data"), NewOrder.class);
-								address = order_new.getAddress();
+								addresses = order_new.getAddress();
 								invoices = order_new.getInvoices();
 								JSONObject json=new JSONObject(js.getString("data"));
 								// User type "1" shows the personal-user text and warning dialog,
@@ -304,9 +304,9 @@ public class AddJJActivity extends BaseActivity {
 								// address_id into addres, so a submit sends that id. With no
 								// match, addres keeps its defaults, and with several matches the
 								// last one wins.
-								for (int i = 0; i < address.size(); i++) {
-									if (address.get(i).getId() == order_new.getAddress_id()) {
-										Address myAddress = address.get(i);
+								for (int i = 0; i < addresses.size(); i++) {
+									if (addresses.get(i).getId() == order_new.getAddress_id()) {
+										Address myAddress = addresses.get(i);
 										addres.setId(myAddress.getId());
 										addres.setArea_id(myAddress.getArea_id());
 										addres.setConsignee_name(myAddress.getConsignee_name());
@@ -376,11 +376,11 @@ public class AddJJActivity extends BaseActivity {
 										for (String ks : kset) {
 											if (liststr.get(position).equals(order_new.getPayment_id().get(ks))) {
 												System.out.println(ks);
-												// courString holds the payment key, not the label
+												// paymentKey holds the payment key, not the label
 												// shown. Submitting checks it against "2" to decide
 												// whether to send the fund flag and pay time.
-												courString = ks;
-												if (ks.toString().equals("2")) {
+												paymentKey = ks;
+												if (ks.equals("2")) {
 													findViewById(R.id.lv_is_font).setVisibility(View.VISIBLE);
 												} else {
 													findViewById(R.id.lv_is_font).setVisibility(View.GONE);
@@ -394,10 +394,10 @@ public class AddJJActivity extends BaseActivity {
 									}
 								});
 								
-								// With no stored payment, courString is set only when the spinner
+								// With no stored payment, paymentKey is set only when the spinner
 								// reports a selection.
 								if (order_new.getPayment() != null) {
-									courString = order_new.getPayment();
+									paymentKey = order_new.getPayment();
 									if (order_new.getPayment().equals("2")) {
 										findViewById(R.id.lv_is_font).setVisibility(View.VISIBLE);
 										// The item selected is the stored key's label, wherever the map
@@ -455,7 +455,7 @@ public class AddJJActivity extends BaseActivity {
 														@Override
 														public void onClick(DialogInterface dialog, int which) {
 															Intent in = new Intent(AddJJActivity.this, AddPMActivity.class);
-															in.putExtra("id", ra_project_id+"");
+															in.putExtra("id", ra_project_id);
 															startActivity(in);
 															finish();
 														}
@@ -559,7 +559,7 @@ public class AddJJActivity extends BaseActivity {
 	/**
 	 * When the city wheel stops, the district wheel is reloaded for the new city.
 	 */
-	OnWheelScrollListener ss = new OnWheelScrollListener() {
+	OnWheelScrollListener shiListener = new OnWheelScrollListener() {
 
 		@Override
 		public void onScrollingStarted(WheelView wheel) {
@@ -581,14 +581,14 @@ public class AddJJActivity extends BaseActivity {
 	public View getDataPick() {
 
 		View view = android.view.View.inflate(this,R.layout.wheel_city_picker, null);
-		Animation aa = AnimationUtils.loadAnimation(this, R.anim.fade_ins);
-		view.startAnimation(aa);
+		Animation animation = AnimationUtils.loadAnimation(this, R.anim.fade_ins);
+		view.startAnimation(animation);
 		LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_popup);
-		final Button bt1 = (Button) view.findViewById(R.id.btn_ok);
-		final Button bt2 = (Button) view.findViewById(R.id.btn_clean);
+		final Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+		final Button btn_clean = (Button) view.findViewById(R.id.btn_clean);
 		// Both buttons only dismiss the dialog. The chosen area is already stored in edit_address
 		// and area_id as the wheels settle.
-		bt1.setOnClickListener(new OnClickListener() {
+		btn_ok.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// adAlertDialog is assigned after this view is built, so it is set by the time a
@@ -596,7 +596,7 @@ public class AddJJActivity extends BaseActivity {
 				adAlertDialog.dismiss();
 			}
 		});
-		bt2.setOnClickListener(new OnClickListener() {
+		btn_clean.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				adAlertDialog.dismiss();
@@ -622,13 +622,13 @@ public class AddJJActivity extends BaseActivity {
 								list = gson.fromJson(json.getString("data"),
 										new TypeToken<List<Province>>() {
 										}.getType());
-								String[] times = new String[list.size()];
-								for (int i = 0; i < times.length; i++) {
-									times[i] = list.get(i).getProvinceName();
+								String[] labels = new String[list.size()];
+								for (int i = 0; i < labels.length; i++) {
+									labels[i] = list.get(i).getProvinceName();
 								}
 
 								ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(
-										AddJJActivity.this, times);
+										AddJJActivity.this, labels);
 								city.setViewAdapter(arrayWheelAdapter);
 								city.setCyclic(false);
 								city.addScrollingListener(scrollListener);
@@ -710,17 +710,17 @@ public class AddJJActivity extends BaseActivity {
 										json.getString("data"),
 										new TypeToken<List<AreasNext>>() {
 										}.getType());
-								String[] times = new String[list_three.size()];
-								for (int i = 0; i < times.length; i++) {
-									times[i] = list_three.get(i).getName();
+								String[] labels = new String[list_three.size()];
+								for (int i = 0; i < labels.length; i++) {
+									labels[i] = list_three.get(i).getName();
 								}
 
 								ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(
-										AddJJActivity.this, times);
+										AddJJActivity.this, labels);
 								xian.setViewAdapter(arrayWheelAdapter);
 								xian.setCyclic(false);
 								xian.setCurrentItem(0);
-								xian.addScrollingListener(threeLisener);
+								xian.addScrollingListener(xianListener);
 								edit_address.setText(list_three.get(
 										xian.getCurrentItem()).getPcc_names());
 								area_id=list_three.get(
@@ -756,7 +756,7 @@ public class AddJJActivity extends BaseActivity {
 	/**
 	 * Scrolling the district wheel only updates the shown area name and area_id, with no request.
 	 */
-	OnWheelScrollListener threeLisener = new OnWheelScrollListener() {
+	OnWheelScrollListener xianListener = new OnWheelScrollListener() {
 
 		@Override
 		public void onScrollingStarted(WheelView wheel) {
@@ -799,16 +799,16 @@ public class AddJJActivity extends BaseActivity {
 										json.getString("data"),
 										new TypeToken<List<AreasNext>>() {
 										}.getType());
-								String[] times = new String[list_two.size()];
-								for (int i = 0; i < times.length; i++) {
-									times[i] = list_two.get(i).getName();
+								String[] labels = new String[list_two.size()];
+								for (int i = 0; i < labels.length; i++) {
+									labels[i] = list_two.get(i).getName();
 								}
 
 								ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(
-										AddJJActivity.this, times);
+										AddJJActivity.this, labels);
 								shi.setViewAdapter(arrayWheelAdapter);
 								shi.setCyclic(false);
-								shi.addScrollingListener(ss);
+								shi.addScrollingListener(shiListener);
 								shi.setCurrentItem(0);
 
 								getThree();

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class CgznActivity extends BaseActivity{
 	private ListView lv;
 	private TextView tv_type;
-	private Dialog builder=null; 
+	private Dialog dialog=null; 
 	private EditText tv_name;
 	private Button btn_cx;
 	private LinearLayout ll_status;
@@ -67,19 +67,19 @@ public class CgznActivity extends BaseActivity{
 	 * label and keeps its key as type_id for the next search.
 	 */
 	public void showDialog(){
-		builder =new Dialog(this,R.style.dialog_style);
-		builder.show();
+		dialog =new Dialog(this,R.style.dialog_style);
+		dialog.show();
 		View viewDialog=LayoutInflater.from(this).inflate(R.layout.dialog, null);
 		Display display=getWindowManager().getDefaultDisplay();   //获取屏幕宽度
 		// The dialog is 90% of the screen width, so a 1080 px wide display gives 972 px.
 		int dialogWidth=display.getWidth()*90/100;  
 		ViewGroup.LayoutParams para = new ViewGroup.LayoutParams(dialogWidth,ViewGroup.LayoutParams.MATCH_PARENT); 
-		builder.setContentView(viewDialog, para);
+		dialog.setContentView(viewDialog, para);
 		lv=(ListView) viewDialog.findViewById(R.id.lv_remain_item);
 		viewDialog.findViewById(R.id.clean).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				builder.dismiss();
+			public void onClick(View v) {
+				dialog.dismiss();
 			}
 		});
 
@@ -92,7 +92,7 @@ public class CgznActivity extends BaseActivity{
 		// pairs with keys.get(i).
 		for (String key : hash.keySet()) {
 			strings.add(hash.get(key));
-			keys.add(key.toString());
+			keys.add(key);
 		}
 		for (int i = 0; i < strings.size(); i++) {
 			strs[i]=strings.get(i);
@@ -103,19 +103,19 @@ public class CgznActivity extends BaseActivity{
 				lv.setAdapter(stringAdapter);
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-							long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position,
+							long id) {
 						// type_id keeps the map key, not the label shown, because the key is what
 						// goes into the status query parameter.
-						tv_type.setText(strings.get(arg2));
-						type_id=keys.get(arg2)+"";
-						builder.dismiss();
+						tv_type.setText(strings.get(position));
+						type_id=keys.get(position);
+						dialog.dismiss();
 					}
 				});
 	}
 
 	@Override
-	public void initUI(Bundle arg0) {
+	public void initUI(Bundle savedInstanceState) {
 		setContentView(R.layout.fragment_cgxx);
 		Abase.getActManager().addActivity(this);
 		rl_title.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class CgznActivity extends BaseActivity{
 		barname.setVisibility(View.VISIBLE);
 		ll_status=(LinearLayout)findViewById(R.id.ll_status);
 		ll_status.setVisibility(View.GONE);
-		// Any type not listed below falls through to the "重要通知" title, which getMassage also
+		// Any type not listed below falls through to the "重要通知" title, which getDatas also
 		// serves.
 		if (getIntent().getStringExtra("type").equals("采购指南")) {
 			barname.setText("采购指南");
@@ -151,7 +151,7 @@ public class CgznActivity extends BaseActivity{
 		img_sm.setImageResource(R.drawable.back2);
 		img_sm.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -160,13 +160,13 @@ public class CgznActivity extends BaseActivity{
 		btn_cx=(Button) findViewById(R.id.btn_cx);
 		tv_type.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showDialog();
 			}
 		});
 		btn_cx.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The filter string is rebuilt from scratch on every search, so a cleared name or
 				// status drops out of the next request.
 				queryParams="";
@@ -184,7 +184,7 @@ public class CgznActivity extends BaseActivity{
 				// Resetting page makes the response replace the adapter instead of appending to
 				// the current results.
 				page=1;
-				getMassage();
+				getDatas();
 			}
 		});
 		rl_title.setBackgroundColor(getResources().getColor(R.color.main_color));
@@ -206,7 +206,7 @@ public class CgznActivity extends BaseActivity{
 				// off.
 				page = 1;
 				listView.setPullLoadEnable(true);
-				getMassage();
+				getDatas();
 				// The refresh header is closed as soon as the request is issued, before any
 				// response arrives.
 				listView.stopRefresh();
@@ -216,11 +216,11 @@ public class CgznActivity extends BaseActivity{
 				// page advances before the request, so the page-1 branch in the response is
 				// skipped and rows are appended.
 				page = page +1;
-				getMassage();
+				getDatas();
 				listView.stopLoadMore();
 			}
 		});
-		getMassage();
+		getDatas();
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class CgznActivity extends BaseActivity{
 	 * the labels there and here must stay identical. Every branch reports a false "status" with a
 	 * toast and closes the activity.
 	 */
-	private void getMassage() {
+	private void getDatas() {
 		// Each reply is handled as the page it asked for, though a refresh or load-more may have
 		// moved page on since.
 		final int asked = page;
@@ -578,8 +578,8 @@ public class CgznActivity extends BaseActivity{
 	 * This issues a request of its own for the current page, in addition to the one from initView.
 	 */
 	@Override
-	public void initData(Bundle arg0) {
-		getMassage();
+	public void initData(Bundle savedInstanceState) {
+		getDatas();
 	}
 
 }

@@ -46,7 +46,7 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 	public List<JJMode> list = new ArrayList<JJMode>();
 	public int page = 1;
 	private Boolean isRefresh = false;
-	private Dialog builder = null;
+	private Dialog dialog = null;
 	private List<Entrustments> listEntr = new ArrayList<Entrustments>();
 	private TextView tv_type;
 	private EditText tv_name;
@@ -67,20 +67,20 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 	 * entry. Before the first response the dialog is empty.
 	 */
 	public void showDialog() {
-		builder = new Dialog(this, R.style.dialog_style);
-		builder.show();
+		dialog = new Dialog(this, R.style.dialog_style);
+		dialog.show();
 		View viewDialog = LayoutInflater.from(this).inflate(R.layout.dialog, null);
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
 		// The dialog is 90% of the screen width, so a 1080 px screen gives 972 px.
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 90 / 100, ViewGroup.LayoutParams.FILL_PARENT);
-		builder.setContentView(viewDialog, layoutParams);
+		dialog.setContentView(viewDialog, layoutParams);
 		lv = (ListView) viewDialog.findViewById(R.id.lv_remain_item);
 		viewDialog.findViewById(R.id.clean).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				builder.dismiss();
+				dialog.dismiss();
 			}
 		});
 		final List<String> strings = new ArrayList<String>();
@@ -99,11 +99,11 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				tv_type.setText(strings.get(arg2));
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				tv_type.setText(strings.get(position));
 				// The label is shown to the user, and the key is what the status filter sends.
-				type_id = keys.get(arg2) + "";
-				builder.dismiss();
+				type_id = keys.get(position);
+				dialog.dismiss();
 			}
 		});
 		id = getIntent().getStringExtra("id");
@@ -123,7 +123,7 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 		tv_type.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showDialog();
 			}
 		});
@@ -131,7 +131,7 @@ public class JJActivity extends BaseActivity implements View.OnClickListener {
 		btn_cx.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The query is rebuilt each time. status is added only once a type has been
 				// picked, and the name is appended URL-encoded. For example, type_id "2" and name
 				// "a&b" give "&status=2&name=a%26b".

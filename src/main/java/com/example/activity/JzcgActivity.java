@@ -59,7 +59,7 @@ public class JzcgActivity extends BaseActivity implements View.OnClickListener {
 				
 		findViewById(R.id.cgxx_back).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -114,11 +114,11 @@ public class JzcgActivity extends BaseActivity implements View.OnClickListener {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPx) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -130,8 +130,8 @@ public class JzcgActivity extends BaseActivity implements View.OnClickListener {
 	 * 重置选项卡的字体颜色
 	 */
 	private void resetTabTextColor() {
-		cggg.setTextColor(Color.parseColor("#000000"));
-		zbgs.setTextColor(Color.parseColor("#000000"));
-		dy.setTextColor(Color.parseColor("#000000"));
+		cggg.setTextColor(Color.BLACK);
+		zbgs.setTextColor(Color.BLACK);
+		dy.setTextColor(Color.BLACK);
 	}
 }

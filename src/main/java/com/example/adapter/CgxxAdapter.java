@@ -18,50 +18,50 @@ import java.util.List;
  */
 public class CgxxAdapter extends BaseAdapter{
 	
-	private List<String> foodtypes;
+	private List<String> list;
 	private Context context;
 	
-	public CgxxAdapter(List<String> foodtypes, Context context) {
+	public CgxxAdapter(List<String> list, Context context) {
 		super();
-		this.foodtypes = foodtypes;
+		this.list = list;
 		this.context = context;
 	}
 	/**
 	 * Appends to the held list rather than replacing it, so earlier rows stay. The list given to
 	 * the constructor must accept additions.
 	 */
-	public void addAll(List<String> foodtypes) {
-		this.foodtypes.addAll(foodtypes);
+	public void addAll(List<String> list) {
+		this.list.addAll(list);
 		notifyDataSetChanged();
 	}
 	
 	public int getCount() {
-		return foodtypes.size();
+		return list.size();
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return foodtypes.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	/**
 	 * A new row is inflated on every call and the recycled view is ignored.
 	 */
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(R.layout.cgxx_item, null);
 		ViewHolder holder = new ViewHolder(view);
 		
 		
-		holder.tv_title.setText(foodtypes.get(position));
+		holder.tv_title.setText(list.get(position));
 		view.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in = new Intent(context, GGXQActivity.class);
 				context.startActivity(in);
 			}

@@ -17,36 +17,36 @@ import java.util.List;
  */
 public class FwrxAdapter extends BaseAdapter{
 	
-	private List<Object> foodtypes;
+	private List<Object> list;
 	private Context context;
 	private int type;
 	
-	public FwrxAdapter(List<Object> foodtypes, Context context,int type) {
+	public FwrxAdapter(List<Object> list, Context context,int type) {
 		super();
-		this.foodtypes = foodtypes;
+		this.list = list;
 		this.context = context;
 		this.type=type;
 	}
 	
 	public int getCount() {
-		return foodtypes.size();
+		return list.size();
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return foodtypes.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	/**
-	 * Rows are inflated without binding any item data, so only the size of foodtypes affects what
+	 * Rows are inflated without binding any item data, so only the list's size affects what
 	 * is shown.
 	 */
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
 		ViewHolder holder = null;
 		if(type==1){

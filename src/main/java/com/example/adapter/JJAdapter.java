@@ -47,9 +47,9 @@ public class JJAdapter extends BaseAdapter {
 	 * The caller's list is kept by reference, so add() and delete() also change the caller's list,
 	 * and a null list fails in getCount().
 	 */
-	public JJAdapter(List<JJMode> foodtypes, Context c) {
+	public JJAdapter(List<JJMode> list, Context c) {
 		this.context = c;
-		this.list = foodtypes;
+		this.list = list;
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class JJAdapter extends BaseAdapter {
 		holder.status_jj.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				ActionSheetDialog dialog = new ActionSheetDialog(context)
 						.builder();
 				// Neither back nor an outside touch closes the sheet, so an item must be chosen.
@@ -128,8 +128,8 @@ public class JJAdapter extends BaseAdapter {
 
 													@Override
 													public void onClick(
-															DialogInterface arg0,
-															int arg1) {
+															DialogInterface dialog,
+															int which) {
 														delete(list
 																.get(position)
 																.getBid_project_id(),
@@ -449,11 +449,11 @@ public class JJAdapter extends BaseAdapter {
 	 * Same as the three-argument version, but adds the message parameter after the token.
 	 */
 	private void changestate(String id, final int position, int status,
-			String reastion) {
+			String message) {
 		((BaseActivity) context).showProgressBar();
 		HttpUtils.executeGet(context, "ra_projects/" + id + "/change?status="
 				+ status + "&access_token=" + AbaseApp.getToken() + "&message="
-				+ HttpUtils.encodeParam(reastion), null, new HttpRequestListener() {
+				+ HttpUtils.encodeParam(message), null, new HttpRequestListener() {
 
 			@Override
 			public void onSuccess(String result) {
