@@ -24,7 +24,7 @@ public class ToastUtil {
 		tv.setText(msg);
 		
 		toast.setView(tv);
-		toast.setDuration(0);
+		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.show();
 	}
 }
