@@ -3,7 +3,6 @@ package com.example.util;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,8 +18,7 @@ public class ToastUtil {
 		toast.setGravity(Gravity.CENTER, 0, 0); 
 		
 		LayoutInflater inflater = LayoutInflater.from(cxt);
-		View v = inflater.inflate(R.layout.common_toast, null);
-		TextView tv = (TextView)v;
+		TextView tv = (TextView) inflater.inflate(R.layout.common_toast, null);
 		tv.setText(msg);
 		
 		toast.setView(tv);
