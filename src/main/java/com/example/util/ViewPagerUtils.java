@@ -125,10 +125,10 @@ public class ViewPagerUtils {
 		@Override
 		public void onPageScrollStateChanged(int state) {
 			switch (state) {
-			case 0:
+			case ViewPager.SCROLL_STATE_IDLE:
 				ViewPagerUtils.this.start();
 				break;
-			case 1:
+			case ViewPager.SCROLL_STATE_DRAGGING:
 				ViewPagerUtils.this.removeCallBack();
 				break;
 
