@@ -1,6 +1,7 @@
 package com.example.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -273,7 +274,7 @@ public class TypeFragment extends BaseFragment{
                 shuxian[i].setVisibility(View.GONE);
             }  
         }
-        tvList[id].setBackgroundColor(0xFFFFFFFF);
+        tvList[id].setBackgroundColor(Color.WHITE);
         tvList[id].setTextColor(getResources().getColor(R.color.main_color));
         shuxian[id].setVisibility(View.VISIBLE);  
     }  

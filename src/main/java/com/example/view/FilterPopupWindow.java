@@ -1,6 +1,7 @@
 package com.example.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public class FilterPopupWindow extends PopupWindow {
 		setContentView(view);
 		setWidth(context.getResources().getDisplayMetrics().widthPixels * 4 / 5);
 		setHeight(LayoutParams.MATCH_PARENT);
-		setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+		setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		setFocusable(true);
 		setOutsideTouchable(true);
 	}
