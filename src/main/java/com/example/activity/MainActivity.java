@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		// 搜索，编辑
 		edit.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				rl_title.setVisibility(View.GONE);
 				linear_search.setVisibility(View.VISIBLE);
 				list_date.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 						final String str = tv.getText().toString();
 						tv.setOnClickListener(new View.OnClickListener() {
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View v) {
 								// 关闭键盘
 								InputMethodManager imm = (InputMethodManager) edit_search
 										.getContext().getSystemService(
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		//取消
 		tv_cancle.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// 关闭键盘
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		//搜索
 		edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
-			public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// 关闭键盘
 				InputMethodManager imm = (InputMethodManager) edit_search
 						.getContext().getSystemService(
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				final String str = tv.getText().toString();
 				tv.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// 关闭键盘
 						InputMethodManager imm = (InputMethodManager) edit_search
 								.getContext().getSystemService(
@@ -620,10 +620,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// A result code of 222 reloads the personal page.
-		if (arg1 == 222) {
+		if (resultCode == 222) {
 			me.reloadData();
 		}
 	}
@@ -648,10 +648,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int arg1) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// The checked button's view id is passed through, so it must match one of the switch cases
 		// in showFragment.
-		showFragment(arg1);
+		showFragment(checkedId);
 	}
 
 	public void hide() {
