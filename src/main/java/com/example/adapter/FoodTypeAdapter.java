@@ -30,19 +30,19 @@ public class FoodTypeAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return foodtypes.get(arg0);
+	public Object getItem(int position) {
+		return foodtypes.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	/**
 	 * A new row is inflated on every call and the recycled view is ignored.
 	 */
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(R.layout.lv_item_typefood, null);
 		TextView tv = (TextView) view.findViewById(R.id.tv);
 		tv.setText(foodtypes.get(position));

@@ -213,8 +213,8 @@ public class ProTypeFragment extends BaseFragment {
 			holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View v, int arg2,
-						long arg3) {
+				public void onItemClick(AdapterView<?> parent, View v, int position,
+						long id) {
 					
 					if(!type_id.equals("special")&&!type_id.equals("polity_work")){
 						Intent in=new Intent(getActivity(),TypeListActivity.class);

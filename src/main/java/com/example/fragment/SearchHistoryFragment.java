@@ -79,7 +79,7 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
 					// Assumes the host is MainActivity. It closes the search bar, clears its text,
 					// and then searches through TypeListActivity with extra "k".
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
                         ((MainActivity) getActivity()).rl_title.setVisibility(View.VISIBLE);
                         ((MainActivity) getActivity()).linear_search.setVisibility(View.GONE);
                         ((MainActivity) getActivity()).edit_search.setText("");

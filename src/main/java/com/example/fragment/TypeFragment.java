@@ -253,11 +253,11 @@ public class TypeFragment extends BaseFragment{
             currentItem = position;  
         }  
         @Override  
-        public void onPageScrolled(int arg0, float arg1, int arg2) {  
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {  
         }  
   
         @Override  
-        public void onPageScrollStateChanged(int arg0) {  
+        public void onPageScrollStateChanged(int state) {  
         }  
     };  
   

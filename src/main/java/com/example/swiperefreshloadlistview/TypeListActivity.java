@@ -87,7 +87,7 @@ public class TypeListActivity extends BaseActivity  {
 		top_btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				rr.setVisibility(View.GONE);
 				// A FragmentTransaction can be committed only once, so each tap begins a new one.
 				// The fragment is created and added under tag "type" only on the first tap and is
@@ -105,7 +105,7 @@ public class TypeListActivity extends BaseActivity  {
 		edit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				rl_title.setVisibility(View.GONE);
 				linear_search.setVisibility(View.VISIBLE);
 				edit_search.setFocusable(true);
@@ -125,7 +125,7 @@ public class TypeListActivity extends BaseActivity  {
 		tv_cancle.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE); 
 				imm.hideSoftInputFromWindow(edit_search.getWindowToken(),0); 
 				rl_title.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class TypeListActivity extends BaseActivity  {
 		edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
 			@Override
-			public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				//隐藏键盘
 				InputMethodManager imm = (InputMethodManager) edit_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (imm.isActive()) {
@@ -586,7 +586,7 @@ public class TypeListActivity extends BaseActivity  {
 								tv_sx.setOnClickListener(new View.OnClickListener() {
 									
 									@Override
-									public void onClick(View arg0) {
+									public void onClick(View v) {
 										// With no filter applied, each tap builds a new popup from
 										// the current conditions_hash. Once filterParams is set,
 										// an existing popup instance is shown again.
@@ -685,7 +685,7 @@ public class TypeListActivity extends BaseActivity  {
 								tv_sx.setOnClickListener(new View.OnClickListener() {
 									
 									@Override
-									public void onClick(View arg0) {
+									public void onClick(View v) {
 										if (filterParams.equals("")) {
 											popupWindow=new FilterPopupWindow(TypeListActivity.this,conditions_hash);
 											popupWindow.setAnimationStyle(R.anim.activity_in_right_left_anim);
@@ -784,7 +784,7 @@ public class TypeListActivity extends BaseActivity  {
 								tv_sx.setOnClickListener(new View.OnClickListener() {
 									
 									@Override
-									public void onClick(View arg0) {
+									public void onClick(View v) {
 										if (filterParams.equals("")) {
 											popupWindow=new FilterPopupWindow(TypeListActivity.this,conditions_hash);
 											popupWindow.setAnimationStyle(R.anim.activity_in_right_left_anim);
@@ -883,7 +883,7 @@ public class TypeListActivity extends BaseActivity  {
 								tv_sx.setOnClickListener(new View.OnClickListener() {
 									
 									@Override
-									public void onClick(View arg0) {
+									public void onClick(View v) {
 										if (filterParams.equals("")) {
 											popupWindow=new FilterPopupWindow(TypeListActivity.this,conditions_hash);
 											popupWindow.setAnimationStyle(R.anim.activity_in_right_left_anim);
