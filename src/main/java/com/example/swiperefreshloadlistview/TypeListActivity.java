@@ -49,7 +49,7 @@ public class TypeListActivity extends BaseActivity  {
 	 */
 	public static  TypeListAdapter adapter;
 	private int page=1;
-	private List<Product> lsits=new ArrayList<Product>();
+	private List<Product> products=new ArrayList<Product>();
 	private int id;
 	private ImageButton top_btn;
 	/**
@@ -156,7 +156,7 @@ public class TypeListActivity extends BaseActivity  {
 
 				edit_search.requestFocus();
 				page=1;
-				lsits.clear();
+				products.clear();
 				if(adapter!=null){
 					adapter.notifyDataSetChanged();
 				}
@@ -226,7 +226,7 @@ public class TypeListActivity extends BaseActivity  {
 				// A sort change restarts from page 1 with an emptied list, so rows in the new
 				// order are not appended after rows in the old one.
 				page=1;
-				lsits.clear();
+				products.clear();
 				if(adapter!=null){
 					adapter.notifyDataSetChanged();
 				}
@@ -287,7 +287,7 @@ public class TypeListActivity extends BaseActivity  {
 					type= "";
 					flag_desc = true;
 				}
-				lsits.clear();
+				products.clear();
 				if(adapter!=null){
 					adapter.notifyDataSetChanged();
 				}
@@ -345,7 +345,7 @@ public class TypeListActivity extends BaseActivity  {
 					type= "price,asc";
 					flag_price = false;
 				}
-				lsits.clear();
+				products.clear();
 				if(adapter!=null){
 					adapter.notifyDataSetChanged();
 				}
@@ -375,9 +375,9 @@ public class TypeListActivity extends BaseActivity  {
 			public void onRefresh() {
 				
 				page=1;
-				// lsits is replaced rather than cleared, so the adapter keeps its old list until
-				// the response finds lsits empty and binds a new adapter.
-				lsits=new ArrayList<Product>();
+				// products is replaced rather than cleared, so the adapter keeps its old list until
+				// the response finds products empty and binds a new adapter.
+				products=new ArrayList<Product>();
 				if(id==0){
 					if(ishome==1){
 						getTypeDatasByK();
@@ -466,7 +466,7 @@ public class TypeListActivity extends BaseActivity  {
 		});
 		// An id of 0, or no extra at all, selects the mode from ishome.
 		id=getIntent().getIntExtra("id", 0);
-		lsits=new ArrayList<Product>();
+		products=new ArrayList<Product>();
 		page=1;
 		if(id==0){
 			ishome=getIntent().getIntExtra("ishome", 0);
@@ -520,7 +520,7 @@ public class TypeListActivity extends BaseActivity  {
 	 * 1 in the current mode.
 	 */
 	public void filter(String brands,String emall){
-		lsits.clear();
+		products.clear();
 		if(adapter!=null){
 			adapter.notifyDataSetChanged();
 		}
@@ -610,29 +610,29 @@ public class TypeListActivity extends BaseActivity  {
 									mListView.setPullRefreshEnable(true);
 									mListView.setRefreshTime();
 								}
-								// An empty page binds a new adapter over whatever lsits already
+								// An empty page binds a new adapter over whatever products already
 								// holds and turns load-more off until a later response with items
 								// turns it back on.
 								if(list.size()==0){
-									adapter=new TypeListAdapter(TypeListActivity.this, lsits);
+									adapter=new TypeListAdapter(TypeListActivity.this, products);
 									mListView.setAdapter(adapter);
 									mListView.setPullLoadEnable(false);
 								}else{
-									// A non-empty lsits means a page is already shown, so the new
+									// A non-empty products means a page is already shown, so the new
 									// items are appended to the list the current adapter holds. An
-									// empty lsits (page 1, or after a clear) gets the data array
-									// parsed a second time into a new list that becomes lsits and
+									// empty products (page 1, or after a clear) gets the data array
+									// parsed a second time into a new list that becomes products and
 									// backs a new adapter.
-									if (lsits != null && lsits.size() > 0) {
+									if (products != null && products.size() > 0) {
 										if(list!=null&&list.size()>0){
 											mListView.setPullLoadEnable(true);
-											lsits.addAll(list);
+											products.addAll(list);
 											adapter.notifyDataSetChanged();
 										}
 									}else{
-										lsits = gson.fromJson(json.getString("data"), 
+										products = gson.fromJson(json.getString("data"), 
 												new TypeToken<List<Product>>(){}.getType());
-										adapter=new TypeListAdapter(TypeListActivity.this, lsits);
+										adapter=new TypeListAdapter(TypeListActivity.this, products);
 										mListView.setAdapter(adapter);
 										mListView.setPullLoadEnable(true);
 									}
@@ -705,22 +705,22 @@ public class TypeListActivity extends BaseActivity  {
 									mListView.setRefreshTime();
 								}
 								if (list.size() == 0) {
-									adapter = new TypeListAdapter(TypeListActivity.this, lsits);
+									adapter = new TypeListAdapter(TypeListActivity.this, products);
 									mListView.setAdapter(adapter);
 									mListView.setPullLoadEnable(false);
 								} else {
-									if (lsits != null && lsits.size() > 0) {
+									if (products != null && products.size() > 0) {
 										if (list != null && list.size() > 0) {
 											mListView.setPullLoadEnable(true);
 											// This path appends through the adapter, while the
-											// other three fetches add to lsits before notifying.
+											// other three fetches add to products before notifying.
 											adapter.addAll(list);
 											adapter.notifyDataSetChanged();
 										}
 									} else {
-										lsits = gson.fromJson(json.getString("data"), new TypeToken<List<Product>>() {
+										products = gson.fromJson(json.getString("data"), new TypeToken<List<Product>>() {
 										}.getType());
-										adapter = new TypeListAdapter(TypeListActivity.this, lsits);
+										adapter = new TypeListAdapter(TypeListActivity.this, products);
 										mListView.setAdapter(adapter);
 										mListView.setPullLoadEnable(true);
 									}
@@ -804,20 +804,20 @@ public class TypeListActivity extends BaseActivity  {
 									mListView.setRefreshTime();
 								}
 								if(list.size()==0){
-									adapter=new TypeListAdapter(TypeListActivity.this, lsits);
+									adapter=new TypeListAdapter(TypeListActivity.this, products);
 									mListView.setAdapter(adapter);
 									mListView.setPullLoadEnable(false);
 								}else{
-									if (lsits != null && lsits.size() > 0) {
+									if (products != null && products.size() > 0) {
 										if(list!=null&&list.size()>0){
 											mListView.setPullLoadEnable(true);
-											lsits.addAll(list);
+											products.addAll(list);
 											adapter.notifyDataSetChanged();
 										}
 									}else{
-										lsits = gson.fromJson(json.getString("data"), 
+										products = gson.fromJson(json.getString("data"), 
 												new TypeToken<List<Product>>(){}.getType());
-										adapter=new TypeListAdapter(TypeListActivity.this, lsits);
+										adapter=new TypeListAdapter(TypeListActivity.this, products);
 										mListView.setAdapter(adapter);
 										mListView.setPullLoadEnable(true);
 									}
@@ -903,20 +903,20 @@ public class TypeListActivity extends BaseActivity  {
 									mListView.setRefreshTime();
 								}
 								if (list.size() == 0) {
-									adapter = new TypeListAdapter(TypeListActivity.this, lsits);
+									adapter = new TypeListAdapter(TypeListActivity.this, products);
 									mListView.setAdapter(adapter);
 									mListView.setPullLoadEnable(false);
 								} else {
-									if (lsits != null && lsits.size() > 0) {
+									if (products != null && products.size() > 0) {
 										if (list != null && list.size() > 0) {
 											mListView.setPullLoadEnable(true);
-											lsits.addAll(list);
+											products.addAll(list);
 											adapter.notifyDataSetChanged();
 										}
 									} else {
-										lsits = gson.fromJson(json.getString("data"), new TypeToken<List<Product>>() {
+										products = gson.fromJson(json.getString("data"), new TypeToken<List<Product>>() {
 										}.getType());
-										adapter = new TypeListAdapter(TypeListActivity.this, lsits);
+										adapter = new TypeListAdapter(TypeListActivity.this, products);
 										mListView.setAdapter(adapter);
 										mListView.setPullLoadEnable(true);
 									}
