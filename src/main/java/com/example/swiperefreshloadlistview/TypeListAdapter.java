@@ -37,17 +37,17 @@ public class TypeListAdapter extends BaseAdapter {
 
 
 	private Context mContext;
-	private List<Product> lsits;
+	private List<Product> products;
 
 	public TypeListAdapter(Context context,
 			List<Product> lists) {
 		mContext = context;
-		lsits = lists;
+		products = lists;
 	}
 
 	public int getCount() {
 
-		return lsits.size();
+		return products.size();
 	}
 
 	/**
@@ -73,11 +73,11 @@ public class TypeListAdapter extends BaseAdapter {
 		ImageView img = (ImageView) convertView.findViewById(R.id.shop_photo);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
 		// Uses pic_url when cover_url is null.
-		imageLoader.displayImage("http://store.example" + (lsits.get(position).getCover_url()==null? lsits.get(position).getPic_url():lsits.get(position).getCover_url()), img, options);
+		imageLoader.displayImage("http://store.example" + (products.get(position).getCover_url()==null? products.get(position).getPic_url():products.get(position).getCover_url()), img, options);
 		TextView shop_name = (TextView) convertView.findViewById(R.id.shop_name);
         TextView shop_price = (TextView) convertView.findViewById(R.id.shop_price);
 		TextView shop_id = (TextView) convertView.findViewById(R.id.shoping_id);
-        shop_name.setText(lsits.get(position).getName());
+        shop_name.setText(products.get(position).getName());
 		TextView shoping_pj = (TextView) convertView.findViewById(R.id.shoping_pj);
 		TextView shop_yhj = (TextView) convertView.findViewById(R.id.shop_yhj);
 		// ".00" always prints two decimals and no leading zero below 1. For example, 0.5 gives
@@ -85,15 +85,15 @@ public class TypeListAdapter extends BaseAdapter {
 		DecimalFormat decimalFormat = new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		// The shoping_id view carries the price, and shop_price carries the market reference
 		// price.
-		shop_id.setText("￥" + lsits.get(position).getPrice()+"\t\t" );
-		shop_price.setText( "市场参考：" + lsits.get(position).getMarket_price());
-		if (lsits.get(position).getYhl()!=null){
-				if (lsits.get(position).getYhl()<=0){
+		shop_id.setText("￥" + products.get(position).getPrice()+"\t\t" );
+		shop_price.setText( "市场参考：" + products.get(position).getMarket_price());
+		if (products.get(position).getYhl()!=null){
+				if (products.get(position).getYhl()<=0){
                     shop_yhj.setVisibility(View.GONE);
 				}else{
 					shop_yhj.setVisibility(View.VISIBLE);
-					shop_yhj.setText( "优惠率:" + lsits.get(position).getYhl());
-					float f = lsits.get(position).getYhl();
+					shop_yhj.setText( "优惠率:" + products.get(position).getYhl());
+					float f = products.get(position).getYhl();
 					// Yhl is a fraction. For example, 0.125 times 100 gives 12.5, shown as
 					// "优惠率:12.50%".
 					shop_yhj.setText( "优惠率:" + decimalFormat.format(f*100)+"%");
@@ -104,8 +104,8 @@ public class TypeListAdapter extends BaseAdapter {
 		}
 
 		// A review count of 0 shows 暂无评论 instead of a number.
-		if (lsits.get(position).getReview_num()!=0){
-			shoping_pj.setText(lsits.get(position).getReview_num() + "条评论\t\t");
+		if (products.get(position).getReview_num()!=0){
+			shoping_pj.setText(products.get(position).getReview_num() + "条评论\t\t");
 		}else{
 			shoping_pj.setText("暂无评论\t\t");
 		}
@@ -113,7 +113,7 @@ public class TypeListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
                 Intent in=new Intent(mContext, DetailsActivity.class);
-				in.putExtra("id",lsits.get(position).getId());
+				in.putExtra("id",products.get(position).getId());
 				mContext.startActivity(in);
 			}
 		});
@@ -124,7 +124,7 @@ public class TypeListAdapter extends BaseAdapter {
 	 * with the appended items.
 	 */
 	public void addAll(List<Product> list) {
-		lsits.addAll(list);
+		products.addAll(list);
 		notifyDataSetChanged();
 	}
 }
