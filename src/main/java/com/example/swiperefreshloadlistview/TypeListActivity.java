@@ -58,7 +58,7 @@ public class TypeListActivity extends BaseActivity  {
 	private	String keyword="",type ="",supplier="";
 	RadioButton youhuilv_desc,price_desc,none_desc;
 	private Boolean flag_price=false,flag_desc =true,flag_comments_numcom =true;
-	private TypeFragment home;
+	private TypeFragment typeFragment;
 	FragmentManager fm =getSupportFragmentManager();
 	FragmentTransaction ft = fm.beginTransaction();
 	private TextView tv_sx;
@@ -74,7 +74,7 @@ public class TypeListActivity extends BaseActivity  {
 	@Override
 	public void initUI(Bundle savedInstanceState) {
 		setContentView(R.layout.fragment_marct);
-		home =null;
+		typeFragment =null;
 		Abase.getActManager().addActivity(this);
 		img_xx.setVisibility(View.GONE);
 		img_sm.setVisibility(View.VISIBLE);
@@ -93,11 +93,11 @@ public class TypeListActivity extends BaseActivity  {
 				// The fragment is created and added under tag "type" only on the first tap and is
 				// only shown afterwards.
 				ft = fm.beginTransaction();
-				if(home==null){
-					home = new TypeFragment(supplier);
-					ft.add(R.id.realtabcontent,home,"type");
+				if(typeFragment==null){
+					typeFragment = new TypeFragment(supplier);
+					ft.add(R.id.realtabcontent,typeFragment,"type");
 				}
-				ft.show(home);
+				ft.show(typeFragment);
 				ft.commit();
 			}
 		});
