@@ -53,9 +53,9 @@ public class TypeListActivity extends BaseActivity  {
 	private int id;
 	private ImageButton top_btn;
 	/**
-	 * type is sent as order_key, and an empty value sends the key with no sort.
+	 * orderKey is sent as order_key, and an empty value sends the key with no sort.
 	 */
-	private	String keyword="",type ="",supplier="";
+	private	String keyword="",orderKey ="",supplier="";
 	RadioButton youhuilv_desc,price_desc,none_desc;
 	private Boolean flag_price=false,flag_desc =true,flag_comments_numcom =true;
 	private TypeFragment typeFragment;
@@ -214,13 +214,13 @@ public class TypeListActivity extends BaseActivity  {
 					Drawable drawable = getResources().getDrawable(R.drawable.top_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					none_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "sales_num,asc";
+					orderKey= "sales_num,asc";
 					flag_comments_numcom = false;
 				}else{
 					Drawable drawable = getResources().getDrawable(R.drawable.buttom_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					none_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "sales_num,desc";
+					orderKey= "sales_num,desc";
 					flag_comments_numcom = true;
 				}
 				// A sort change restarts from page 1 with an emptied list, so rows in the new
@@ -272,19 +272,19 @@ public class TypeListActivity extends BaseActivity  {
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					price_desc.setCompoundDrawables(null, null, drawable, null);
 				}
-				// Both branches clear type, so this button only flips its arrow and requests go
+				// Both branches clear orderKey, so this button only flips its arrow and requests go
 				// out with an empty order_key.
 				if(flag_desc){
 					Drawable drawable = getResources().getDrawable(R.drawable.top_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					youhuilv_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "";
+					orderKey= "";
 					flag_desc = false;
 				}else{
 					Drawable drawable = getResources().getDrawable(R.drawable.buttom_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					youhuilv_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "";
+					orderKey= "";
 					flag_desc = true;
 				}
 				products.clear();
@@ -336,13 +336,13 @@ public class TypeListActivity extends BaseActivity  {
 					Drawable drawable = getResources().getDrawable(R.drawable.buttom_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					price_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "price,desc";
+					orderKey= "price,desc";
 					flag_price = true;
 				}else{
 					Drawable drawable = getResources().getDrawable(R.drawable.top_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					price_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "price,asc";
+					orderKey= "price,asc";
 					flag_price = false;
 				}
 				products.clear();
@@ -553,10 +553,10 @@ public class TypeListActivity extends BaseActivity  {
 		// This fetch uses ProgressDialogUtil, while the other three use showProgressBar and
 		// dismissProgressBar. Each fetch must dismiss with the same mechanism it showed with.
 		ProgressDialogUtil.showLoading(this);
-		// For example, id 12, page 3, type "price,asc" and filterParams "&bn=x" give
+		// For example, id 12, page 3, orderKey "price,asc" and filterParams "&bn=x" give
 		// "products?category_id=12&page=3&order_key=price,asc&bn=x".
 		HttpUtils.executeGet(this,
-				"products?category_id="+id+"&page="+page+"&order_key="+type+filterParams, null,
+				"products?category_id="+id+"&page="+page+"&order_key="+orderKey+filterParams, null,
 				new HttpRequestListener() {
 					@Override
 					public void onSuccess(String result) {
@@ -662,7 +662,7 @@ public class TypeListActivity extends BaseActivity  {
 	 */
 	public void getHot(String path) {
 		showProgressBar();
-		HttpUtils.executeGet(this, path+"?page="+page+"&order_key="+type+filterParams, null,
+		HttpUtils.executeGet(this, path+"?page="+page+"&order_key="+orderKey+filterParams, null,
 				new HttpRequestListener() {
 
 					@Override
@@ -756,10 +756,10 @@ public class TypeListActivity extends BaseActivity  {
 		// example, page 2 of category 15 with no sort or filter gives
 		// "...category_products?page=2&order_key=&per=7&category_id=15".
 		if (category_id!=0) {
-			url="supplier/"+supplier+"/category_products?page="+page+"&order_key="+type+"&per=7&category_id="+category_id+filterParams;
+			url="supplier/"+supplier+"/category_products?page="+page+"&order_key="+orderKey+"&per=7&category_id="+category_id+filterParams;
 
 		}else {
-			url="supplier/"+supplier+"/category_products?page="+page+"&order_key="+type+"&per=7"+filterParams;
+			url="supplier/"+supplier+"/category_products?page="+page+"&order_key="+orderKey+"&per=7"+filterParams;
 
 		}
 		Log.i("TAG", url);
@@ -855,7 +855,7 @@ public class TypeListActivity extends BaseActivity  {
 		showProgressBar();
 		// For example, keyword "red+pen" on page 1 with no sort gives
 		// "home/search?k=red+pen&page=1&order_key=&personality_id=1".
-		HttpUtils.executeGet(this, "home/search?k="+ keyword+"&page="+page+"&order_key="+type+"&personality_id=1"+filterParams, null,
+		HttpUtils.executeGet(this, "home/search?k="+ keyword+"&page="+page+"&order_key="+orderKey+"&personality_id=1"+filterParams, null,
 				new HttpRequestListener() {
 
 					@Override
