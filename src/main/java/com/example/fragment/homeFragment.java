@@ -322,7 +322,7 @@ public class homeFragment extends BaseFragment implements
                 SHARE_MEDIA[] displaylist = new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA,
                         SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE};
 
-                UMShareListener user = new UMShareListener() {
+                UMShareListener shareListener = new UMShareListener() {
 
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
@@ -346,7 +346,7 @@ public class homeFragment extends BaseFragment implements
                 new ShareAction(
                         getActivity())
                         .setDisplayList(displaylist)
-                        .setListenerList(user)
+                        .setListenerList(shareListener)
                         .withText(
                                 getResources().getString(R.string.sharetext))
                         .withTitle(getResources().getString(R.string.sharetitle))
@@ -540,15 +540,15 @@ public class homeFragment extends BaseFragment implements
 
     /**
      * The product id sent to DetailsActivity is taken from the clicked item view's id, not from
-     * the position i.
+     * the position.
      */
     private void fidId() {
         hor_list = (HorizontalListView) headerView.findViewById(R.id.hor_list);
         hor_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i,
-                                    long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 Intent in = new Intent(getActivity(), DetailsActivity.class);
                 in.putExtra("id", view.getId());
                 getActivity().startActivity(in);
