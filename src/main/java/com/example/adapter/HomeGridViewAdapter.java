@@ -23,7 +23,7 @@ public class HomeGridViewAdapter extends BaseAdapter {
 
 	private List<Product_list> list;// 商品列表
 	private Context context;// 上下文
-	Holder view;
+	Holder holder;
 	private ImageLoader imageLoader;
 	public HomeGridViewAdapter(Context context,List<Product_list> list) {
 		super();
@@ -53,8 +53,8 @@ public class HomeGridViewAdapter extends BaseAdapter {
 		// A new cell is inflated on every call and convertView is never reused; the holder is kept
 		// as the view's tag.
 		View view = View.inflate(context, R.layout.grid_item, null);
-		this.view=new Holder(view);
-		view.setTag(this.view);
+		this.holder=new Holder(view);
+		view.setTag(this.holder);
 		if(list!=null&&list.size()>0){
 			@SuppressWarnings("deprecation")
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -69,11 +69,11 @@ public class HomeGridViewAdapter extends BaseAdapter {
 			
 			// cover_url is a relative path, so the shop host is prefixed. banner_top shows while
 			// loading and on failure; images are cached in memory and on disk.
-			imageLoader.displayImage("http://shop.example"+list.get(position).getCover_url(),this.view.img_home, options);
-			this.view.tv_name.setText(list.get(position).getName());
-			this.view.tv_price_home.setText("￥"+list.get(position).getPrice());
-			this.view.tv_supper_price_home.setText("￥"+list.get(position).getMarket_price());
-			textViewFlag(this.view.tv_supper_price_home);
+			imageLoader.displayImage("http://shop.example"+list.get(position).getCover_url(),this.holder.img_home, options);
+			this.holder.tv_name.setText(list.get(position).getName());
+			this.holder.tv_price_home.setText("￥"+list.get(position).getPrice());
+			this.holder.tv_supper_price_home.setText("￥"+list.get(position).getMarket_price());
+			textViewFlag(this.holder.tv_supper_price_home);
 			// HomeListAdapter's click listener reads this id to open the product details.
 			view.setId(list.get(position).getId());
 		}
