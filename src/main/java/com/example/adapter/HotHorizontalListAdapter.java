@@ -21,22 +21,22 @@ import java.util.List;
  * One strip item per product: cover image, price and a struck-through market price.
  */
 public class HotHorizontalListAdapter extends BaseAdapter {
-	private List<Product> foodtypes;
+	private List<Product> products;
 	private Context context;
 
-	public HotHorizontalListAdapter(List<Product> foodtypes, Context context) {
-		this.foodtypes = foodtypes;
+	public HotHorizontalListAdapter(List<Product> products, Context context) {
+		this.products = products;
 		this.context = context;
 	}
 
 	@Override
 	public int getCount() {
-		return this.foodtypes.size();
+		return this.products.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return this.foodtypes.get(position);
+		return this.products.get(position);
 	}
 
 	@Override
@@ -64,15 +64,15 @@ public class HotHorizontalListAdapter extends BaseAdapter {
 		 // Unlike HomeGridViewAdapter, cover_url is used as given, with no host prefix. An empty
 		 // URI shows wifi and a failed load shows banner_top. RGB_565 uses 2 bytes per pixel
 		 // instead of 4.
-		 imageLoader.displayImage(foodtypes.get(position).getCover_url()
+		 imageLoader.displayImage(products.get(position).getCover_url()
 		 ,
 		 holder.homeicon, options);
 
-		holder.homename.setText("￥"+foodtypes.get(position).getPrice());
-		holder.homename_1_1.setText("￥"+foodtypes.get(position).getMarket_price());
+		holder.homename.setText("￥"+products.get(position).getPrice());
+		holder.homename_1_1.setText("￥"+products.get(position).getMarket_price());
 		textViewFlag( holder.homename_1_1);
 		// The product id is carried on the view so click handlers can read it with getId().
-		view.setId(foodtypes.get(position).getId());
+		view.setId(products.get(position).getId());
 		return view;
 	}
 	/**
