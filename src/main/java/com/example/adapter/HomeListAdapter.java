@@ -22,23 +22,23 @@ import java.util.List;
  * One row per category: a coloured title above a non-scrolling grid of that category's products.
  */
 public class HomeListAdapter extends BaseAdapter {
-	private List<tj_products_list> list_two;
+	private List<tj_products_list> categories;
 	private Context context;
 
-	public HomeListAdapter(List<tj_products_list> list_two, Context context) {
+	public HomeListAdapter(List<tj_products_list> categories, Context context) {
 		super();
-		this.list_two = list_two;
+		this.categories = categories;
 		this.context = context;
 	}
 
 	@Override
 	public int getCount() {
-		return list_two.size();
+		return categories.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return list_two.get(position);
+		return categories.get(position);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class HomeListAdapter extends BaseAdapter {
 		holder.gridView = (NoScrollGridView) view
 				.findViewById(R.id.home_noScrollGridView);
 		// A fresh grid adapter per bind makes a recycled row show the new category's products.
-		HomeGridViewAdapter adapter = new HomeGridViewAdapter(context, this.list_two.get(position).getProduct_list());
+		HomeGridViewAdapter adapter = new HomeGridViewAdapter(context, this.categories.get(position).getProduct_list());
 		holder.gridView.setAdapter(adapter);
 		holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -74,10 +74,10 @@ public class HomeListAdapter extends BaseAdapter {
 				context.startActivity(in);
 			}
 		});
-		holder.tv_name.setText(this.list_two.get(position).getCategory_name());
+		holder.tv_name.setText(this.categories.get(position).getCategory_name());
 		// getColor must be a string Color.parseColor accepts, such as "#FF0000"; anything else
 		// throws IllegalArgumentException.
-		holder.tv_name.setBackgroundColor(Color.parseColor(this.list_two.get(position).getColor()));
+		holder.tv_name.setBackgroundColor(Color.parseColor(this.categories.get(position).getColor()));
 		holder.tv_name.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
