@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public void check() {
 		String nameStr = edit_name.getText().toString();
 		String content = edit_content.getText().toString();
-		String telStr = edit_tel.getText().toString();
+		String emailStr = edit_tel.getText().toString();
 
 		if (TextUtils.isEmpty(nameStr)) {
 			ToastUtil.show(this, "名字不可为空");
@@ -77,10 +77,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		} else if (TextUtils.isEmpty(content)) {
 			ToastUtil.show(this, "请输入反馈内容");
 			return;
-		} else if (TextUtils.isEmpty(telStr)) {
+		} else if (TextUtils.isEmpty(emailStr)) {
 			ToastUtil.show(this, "请输入您的邮箱地址");
 			return;
-		}else if (!isEmail(telStr)) {
+		}else if (!isEmail(emailStr)) {
 			ToastUtil.show(this, "邮箱格式不正确");
 			return;
 		} else {
@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			HashMap<String, String> hash = new HashMap<String, String>();
 			hash.put("name", nameStr);
 			hash.put("content", content);
-			hash.put("email", telStr);
+			hash.put("email", emailStr);
 			hash.put("access_token", AbaseApp.getToken());
 			
 			HttpUtils.executePost("feedbacks", hash, new HttpRequestListener() {
