@@ -61,16 +61,16 @@ public class TypeFragment extends BaseFragment{
     	this.type_id = type;
     }
     
-    public static TypeFragment type;  
+    public static TypeFragment instance;  
     /**
-     * Shared instance: numtpye is used only on the first call, and later calls return that first
+     * Shared instance: type is used only on the first call, and later calls return that first
      * fragment whatever type they pass.
      */
-    public static TypeFragment newInstance(String  numtpye) {  
-        if (type == null) {  
-        	type = new TypeFragment(numtpye);  
+    public static TypeFragment newInstance(String  type) {  
+        if (instance == null) {  
+        	instance = new TypeFragment(type);  
         }  
-        return type;  
+        return instance;  
     }  
 
     @Override  
