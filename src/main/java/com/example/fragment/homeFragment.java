@@ -72,7 +72,7 @@ public class homeFragment extends BaseFragment implements
     /**
      * Holds the single instance that newInstance hands out, so every caller shares one fragment.
      */
-    public static homeFragment df;
+    public static homeFragment instance;
     private View headerView;
     private AutoTextView tv_message;
     private LinearLayout xiaodian;
@@ -156,10 +156,10 @@ public class homeFragment extends BaseFragment implements
     };
 
     public static homeFragment newInstance() {
-        if (df == null) {
-            df = new homeFragment();
+        if (instance == null) {
+            instance = new homeFragment();
         }
-        return df;
+        return instance;
     }
 
     List<Product> products = new ArrayList<>();
