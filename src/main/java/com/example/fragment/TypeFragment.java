@@ -92,7 +92,7 @@ public class TypeFragment extends BaseFragment{
 		showProgressBar();
 		scrollView = (ScrollView) contentView.findViewById(R.id.tools_scrlllview);
 	    inflater = LayoutInflater.from(getActivity());  
-        GetFoods();
+        loadCategories();
     }  
 
 	@Override
@@ -100,7 +100,7 @@ public class TypeFragment extends BaseFragment{
 		initDatas();
 	}
 
-	public void GetFoods() { 
+	public void loadCategories() { 
 		// Posted to the main looper so that view work in the callbacks runs on the UI thread. The
 		// progress bar is dismissed once this block finishes.
 		new Handler(getActivity().getMainLooper()).post(new Runnable() {
