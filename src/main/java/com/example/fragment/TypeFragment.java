@@ -264,19 +264,19 @@ public class TypeFragment extends BaseFragment{
     /** 
      * 改变tab的颜色 
      */  
-    private void changeTextColor(int id) {  
+    private void changeTextColor(int position) {  
         // The 0xe2e2e2 colour has zero alpha, so unselected tabs get a fully transparent
-        // background. id must be a valid index into tvList.
+        // background. position must be a valid index into tvList.
         for (int i = 0; i < tvList.length; i++) {  
-            if (i != id) {  
+            if (i != position) {  
                 tvList[i].setBackgroundColor(0xe2e2e2);
                 tvList[i].setTextColor(0xFF323232); 
                 shuxian[i].setVisibility(View.GONE);
             }  
         }
-        tvList[id].setBackgroundColor(Color.WHITE);
-        tvList[id].setTextColor(getResources().getColor(R.color.main_color));
-        shuxian[id].setVisibility(View.VISIBLE);  
+        tvList[position].setBackgroundColor(Color.WHITE);
+        tvList[position].setTextColor(getResources().getColor(R.color.main_color));
+        shuxian[position].setVisibility(View.VISIBLE);  
     }  
   
     /** 
