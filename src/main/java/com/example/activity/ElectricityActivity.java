@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class ElectricityActivity extends BaseActivity {
     private GridView noScrollGridView;
     private TextView tv_name;
-    List<Supplier> spro;
+    List<Supplier> suppliers;
 
     @Override
     public void initUI(Bundle savedInstanceState) {
@@ -62,14 +62,14 @@ public class ElectricityActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         tv_name.setText("电商列表");
         noScrollGridView.setNumColumns(2);
-        getCenter_supplie();
+        getCenterSuppliers();
 
     }
 
     /**
      * 获取电商信息
      */
-    public void getCenter_supplie() {
+    public void getCenterSuppliers() {
         String url = "home/center_suppliers";
         HttpUtils.executeGet(this, url, new HashMap<String, String>(), new HttpRequestListener() {
 
@@ -92,13 +92,13 @@ public class ElectricityActivity extends BaseActivity {
             // A reply with no "data" key still gets an empty list, so the adapter is always built
             // from a list object.
             if (js.has("data")) {
-                spro = gson.fromJson(js.getString("data"), new TypeToken<List<Supplier>>() {
+                suppliers = gson.fromJson(js.getString("data"), new TypeToken<List<Supplier>>() {
                 }.getType());
 
             } else {
-                spro = new ArrayList<Supplier>();
+                suppliers = new ArrayList<Supplier>();
             }
-            noScrollGridView.setAdapter(new HorTypeAdapter(this, spro));
+            noScrollGridView.setAdapter(new HorTypeAdapter(this, suppliers));
 
         } catch (JSONException e) {
             e.printStackTrace();
