@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 						tv.setLayoutParams(lp);
 
 						// Captured as final so each row's listener keeps its own text.
-						final String str = tv.getText().toString();
+						final String keyword = tv.getText().toString();
 						tv.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 								Intent in = new Intent(MainActivity.this,
 										TypeListActivity.class);
 								in.putExtra("k",
-										str.trim());
+										keyword.trim());
 								startActivity(in);
 							}
 						});
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				tv.setTextSize(14);
 				tv.setLayoutParams(lp);
 
-				final String str = tv.getText().toString();
+				final String keyword = tv.getText().toString();
 				tv.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 						list_date.removeAllViews();
 						Intent in = new Intent(MainActivity.this,
 								TypeListActivity.class);
-						in.putExtra("k", str.trim());
+						in.putExtra("k", keyword.trim());
 						startActivity(in);
 					}
 				});

@@ -73,7 +73,7 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
 				tv.setTextSize(14);
 				tv.setLayoutParams(lp);
 				// Captured per entry so each listener searches with its own keyword.
-				String str=tv.getText().toString();
+				String keyword=tv.getText().toString();
 				tv.setOnClickListener(new View.OnClickListener() {
 
 					// Assumes the host is MainActivity. It closes the search bar, clears its text,
@@ -100,7 +100,7 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
 						}
 						
                         Intent in=new Intent(getActivity(),TypeListActivity.class);
-					    in.putExtra("k", str);
+					    in.putExtra("k", keyword);
 					    startActivity(in);
 					}
 				});
