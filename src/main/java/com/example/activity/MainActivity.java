@@ -106,16 +106,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public void initUI(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_main);
 		if (Build.VERSION.SDK_INT >= 23) {
-			int REQUEST_CODE_CONTACT = 101;
+			int REQUEST_CODE_STORAGE = 101;
 			String[] permissions = {
 					Manifest.permission.WRITE_EXTERNAL_STORAGE
 					};
 			// One request covers the whole array, so the loop stops at the first permission not
 			// yet granted.
-			for (String str : permissions) {
-				if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
+			for (String permission : permissions) {
+				if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
 					//申请权限
-					ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_CONTACT);
+					ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_STORAGE);
 					break;
 				}
 			}
