@@ -593,30 +593,30 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			ft.hide(type);
 		ft.commit();
 		// 切换原来状态
-		Drawable icon_releam_nav_home = getResources().getDrawable(
+		Drawable icon = getResources().getDrawable(
 				R.drawable.home_home_nav_selector);
-		icon_releam_nav_home.setBounds(0, 0,
-				icon_releam_nav_home.getMinimumWidth(),
-				icon_releam_nav_home.getMinimumHeight());
-		tv_home.setCompoundDrawables(null, icon_releam_nav_home, null, null);
-		icon_releam_nav_home = getResources().getDrawable(
+		icon.setBounds(0, 0,
+				icon.getMinimumWidth(),
+				icon.getMinimumHeight());
+		tv_home.setCompoundDrawables(null, icon, null, null);
+		icon = getResources().getDrawable(
 				R.drawable.home_video_nav_selector);
-		icon_releam_nav_home.setBounds(0, 0,
-				icon_releam_nav_home.getMinimumWidth(),
-				icon_releam_nav_home.getMinimumHeight());
-		tv_type.setCompoundDrawables(null, icon_releam_nav_home, null, null);
-		icon_releam_nav_home = getResources().getDrawable(
+		icon.setBounds(0, 0,
+				icon.getMinimumWidth(),
+				icon.getMinimumHeight());
+		tv_type.setCompoundDrawables(null, icon, null, null);
+		icon = getResources().getDrawable(
 				R.drawable.home_ques_nav_selector);
-		icon_releam_nav_home.setBounds(0, 0,
-				icon_releam_nav_home.getMinimumWidth(),
-				icon_releam_nav_home.getMinimumHeight());
-		tv_shopping.setCompoundDrawables(null, icon_releam_nav_home, null, null);
-		icon_releam_nav_home = getResources().getDrawable(
+		icon.setBounds(0, 0,
+				icon.getMinimumWidth(),
+				icon.getMinimumHeight());
+		tv_shopping.setCompoundDrawables(null, icon, null, null);
+		icon = getResources().getDrawable(
 				R.drawable.home_self_nav_selector);
-		icon_releam_nav_home.setBounds(0, 0,
-				icon_releam_nav_home.getMinimumWidth(),
-				icon_releam_nav_home.getMinimumHeight());
-		tv_me.setCompoundDrawables(null, icon_releam_nav_home, null, null);
+		icon.setBounds(0, 0,
+				icon.getMinimumWidth(),
+				icon.getMinimumHeight());
+		tv_me.setCompoundDrawables(null, icon, null, null);
 	}
 
 	@Override
