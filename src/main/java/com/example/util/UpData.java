@@ -137,7 +137,7 @@ public class UpData {
 	/*
 	 * 获取SD卡根目录, 不可用时返回null
 	 */
-	private String createSDCardDir() {
+	private String getSDCardDir() {
 		boolean sdCardExist = Environment.getExternalStorageState()
 				.equals(android.os.Environment.MEDIA_MOUNTED);
 		if (sdCardExist) {
@@ -157,7 +157,7 @@ public class UpData {
 	public class UpDataMainDownloadTask extends AsyncTask<String, Void, String> {
 		@Override
 		protected String doInBackground(String... params) {
-			if (createSDCardDir() != null) {// 创建路径成功，则下载apk到本地
+			if (getSDCardDir() != null) {// 有SD卡，则下载apk到本地
 				try {
 					URL url = new URL(apkUrl);
 					HttpURLConnection conn = (HttpURLConnection) url
@@ -167,7 +167,7 @@ public class UpData {
 					int length = conn.getContentLength();
 					/* 创建输入流 */
 					InputStream is = conn.getInputStream();
-					savePath=createSDCardDir() + "/";
+					savePath=getSDCardDir() + "/";
 					saveFileName = savePath
 							+ apkUrl.substring(
 									apkUrl.lastIndexOf("/") + 1,
