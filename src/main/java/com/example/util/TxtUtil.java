@@ -48,9 +48,9 @@ public class TxtUtil {
 					InputStreamReader is = new InputStreamReader(
 							new FileInputStream(urlFile), "UTF-8");
 					BufferedReader br = new BufferedReader(is);
-					String mimeTypeLine = null;
-					while ((mimeTypeLine = br.readLine()) != null) {
-						res += mimeTypeLine;
+					String line = null;
+					while ((line = br.readLine()) != null) {
+						res += line;
 					}
 				}
 			}
