@@ -8,7 +8,7 @@ public class Constants {
 	// 外网
 	public static final String BASE_URL = "https://mall.shop.example/mall/api/v1/";
 	// 测试
-	public static final String TESE_URL = "http://mall.shop.example//mall/api/v1/";
+	public static final String TEST_URL = "http://mall.shop.example//mall/api/v1/";
 	// 图片服务器域名
 	public static final String IMAGE = "http://mall.shop.example";
 
