@@ -47,17 +47,17 @@ public class MarketActivity extends BaseActivity {
 		// Product links from three shop hosts are rewritten to the host's mobile product page.
 		// Only the first matching host is rewritten; any other URL loads unchanged.
 		String strUrl =getIntent().getStringExtra("url");
-		String newStr = strUrl;
+		String pageUrl = strUrl;
 		if(strUrl.contains("item.jd.com/")){
-			newStr = strUrl.replace("item.jd.com/", "item.m.jd.com/product/");
+			pageUrl = strUrl.replace("item.jd.com/", "item.m.jd.com/product/");
 		}else if(strUrl.contains("product.suning.com")){
-			newStr = strUrl.replace("product.suning.com", "m.suning.com/product");
+			pageUrl = strUrl.replace("product.suning.com", "m.suning.com/product");
 		}else if(strUrl.contains("item.gome.com.cn/")){
-			newStr = strUrl.replace("item.gome.com.cn/", "m.gome.com.cn/product-");
+			pageUrl = strUrl.replace("item.gome.com.cn/", "m.gome.com.cn/product-");
 		}
 		// Logs the URL as received, before rewriting.
 		Log.i("URL=====", strUrl);
-		webview.loadUrl(newStr);
+		webview.loadUrl(pageUrl);
 		// 页面内点击任何链接都关闭当前页
 		webview.setWebViewClient(new WebViewClient() {
 			@Override
