@@ -201,10 +201,8 @@ public class ProTypeFragment extends BaseFragment {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			Log.i("TAG", "getView");
-			View view = new View(getActivity());
-			view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_pro_type, null);
+			View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_pro_type, null);
 			
-			List<String> list_picture=new ArrayList<String>();	
 			ViewHolder holder=new ViewHolder();
 			GridViewAdapter gridadapter = new GridViewAdapter(getActivity(),list);
 			
