@@ -86,8 +86,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	private MeFragment me;
 
 	private LinearLayout list_date;
-	// 搜索内容
-	private int how = 0;
+	// 搜索从哪一页打开, 取消时回到那一页
+	private int searchFrom = 0;
 	/**
 	 * 1 only while home is shown. Cancelling or submitting a search leaves the title bar hidden in
 	 * that case and shows it otherwise.
@@ -237,9 +237,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 					rl_title.setVisibility(View.GONE);
 				}
 				linear_search.setVisibility(View.GONE);
-				// how is 1 only when the search came from home; every other value returns to the
+				// searchFrom is 1 only when the search came from home; every other value returns to the
 				// category tab.
-				if (how == 1) {
+				if (searchFrom == 1) {
 					showFragment(R.id.shouye);
 				} else {
 					showFragment(R.id.type);
@@ -336,11 +336,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 	
 	/**
-	 * The id is stored in how and picks the tab that cancel returns to: 1 for home, anything else
+	 * The id is stored in searchFrom and picks the tab that cancel returns to: 1 for home, anything else
 	 * for categories.
 	 */
 	public void search(int id) {
-		how = id;
+		searchFrom = id;
 		linear_search.setVisibility(View.VISIBLE);
 		list_date.setVisibility(View.VISIBLE);
 		edit_search.setFocusable(true);
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		switch (checkedId) {
 		// 首页
 		case R.id.shouye:
-			how = 1;
+			searchFrom = 1;
 			page = 0;
 			issearch = 1;
 			Drawable nav_up = getResources().getDrawable(
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		case R.id.type:
 			Log.i("TAG", "=======");
 			page = 2;
-			how = 0;
+			searchFrom = 0;
 			issearch = 0;
 			Drawable nav_up_type = getResources().getDrawable(
 					R.drawable.home_type_focus);
