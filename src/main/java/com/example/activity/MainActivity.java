@@ -86,8 +86,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	private MeFragment me;
 
 	private LinearLayout list_date;
-	// 搜索内容
-	private int how = 0;
+	// 搜索从哪一页打开, 取消时回到那一页
+	private int searchFrom = 0;
 	/**
 	 * 1 only while home is shown. Cancelling or submitting a search leaves the title bar hidden in
 	 * that case and shows it otherwise.
@@ -106,16 +106,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public void initUI(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_main);
 		if (Build.VERSION.SDK_INT >= 23) {
-			int REQUEST_CODE_CONTACT = 101;
+			int REQUEST_CODE_STORAGE = 101;
 			String[] permissions = {
 					Manifest.permission.WRITE_EXTERNAL_STORAGE
 					};
 			// One request covers the whole array, so the loop stops at the first permission not
 			// yet granted.
-			for (String str : permissions) {
-				if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
+			for (String permission : permissions) {
+				if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
 					//申请权限
-					ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_CONTACT);
+					ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_STORAGE);
 					break;
 				}
 			}
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		// 搜索，编辑
 		edit.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				rl_title.setVisibility(View.GONE);
 				linear_search.setVisibility(View.VISIBLE);
 				list_date.setVisibility(View.VISIBLE);
@@ -188,10 +188,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 						tv.setLayoutParams(lp);
 
 						// Captured as final so each row's listener keeps its own text.
-						final String str = tv.getText().toString();
+						final String keyword = tv.getText().toString();
 						tv.setOnClickListener(new View.OnClickListener() {
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View v) {
 								// 关闭键盘
 								InputMethodManager imm = (InputMethodManager) edit_search
 										.getContext().getSystemService(
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 								Intent in = new Intent(MainActivity.this,
 										TypeListActivity.class);
 								in.putExtra("k",
-										str.trim());
+										keyword.trim());
 								startActivity(in);
 							}
 						});
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		//取消
 		tv_cancle.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// 关闭键盘
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(
@@ -237,9 +237,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 					rl_title.setVisibility(View.GONE);
 				}
 				linear_search.setVisibility(View.GONE);
-				// how is 1 only when the search came from home; every other value returns to the
+				// searchFrom is 1 only when the search came from home; every other value returns to the
 				// category tab.
-				if (how == 1) {
+				if (searchFrom == 1) {
 					showFragment(R.id.shouye);
 				} else {
 					showFragment(R.id.type);
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		//搜索
 		edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
-			public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// 关闭键盘
 				InputMethodManager imm = (InputMethodManager) edit_search
 						.getContext().getSystemService(
@@ -336,11 +336,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 	
 	/**
-	 * The id is stored in how and picks the tab that cancel returns to: 1 for home, anything else
+	 * The id is stored in searchFrom and picks the tab that cancel returns to: 1 for home, anything else
 	 * for categories.
 	 */
 	public void search(int id) {
-		how = id;
+		searchFrom = id;
 		linear_search.setVisibility(View.VISIBLE);
 		list_date.setVisibility(View.VISIBLE);
 		edit_search.setFocusable(true);
@@ -371,10 +371,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				tv.setTextSize(14);
 				tv.setLayoutParams(lp);
 
-				final String str = tv.getText().toString();
+				final String keyword = tv.getText().toString();
 				tv.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// 关闭键盘
 						InputMethodManager imm = (InputMethodManager) edit_search
 								.getContext().getSystemService(
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 						list_date.removeAllViews();
 						Intent in = new Intent(MainActivity.this,
 								TypeListActivity.class);
-						in.putExtra("k", str.trim());
+						in.putExtra("k", keyword.trim());
 						startActivity(in);
 					}
 				});
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		switch (checkedId) {
 		// 首页
 		case R.id.shouye:
-			how = 1;
+			searchFrom = 1;
 			page = 0;
 			issearch = 1;
 			Drawable nav_up = getResources().getDrawable(
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		case R.id.type:
 			Log.i("TAG", "=======");
 			page = 2;
-			how = 0;
+			searchFrom = 0;
 			issearch = 0;
 			Drawable nav_up_type = getResources().getDrawable(
 					R.drawable.home_type_focus);
@@ -593,37 +593,37 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			ft.hide(type);
 		ft.commit();
 		// 切换原来状态
-		Drawable icon_releam_nav_home = getResources().getDrawable(
+		Drawable icon = getResources().getDrawable(
 				R.drawable.home_home_nav_selector);
-		icon_releam_nav_home.setBounds(0, 0,
-				icon_releam_nav_home.getMinimumWidth(),
-				icon_releam_nav_home.getMinimumHeight());
-		tv_home.setCompoundDrawables(null, icon_releam_nav_home, null, null);
-		icon_releam_nav_home = getResources().getDrawable(
+		icon.setBounds(0, 0,
+				icon.getMinimumWidth(),
+				icon.getMinimumHeight());
+		tv_home.setCompoundDrawables(null, icon, null, null);
+		icon = getResources().getDrawable(
 				R.drawable.home_video_nav_selector);
-		icon_releam_nav_home.setBounds(0, 0,
-				icon_releam_nav_home.getMinimumWidth(),
-				icon_releam_nav_home.getMinimumHeight());
-		tv_type.setCompoundDrawables(null, icon_releam_nav_home, null, null);
-		icon_releam_nav_home = getResources().getDrawable(
+		icon.setBounds(0, 0,
+				icon.getMinimumWidth(),
+				icon.getMinimumHeight());
+		tv_type.setCompoundDrawables(null, icon, null, null);
+		icon = getResources().getDrawable(
 				R.drawable.home_ques_nav_selector);
-		icon_releam_nav_home.setBounds(0, 0,
-				icon_releam_nav_home.getMinimumWidth(),
-				icon_releam_nav_home.getMinimumHeight());
-		tv_shopping.setCompoundDrawables(null, icon_releam_nav_home, null, null);
-		icon_releam_nav_home = getResources().getDrawable(
+		icon.setBounds(0, 0,
+				icon.getMinimumWidth(),
+				icon.getMinimumHeight());
+		tv_shopping.setCompoundDrawables(null, icon, null, null);
+		icon = getResources().getDrawable(
 				R.drawable.home_self_nav_selector);
-		icon_releam_nav_home.setBounds(0, 0,
-				icon_releam_nav_home.getMinimumWidth(),
-				icon_releam_nav_home.getMinimumHeight());
-		tv_me.setCompoundDrawables(null, icon_releam_nav_home, null, null);
+		icon.setBounds(0, 0,
+				icon.getMinimumWidth(),
+				icon.getMinimumHeight());
+		tv_me.setCompoundDrawables(null, icon, null, null);
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// A result code of 222 reloads the personal page.
-		if (arg1 == 222) {
+		if (resultCode == 222) {
 			me.reloadData();
 		}
 	}
@@ -648,10 +648,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int arg1) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// The checked button's view id is passed through, so it must match one of the switch cases
 		// in showFragment.
-		showFragment(arg1);
+		showFragment(checkedId);
 	}
 
 	public void hide() {

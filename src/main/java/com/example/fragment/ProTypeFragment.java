@@ -201,10 +201,8 @@ public class ProTypeFragment extends BaseFragment {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			Log.i("TAG", "getView");
-			View view = new View(getActivity());
-			view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_pro_type, null);
+			View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_pro_type, null);
 			
-			List<String> list_picture=new ArrayList<String>();	
 			ViewHolder holder=new ViewHolder();
 			GridViewAdapter gridadapter = new GridViewAdapter(getActivity(),list);
 			
@@ -213,8 +211,8 @@ public class ProTypeFragment extends BaseFragment {
 			holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View v, int arg2,
-						long arg3) {
+				public void onItemClick(AdapterView<?> parent, View v, int position,
+						long id) {
 					
 					if(!type_id.equals("special")&&!type_id.equals("polity_work")){
 						Intent in=new Intent(getActivity(),TypeListActivity.class);

@@ -73,13 +73,13 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
 				tv.setTextSize(14);
 				tv.setLayoutParams(lp);
 				// Captured per entry so each listener searches with its own keyword.
-				String str=tv.getText().toString();
+				String keyword=tv.getText().toString();
 				tv.setOnClickListener(new View.OnClickListener() {
 
 					// Assumes the host is MainActivity. It closes the search bar, clears its text,
 					// and then searches through TypeListActivity with extra "k".
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
                         ((MainActivity) getActivity()).rl_title.setVisibility(View.VISIBLE);
                         ((MainActivity) getActivity()).linear_search.setVisibility(View.GONE);
                         ((MainActivity) getActivity()).edit_search.setText("");
@@ -100,7 +100,7 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
 						}
 						
                         Intent in=new Intent(getActivity(),TypeListActivity.class);
-					    in.putExtra("k", str);
+					    in.putExtra("k", keyword);
 					    startActivity(in);
 					}
 				});

@@ -1,6 +1,7 @@
 package com.example.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -60,16 +61,16 @@ public class TypeFragment extends BaseFragment{
     	this.type_id = type;
     }
     
-    public static TypeFragment type;  
+    public static TypeFragment instance;  
     /**
-     * Shared instance: numtpye is used only on the first call, and later calls return that first
+     * Shared instance: type is used only on the first call, and later calls return that first
      * fragment whatever type they pass.
      */
-    public static TypeFragment newInstance(String  numtpye) {  
-        if (type == null) {  
-        	type = new TypeFragment(numtpye);  
+    public static TypeFragment newInstance(String  type) {  
+        if (instance == null) {  
+        	instance = new TypeFragment(type);  
         }  
-        return type;  
+        return instance;  
     }  
 
     @Override  
@@ -91,7 +92,7 @@ public class TypeFragment extends BaseFragment{
 		showProgressBar();
 		scrollView = (ScrollView) contentView.findViewById(R.id.tools_scrlllview);
 	    inflater = LayoutInflater.from(getActivity());  
-        GetFoods();
+        loadCategories();
     }  
 
 	@Override
@@ -99,7 +100,7 @@ public class TypeFragment extends BaseFragment{
 		initDatas();
 	}
 
-	public void GetFoods() { 
+	public void loadCategories() { 
 		// Posted to the main looper so that view work in the callbacks runs on the UI thread. The
 		// progress bar is dismissed once this block finishes.
 		new Handler(getActivity().getMainLooper()).post(new Runnable() {
@@ -252,30 +253,30 @@ public class TypeFragment extends BaseFragment{
             currentItem = position;  
         }  
         @Override  
-        public void onPageScrolled(int arg0, float arg1, int arg2) {  
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {  
         }  
   
         @Override  
-        public void onPageScrollStateChanged(int arg0) {  
+        public void onPageScrollStateChanged(int state) {  
         }  
     };  
   
     /** 
      * 改变tab的颜色 
      */  
-    private void changeTextColor(int id) {  
+    private void changeTextColor(int position) {  
         // The 0xe2e2e2 colour has zero alpha, so unselected tabs get a fully transparent
-        // background. id must be a valid index into tvList.
+        // background. position must be a valid index into tvList.
         for (int i = 0; i < tvList.length; i++) {  
-            if (i != id) {  
+            if (i != position) {  
                 tvList[i].setBackgroundColor(0xe2e2e2);
                 tvList[i].setTextColor(0xFF323232); 
                 shuxian[i].setVisibility(View.GONE);
             }  
         }
-        tvList[id].setBackgroundColor(0xFFFFFFFF);
-        tvList[id].setTextColor(getResources().getColor(R.color.main_color));
-        shuxian[id].setVisibility(View.VISIBLE);  
+        tvList[position].setBackgroundColor(Color.WHITE);
+        tvList[position].setTextColor(getResources().getColor(R.color.main_color));
+        shuxian[position].setVisibility(View.VISIBLE);  
     }  
   
     /** 

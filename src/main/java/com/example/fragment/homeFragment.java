@@ -72,7 +72,7 @@ public class homeFragment extends BaseFragment implements
     /**
      * Holds the single instance that newInstance hands out, so every caller shares one fragment.
      */
-    public static homeFragment df;
+    public static homeFragment instance;
     private View headerView;
     private AutoTextView tv_message;
     private LinearLayout xiaodian;
@@ -156,10 +156,10 @@ public class homeFragment extends BaseFragment implements
     };
 
     public static homeFragment newInstance() {
-        if (df == null) {
-            df = new homeFragment();
+        if (instance == null) {
+            instance = new homeFragment();
         }
-        return df;
+        return instance;
     }
 
     List<Product> products = new ArrayList<>();
@@ -322,7 +322,7 @@ public class homeFragment extends BaseFragment implements
                 SHARE_MEDIA[] displaylist = new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA,
                         SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE};
 
-                UMShareListener user = new UMShareListener() {
+                UMShareListener shareListener = new UMShareListener() {
 
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
@@ -346,7 +346,7 @@ public class homeFragment extends BaseFragment implements
                 new ShareAction(
                         getActivity())
                         .setDisplayList(displaylist)
-                        .setListenerList(user)
+                        .setListenerList(shareListener)
                         .withText(
                                 getResources().getString(R.string.sharetext))
                         .withTitle(getResources().getString(R.string.sharetitle))
@@ -540,15 +540,15 @@ public class homeFragment extends BaseFragment implements
 
     /**
      * The product id sent to DetailsActivity is taken from the clicked item view's id, not from
-     * the position i.
+     * the position.
      */
     private void fidId() {
         hor_list = (HorizontalListView) headerView.findViewById(R.id.hor_list);
         hor_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i,
-                                    long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 Intent in = new Intent(getActivity(), DetailsActivity.class);
                 in.putExtra("id", view.getId());
                 getActivity().startActivity(in);

@@ -49,16 +49,16 @@ public class TypeListActivity extends BaseActivity  {
 	 */
 	public static  TypeListAdapter adapter;
 	private int page=1;
-	private List<Product> lsits=new ArrayList<Product>();
+	private List<Product> products=new ArrayList<Product>();
 	private int id;
 	private ImageButton top_btn;
 	/**
-	 * type is sent as order_key, and an empty value sends the key with no sort.
+	 * orderKey is sent as order_key, and an empty value sends the key with no sort.
 	 */
-	private	String keyword="",type ="",supplier="";
+	private	String keyword="",orderKey ="",supplier="";
 	RadioButton youhuilv_desc,price_desc,none_desc;
 	private Boolean flag_price=false,flag_desc =true,flag_comments_numcom =true;
-	private TypeFragment home;
+	private TypeFragment typeFragment;
 	FragmentManager fm =getSupportFragmentManager();
 	FragmentTransaction ft = fm.beginTransaction();
 	private TextView tv_sx;
@@ -74,7 +74,7 @@ public class TypeListActivity extends BaseActivity  {
 	@Override
 	public void initUI(Bundle savedInstanceState) {
 		setContentView(R.layout.fragment_marct);
-		home =null;
+		typeFragment =null;
 		Abase.getActManager().addActivity(this);
 		img_xx.setVisibility(View.GONE);
 		img_sm.setVisibility(View.VISIBLE);
@@ -87,17 +87,17 @@ public class TypeListActivity extends BaseActivity  {
 		top_btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				rr.setVisibility(View.GONE);
 				// A FragmentTransaction can be committed only once, so each tap begins a new one.
 				// The fragment is created and added under tag "type" only on the first tap and is
 				// only shown afterwards.
 				ft = fm.beginTransaction();
-				if(home==null){
-					home = new TypeFragment(supplier);
-					ft.add(R.id.realtabcontent,home,"type");
+				if(typeFragment==null){
+					typeFragment = new TypeFragment(supplier);
+					ft.add(R.id.realtabcontent,typeFragment,"type");
 				}
-				ft.show(home);
+				ft.show(typeFragment);
 				ft.commit();
 			}
 		});
@@ -105,7 +105,7 @@ public class TypeListActivity extends BaseActivity  {
 		edit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				rl_title.setVisibility(View.GONE);
 				linear_search.setVisibility(View.VISIBLE);
 				edit_search.setFocusable(true);
@@ -125,7 +125,7 @@ public class TypeListActivity extends BaseActivity  {
 		tv_cancle.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE); 
 				imm.hideSoftInputFromWindow(edit_search.getWindowToken(),0); 
 				rl_title.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class TypeListActivity extends BaseActivity  {
 		edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
 			@Override
-			public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				//隐藏键盘
 				InputMethodManager imm = (InputMethodManager) edit_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (imm.isActive()) {
@@ -156,7 +156,7 @@ public class TypeListActivity extends BaseActivity  {
 
 				edit_search.requestFocus();
 				page=1;
-				lsits.clear();
+				products.clear();
 				if(adapter!=null){
 					adapter.notifyDataSetChanged();
 				}
@@ -214,19 +214,19 @@ public class TypeListActivity extends BaseActivity  {
 					Drawable drawable = getResources().getDrawable(R.drawable.top_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					none_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "sales_num,asc";
+					orderKey= "sales_num,asc";
 					flag_comments_numcom = false;
 				}else{
 					Drawable drawable = getResources().getDrawable(R.drawable.buttom_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					none_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "sales_num,desc";
+					orderKey= "sales_num,desc";
 					flag_comments_numcom = true;
 				}
 				// A sort change restarts from page 1 with an emptied list, so rows in the new
 				// order are not appended after rows in the old one.
 				page=1;
-				lsits.clear();
+				products.clear();
 				if(adapter!=null){
 					adapter.notifyDataSetChanged();
 				}
@@ -272,22 +272,22 @@ public class TypeListActivity extends BaseActivity  {
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					price_desc.setCompoundDrawables(null, null, drawable, null);
 				}
-				// Both branches clear type, so this button only flips its arrow and requests go
+				// Both branches clear orderKey, so this button only flips its arrow and requests go
 				// out with an empty order_key.
 				if(flag_desc){
 					Drawable drawable = getResources().getDrawable(R.drawable.top_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					youhuilv_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "";
+					orderKey= "";
 					flag_desc = false;
 				}else{
 					Drawable drawable = getResources().getDrawable(R.drawable.buttom_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					youhuilv_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "";
+					orderKey= "";
 					flag_desc = true;
 				}
-				lsits.clear();
+				products.clear();
 				if(adapter!=null){
 					adapter.notifyDataSetChanged();
 				}
@@ -336,16 +336,16 @@ public class TypeListActivity extends BaseActivity  {
 					Drawable drawable = getResources().getDrawable(R.drawable.buttom_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					price_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "price,desc";
+					orderKey= "price,desc";
 					flag_price = true;
 				}else{
 					Drawable drawable = getResources().getDrawable(R.drawable.top_yellow);  
 					drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 					price_desc.setCompoundDrawables(null, null, drawable, null);
-					type= "price,asc";
+					orderKey= "price,asc";
 					flag_price = false;
 				}
-				lsits.clear();
+				products.clear();
 				if(adapter!=null){
 					adapter.notifyDataSetChanged();
 				}
@@ -375,9 +375,9 @@ public class TypeListActivity extends BaseActivity  {
 			public void onRefresh() {
 				
 				page=1;
-				// lsits is replaced rather than cleared, so the adapter keeps its old list until
-				// the response finds lsits empty and binds a new adapter.
-				lsits=new ArrayList<Product>();
+				// products is replaced rather than cleared, so the adapter keeps its old list until
+				// the response finds products empty and binds a new adapter.
+				products=new ArrayList<Product>();
 				if(id==0){
 					if(ishome==1){
 						getTypeDatasByK();
@@ -466,7 +466,7 @@ public class TypeListActivity extends BaseActivity  {
 		});
 		// An id of 0, or no extra at all, selects the mode from ishome.
 		id=getIntent().getIntExtra("id", 0);
-		lsits=new ArrayList<Product>();
+		products=new ArrayList<Product>();
 		page=1;
 		if(id==0){
 			ishome=getIntent().getIntExtra("ishome", 0);
@@ -520,7 +520,7 @@ public class TypeListActivity extends BaseActivity  {
 	 * 1 in the current mode.
 	 */
 	public void filter(String brands,String emall){
-		lsits.clear();
+		products.clear();
 		if(adapter!=null){
 			adapter.notifyDataSetChanged();
 		}
@@ -553,10 +553,10 @@ public class TypeListActivity extends BaseActivity  {
 		// This fetch uses ProgressDialogUtil, while the other three use showProgressBar and
 		// dismissProgressBar. Each fetch must dismiss with the same mechanism it showed with.
 		ProgressDialogUtil.showLoading(this);
-		// For example, id 12, page 3, type "price,asc" and filterParams "&bn=x" give
+		// For example, id 12, page 3, orderKey "price,asc" and filterParams "&bn=x" give
 		// "products?category_id=12&page=3&order_key=price,asc&bn=x".
 		HttpUtils.executeGet(this,
-				"products?category_id="+id+"&page="+page+"&order_key="+type+filterParams, null,
+				"products?category_id="+id+"&page="+page+"&order_key="+orderKey+filterParams, null,
 				new HttpRequestListener() {
 					@Override
 					public void onSuccess(String result) {
@@ -586,7 +586,7 @@ public class TypeListActivity extends BaseActivity  {
 								tv_sx.setOnClickListener(new View.OnClickListener() {
 									
 									@Override
-									public void onClick(View arg0) {
+									public void onClick(View v) {
 										// With no filter applied, each tap builds a new popup from
 										// the current conditions_hash. Once filterParams is set,
 										// an existing popup instance is shown again.
@@ -610,29 +610,29 @@ public class TypeListActivity extends BaseActivity  {
 									mListView.setPullRefreshEnable(true);
 									mListView.setRefreshTime();
 								}
-								// An empty page binds a new adapter over whatever lsits already
+								// An empty page binds a new adapter over whatever products already
 								// holds and turns load-more off until a later response with items
 								// turns it back on.
 								if(list.size()==0){
-									adapter=new TypeListAdapter(TypeListActivity.this, lsits);
+									adapter=new TypeListAdapter(TypeListActivity.this, products);
 									mListView.setAdapter(adapter);
 									mListView.setPullLoadEnable(false);
 								}else{
-									// A non-empty lsits means a page is already shown, so the new
+									// A non-empty products means a page is already shown, so the new
 									// items are appended to the list the current adapter holds. An
-									// empty lsits (page 1, or after a clear) gets the data array
-									// parsed a second time into a new list that becomes lsits and
+									// empty products (page 1, or after a clear) gets the data array
+									// parsed a second time into a new list that becomes products and
 									// backs a new adapter.
-									if (lsits != null && lsits.size() > 0) {
+									if (products != null && products.size() > 0) {
 										if(list!=null&&list.size()>0){
 											mListView.setPullLoadEnable(true);
-											lsits.addAll(list);
+											products.addAll(list);
 											adapter.notifyDataSetChanged();
 										}
 									}else{
-										lsits = gson.fromJson(json.getString("data"), 
+										products = gson.fromJson(json.getString("data"), 
 												new TypeToken<List<Product>>(){}.getType());
-										adapter=new TypeListAdapter(TypeListActivity.this, lsits);
+										adapter=new TypeListAdapter(TypeListActivity.this, products);
 										mListView.setAdapter(adapter);
 										mListView.setPullLoadEnable(true);
 									}
@@ -662,7 +662,7 @@ public class TypeListActivity extends BaseActivity  {
 	 */
 	public void getHot(String path) {
 		showProgressBar();
-		HttpUtils.executeGet(this, path+"?page="+page+"&order_key="+type+filterParams, null,
+		HttpUtils.executeGet(this, path+"?page="+page+"&order_key="+orderKey+filterParams, null,
 				new HttpRequestListener() {
 
 					@Override
@@ -685,7 +685,7 @@ public class TypeListActivity extends BaseActivity  {
 								tv_sx.setOnClickListener(new View.OnClickListener() {
 									
 									@Override
-									public void onClick(View arg0) {
+									public void onClick(View v) {
 										if (filterParams.equals("")) {
 											popupWindow=new FilterPopupWindow(TypeListActivity.this,conditions_hash);
 											popupWindow.setAnimationStyle(R.anim.activity_in_right_left_anim);
@@ -705,22 +705,22 @@ public class TypeListActivity extends BaseActivity  {
 									mListView.setRefreshTime();
 								}
 								if (list.size() == 0) {
-									adapter = new TypeListAdapter(TypeListActivity.this, lsits);
+									adapter = new TypeListAdapter(TypeListActivity.this, products);
 									mListView.setAdapter(adapter);
 									mListView.setPullLoadEnable(false);
 								} else {
-									if (lsits != null && lsits.size() > 0) {
+									if (products != null && products.size() > 0) {
 										if (list != null && list.size() > 0) {
 											mListView.setPullLoadEnable(true);
 											// This path appends through the adapter, while the
-											// other three fetches add to lsits before notifying.
+											// other three fetches add to products before notifying.
 											adapter.addAll(list);
 											adapter.notifyDataSetChanged();
 										}
 									} else {
-										lsits = gson.fromJson(json.getString("data"), new TypeToken<List<Product>>() {
+										products = gson.fromJson(json.getString("data"), new TypeToken<List<Product>>() {
 										}.getType());
-										adapter = new TypeListAdapter(TypeListActivity.this, lsits);
+										adapter = new TypeListAdapter(TypeListActivity.this, products);
 										mListView.setAdapter(adapter);
 										mListView.setPullLoadEnable(true);
 									}
@@ -756,10 +756,10 @@ public class TypeListActivity extends BaseActivity  {
 		// example, page 2 of category 15 with no sort or filter gives
 		// "...category_products?page=2&order_key=&per=7&category_id=15".
 		if (category_id!=0) {
-			url="supplier/"+supplier+"/category_products?page="+page+"&order_key="+type+"&per=7&category_id="+category_id+filterParams;
+			url="supplier/"+supplier+"/category_products?page="+page+"&order_key="+orderKey+"&per=7&category_id="+category_id+filterParams;
 
 		}else {
-			url="supplier/"+supplier+"/category_products?page="+page+"&order_key="+type+"&per=7"+filterParams;
+			url="supplier/"+supplier+"/category_products?page="+page+"&order_key="+orderKey+"&per=7"+filterParams;
 
 		}
 		Log.i("TAG", url);
@@ -784,7 +784,7 @@ public class TypeListActivity extends BaseActivity  {
 								tv_sx.setOnClickListener(new View.OnClickListener() {
 									
 									@Override
-									public void onClick(View arg0) {
+									public void onClick(View v) {
 										if (filterParams.equals("")) {
 											popupWindow=new FilterPopupWindow(TypeListActivity.this,conditions_hash);
 											popupWindow.setAnimationStyle(R.anim.activity_in_right_left_anim);
@@ -804,20 +804,20 @@ public class TypeListActivity extends BaseActivity  {
 									mListView.setRefreshTime();
 								}
 								if(list.size()==0){
-									adapter=new TypeListAdapter(TypeListActivity.this, lsits);
+									adapter=new TypeListAdapter(TypeListActivity.this, products);
 									mListView.setAdapter(adapter);
 									mListView.setPullLoadEnable(false);
 								}else{
-									if (lsits != null && lsits.size() > 0) {
+									if (products != null && products.size() > 0) {
 										if(list!=null&&list.size()>0){
 											mListView.setPullLoadEnable(true);
-											lsits.addAll(list);
+											products.addAll(list);
 											adapter.notifyDataSetChanged();
 										}
 									}else{
-										lsits = gson.fromJson(json.getString("data"), 
+										products = gson.fromJson(json.getString("data"), 
 												new TypeToken<List<Product>>(){}.getType());
-										adapter=new TypeListAdapter(TypeListActivity.this, lsits);
+										adapter=new TypeListAdapter(TypeListActivity.this, products);
 										mListView.setAdapter(adapter);
 										mListView.setPullLoadEnable(true);
 									}
@@ -855,7 +855,7 @@ public class TypeListActivity extends BaseActivity  {
 		showProgressBar();
 		// For example, keyword "red+pen" on page 1 with no sort gives
 		// "home/search?k=red+pen&page=1&order_key=&personality_id=1".
-		HttpUtils.executeGet(this, "home/search?k="+ keyword+"&page="+page+"&order_key="+type+"&personality_id=1"+filterParams, null,
+		HttpUtils.executeGet(this, "home/search?k="+ keyword+"&page="+page+"&order_key="+orderKey+"&personality_id=1"+filterParams, null,
 				new HttpRequestListener() {
 
 					@Override
@@ -883,7 +883,7 @@ public class TypeListActivity extends BaseActivity  {
 								tv_sx.setOnClickListener(new View.OnClickListener() {
 									
 									@Override
-									public void onClick(View arg0) {
+									public void onClick(View v) {
 										if (filterParams.equals("")) {
 											popupWindow=new FilterPopupWindow(TypeListActivity.this,conditions_hash);
 											popupWindow.setAnimationStyle(R.anim.activity_in_right_left_anim);
@@ -903,20 +903,20 @@ public class TypeListActivity extends BaseActivity  {
 									mListView.setRefreshTime();
 								}
 								if (list.size() == 0) {
-									adapter = new TypeListAdapter(TypeListActivity.this, lsits);
+									adapter = new TypeListAdapter(TypeListActivity.this, products);
 									mListView.setAdapter(adapter);
 									mListView.setPullLoadEnable(false);
 								} else {
-									if (lsits != null && lsits.size() > 0) {
+									if (products != null && products.size() > 0) {
 										if (list != null && list.size() > 0) {
 											mListView.setPullLoadEnable(true);
-											lsits.addAll(list);
+											products.addAll(list);
 											adapter.notifyDataSetChanged();
 										}
 									} else {
-										lsits = gson.fromJson(json.getString("data"), new TypeToken<List<Product>>() {
+										products = gson.fromJson(json.getString("data"), new TypeToken<List<Product>>() {
 										}.getType());
-										adapter = new TypeListAdapter(TypeListActivity.this, lsits);
+										adapter = new TypeListAdapter(TypeListActivity.this, products);
 										mListView.setAdapter(adapter);
 										mListView.setPullLoadEnable(true);
 									}
